@@ -1,0 +1,78 @@
+package app.live.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import com.blankj.utilcode.util.q1_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.alneza.huitun.R;
+import com.alneza.huitun.bean.DrawStyleBean;
+import com.alneza.huitun.bean.LiveResourceBean;
+
+import image.ImageLoader;
+
+import l7.f_2;
+
+import media.picker.DensityUtil;
+
+import v7.e_2;
+
+public final class DigitalMineLiveAdapter extends f_2<LiveResourceBean, BaseViewHolder> implements e_2 {
+
+    public int coverWidth;
+
+    public int coverHeight;
+
+    /**
+     * With q1_2.d() at 1080 and density 3, the width is (1080 - 30 - 120) / 2 = 465 px. The height
+     * is 465 / 0.745, truncated to 624 px, so the card is taller than it is wide.
+     */
+    public DigitalMineLiveAdapter() {
+        super(R.layout.item_digital_mine_live, null, 2, null);
+        int width = (int) ((q1_2.d() - DensityUtil.dp2px(10.0f) - DensityUtil.dp2px(20.0f) * 2) / 2.0f);
+        this.coverWidth = width;
+        this.coverHeight = (int) (width / 0.745f);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, LiveResourceBean item) {
+        ((CardView) holder.getView(R.id.layout_digital_cardview)).getLayoutParams().height = this.coverHeight;
+        // The first position is the fixed entry with its own icon
+        if (holder.getLayoutPosition() == 0) {
+            holder.setGone(R.id.iv_digital_more, true);
+            holder.setGone(R.id.tv_digital_name, true);
+            holder.setGone(R.id.layout_shadow, true);
+            holder.setGone(R.id.imageView_background, true);
+            ((ImageView) holder.getView(R.id.imageView)).setImageResource(R.mipmap.icon_digital_mine_live);
+            return;
+        }
+        // These views are shown again on every other row. Recycled holders may still have them
+        // hidden from position 0.
+        holder.setGone(R.id.iv_digital_more, false);
+        holder.setGone(R.id.tv_digital_name, false);
+        holder.setGone(R.id.layout_shadow, false);
+        holder.setGone(R.id.imageView_background, false);
+        holder.setText(R.id.tv_digital_name, item.getItemName());
+        DrawStyleBean avatarDrawStyleBean = item.getAvatarDrawStyleBean();
+        CharSequence avatarImage = avatarDrawStyleBean != null ? avatarDrawStyleBean.getStyleImage() : null;
+        // Loading is skipped when the avatar style or its image is null or empty.
+        if (avatarImage != null && avatarImage.length() != 0) {
+            ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+            Context context = getContext();
+            DrawStyleBean avatarDrawStyleBean2 = item.getAvatarDrawStyleBean();
+            ImageLoader.loadImage(imageView, context, avatarDrawStyleBean2 != null ? avatarDrawStyleBean2.getStyleImage() : null, 0, null, null, 28, null);
+        }
+        DrawStyleBean backgroundDrawStyleBean = item.getBackgroundDrawStyleBean();
+        CharSequence backgroundImage = backgroundDrawStyleBean != null ? backgroundDrawStyleBean.getStyleImage() : null;
+        // Without a background image, the method returns before loading the background.
+        if (backgroundImage == null || backgroundImage.length() == 0) {
+            return;
+        }
+        ImageView imageView2 = (ImageView) holder.getView(R.id.imageView_background);
+        Context context2 = getContext();
+        DrawStyleBean backgroundDrawStyleBean2 = item.getBackgroundDrawStyleBean();
+        ImageLoader.loadImage(imageView2, context2, backgroundDrawStyleBean2 != null ? backgroundDrawStyleBean2.getStyleImage() : null, 0, null, null, 28, null);
+    }
+}

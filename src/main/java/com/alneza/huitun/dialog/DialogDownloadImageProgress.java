@@ -1,0 +1,159 @@
+/*
+ * Centered popup that downloads one URL to the path from ImageOptions.getDownloadPath and shows
+ * the download's progress. The download starts in onAttachedToWindow, and progress values from 1
+ * to 100 update the JProgressView. On success, l0_2.C0 is applied to the saved file, then t() is
+ * called and the local path is passed to callSuccessBack. A StreamResetException leads to t(), a
+ * toast and callFailBack. The cancel button passes the same URL to r_2.d and calls t().
+ */
+package com.alneza.huitun.dialog;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.l0_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.alneza.huitun.R;
+import com.alneza.huitun.widget.JProgressView;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+import gh.m_2;
+
+import lw.j_2;
+import lw.q_2;
+import lw.r_2;
+
+import okhttp3.internal.http2.StreamResetException;
+
+import uw.h_2;
+
+import app.storage.ImageOptions;
+
+public final class DialogDownloadImageProgress extends CenterPopupView {
+
+    @NotNull
+    public final String urlPath;
+    @NotNull
+    public final Function1<String, Unit> callSuccessBack;
+    @NotNull
+    public final Function0<Unit> callFailBack;
+
+    public DialogDownloadImageProgress(@NotNull Context context, @NotNull String urlPath,
+                                       @NotNull Function1<? super String, Unit> callSuccessBack,
+                                       @NotNull Function0<Unit> callFailBack) {
+        super(context);
+        this.urlPath = urlPath;
+        // The unchecked cast from Function1<? super String, Unit> to Function1<String, Unit> is
+        // sound because invoke is only ever called with a String path.
+        this.callSuccessBack = (Function1<String, Unit>) callSuccessBack;
+        this.callFailBack = callFailBack;
+    }
+
+    @NotNull
+    public final Function1<String, Unit> getCallSuccessBack() {
+        return callSuccessBack;
+    }
+
+    @NotNull
+    public final String getUrlPath() {
+        return urlPath;
+    }
+
+
+    //进度加载控件
+    public final Lazy<JProgressView> progressViewLazy = LazyKt.lazy(() -> findViewById(R.id.progressView));
+    /**
+     * Each of these views is found once, on first access, and cached. The ids must exist in
+     * dialog_download_image_progress.
+     */
+    public final Lazy<TextView> cancelButtonLazy = LazyKt.lazy(() -> findViewById(R.id.btn_cancel));
+
+    private JProgressView getMJProgressBar() {
+        return progressViewLazy.getValue();
+    }
+
+    private TextView getMBtnCancel() {
+        return cancelButtonLazy.getValue();
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_download_image_progress;
+    }
+
+
+    // Starts the download as soon as the popup is attached; the url also serves as the request tag
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        q_2 task = j_2.b0(getUrlPath())
+                .B0(false)
+                .X0(getUrlPath());
+        // Progress updates go to onProgressUpdated and completion goes to onFinished, while m6
+        // receives the success lambda and the error lambda.
+        task.m(ImageOptions.getDownloadPath(getContext()), true)
+                .N8(this::onProgressUpdated)
+                .c2(this::onFinished)
+                .m6(urlPath -> {
+                            // The saved file is read back with l0_2.Y and passed to l0_2.C0 with
+                            // JPEG before the caller is given the path.
+                            l0_2.C0(l0_2.Y(urlPath), Bitmap.CompressFormat.JPEG);
+
+                            // t() is called before callSuccessBack, so the caller's follow-up
+                            // work, such as DialogDownloadChose saving its record, runs
+                            // afterwards.
+                            t();
+                            callSuccessBack.invoke(urlPath);
+                        }
+                        , throwable -> {
+                            // Only a StreamResetException is acted on. For any other throwable,
+                            // neither t(), the toast nor callFailBack runs.
+                            if (throwable instanceof StreamResetException) {
+                                t();
+                                m_2.A(getContext().getString(R.string.text_toast_download_fail));
+                                callFailBack.invoke();
+                            }
+                        });
+    }
+
+    private void onProgressUpdated(h_2 downloadProgress) {
+        int percentage = downloadProgress.b();
+        long downloadByteSize = downloadProgress.a();
+        long totalByteSize = downloadProgress.c();
+        // Values outside 1..100 are skipped. For example, 0 at the start leaves the bar unchanged,
+        // while 50 sets it to 50.
+        if (percentage >= 1 && percentage < 101) {
+            //更新进度
+            getMJProgressBar().setProgress(percentage);
+        }
+    }
+
+    private void onFinished() {
+    }
+
+    @Override
+    public void L() {
+        super.L();
+
+        getMBtnCancel().setOnClickListener((v) -> onCancelClicked(v));
+    }
+
+    // Cancels the running download by its tag and closes the popup
+    private void onCancelClicked(@SuppressWarnings("unused") View v) {
+        r_2.d(getUrlPath());
+        t();
+    }
+
+    @NotNull
+    public final Function0<Unit> getCallFailBack() {
+        return callFailBack;
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Parses an HTTP response body into a Response wrapper typed by this parser's type arguments, then
+ * unwraps its data. A result counts as success only when the code is 1 and the data is non-null;
+ * otherwise a ParseException carries the code and message.
+ */
+package com.alneza.huitun.network;
+
+import as.l0_2;
+
+import dv.d_2;
+
+import ft.g0_2;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.List;
+
+import ow.f_2;
+
+import rxhttp.wrapper.exception.ParseException;
+import rxhttp.wrapper.parse.TypeParser;
+
+import zw.c_2;
+
+@f_2(name = "Response", wrappers = List.class)
+public class ResponseParser<T> extends TypeParser<T> {
+    public ResponseParser() {
+    }
+
+    public ResponseParser(@d_2 Type type) {
+        super(type);
+        l0_2.p(type, "type");
+    }
+
+    @Override
+    public T onParse(@d_2 g0_2 response) throws IOException {
+        l0_2.p(response, "response");
+        Type[] typeArr = this.types;
+        // The type arguments are passed as a copy of this.types, which fills in the generic type
+        // of the wrapper's data.
+        Object converted = c_2.b(response, Response.class, Arrays.copyOf(typeArr, typeArr.length));
+        l0_2.o(converted, "convertTo(...)");
+        Response response2 = (Response) converted;
+        T data = (T) response2.getData();
+        // A String result without data falls back to the server message
+        if (data == null &&  l0_2.g(this.types[0], String.class)) {
+             data = (T) response2.getMessage();
+        }
+        // For example, code 1 with null data for a non-String type fails, and so does code 0 with
+        // data present.
+        if (response2.getCode() == 1 && data != null) {
+            return data;
+        }
+        // The numeric code is turned into text so that callers can read it from the exception.
+        throw new ParseException(String.valueOf(response2.getCode()), response2.getMessage(), response);
+    }
+}

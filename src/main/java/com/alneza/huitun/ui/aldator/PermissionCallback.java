@@ -1,0 +1,50 @@
+/*
+ * Handles the RECORD_AUDIO request result for AldaTorCreationActivity. A full grant moves its
+ * pager to the second page with animation. A denial or a partial grant shows the no-permission
+ * toast instead.
+ */
+package com.alneza.huitun.ui.aldator;
+
+import androidx.fragment.app.FragmentActivity;
+
+import as.Intrinsics;
+import as.SourceDebugExtension;
+
+import com.alneza.huitun.R;
+
+import fh.OnPermissionCallback;
+
+import java.util.List;
+
+import media.picker.ToastHelper;
+
+@SourceDebugExtension("SMAP\nPermissionExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PermissionExt.kt\ncom/zt/commonlib/ext/PermissionExtKt$requestPermissionList$3\n+ 2 AldaTorCreationActivity.kt\ncom/zbkj/huitun/ui/aldator/AldaTorCreationActivity\n*L\n1#1,83:1\n114#2,2:84\n*E\n")
+public final class PermissionCallback implements OnPermissionCallback {
+    /**
+     * Typed as FragmentActivity but cast to AldaTorCreationActivity in every callback, so any
+     * other activity passed here fails with ClassCastException.
+     */
+    public final FragmentActivity activity;
+
+    public PermissionCallback(FragmentActivity fragmentActivity) {
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        ToastHelper.show(((AldaTorCreationActivity) this.activity).getString(R.string.text_toast_no_permission));
+    }
+
+    @Override
+    public void onGranted(List<String> permissions, boolean allGranted) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        // Only a complete grant advances the pager. With allGranted false the page stays where it
+        // is, even if some listed permissions were granted.
+        if (allGranted) {
+            AldaTorCreationActivity.bindingOf((AldaTorCreationActivity) this.activity).viewPager.setCurrentItem(1, true);
+        } else {
+            ToastHelper.show(((AldaTorCreationActivity) this.activity).getString(R.string.text_toast_no_permission));
+        }
+    }
+}

@@ -1,0 +1,139 @@
+/*
+ * Application subclass that does the app's global setup. Its constructor installs default header
+ * and footer factories for every SmartRefreshLayout. onCreate then registers an HTTP
+ * configuration, initializes RxHttpManager and runs startup work chosen by a stored agreement
+ * flag. Work common to both cases follows: lifecycle callbacks, AppManager, LitePal and an SDK
+ * that only some channels load. The flag is read from PrefsStore at most once per process and
+ * cached by a lazy delegate.
+ */
+package com.alneza.huitun.ui.app;
+
+import android.content.Context;
+
+import appmanager.AppCallback;
+import appmanager.AppManager;
+
+import booleanext.BooleanResult;
+import booleanext.Otherwise;
+import booleanext.WithData;
+
+import channel.ChannelInfo;
+
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.alneza.huitun.network.LoginFactory;
+import com.alneza.huitun.network.RxHttpManager;
+import com.zt.commonlib.base.BaseApplication;
+import com.zt.commonlib.base.CommonHandler;
+
+import configsetup.ConfigRegistry;
+
+import httpsetup.HttpSetup;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlincore.LazyFactory;
+import kotlincore.LazyValue;
+import kotlincore.UnitValue;
+
+import kotlinsupport.KotlinIntrinsics;
+import kotlinsupport.SourceDebugInfo;
+
+import nullness.NeverNull;
+
+import org.litepal.LitePal;
+
+import refreshapi.RefreshFooterView;
+import refreshapi.RefreshHeaderView;
+import refreshapi.RefreshLayoutView;
+
+import sdkinit.SdkInitializer;
+
+import storage.PrefsStore;
+
+@SourceDebugInfo("SMAP\nApp.kt\nKotlin\n*S Kotlin\n*F\n+ 1 App.kt\ncom/zbkj/huitun/ui/app/App\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n*L\n1#1,119:1\n12#2,4:120\n23#2,4:124\n*S KotlinDebug\n*F\n+ 1 App.kt\ncom/zbkj/huitun/ui/app/App\n*L\n73#1:120,4\n75#1:124,4\n*E\n")
+public final class App extends BaseApplication {
+    @NeverNull
+    public final LazyValue userAgreed$delegate = LazyFactory.create(() -> userAgreed_delegate$lambda$0());
+
+    public App() {
+        // Set in the constructor, before onCreate, so every refresh layout built afterwards gets
+        // these defaults unless it supplies its own.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> createRefreshHeader(context, layout));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> createRefreshFooter(context, layout));
+    }
+
+    public static final RefreshHeaderView createRefreshHeader(Context context, RefreshLayoutView layout) {
+        KotlinIntrinsics.requireParameterNotNull(context, "context");
+        KotlinIntrinsics.requireParameterNotNull(layout, "layout");
+        return new MaterialHeader(context);
+    }
+
+    public static final RefreshFooterView createRefreshFooter(Context context, RefreshLayoutView layout) {
+        KotlinIntrinsics.requireParameterNotNull(context, "context");
+        KotlinIntrinsics.requireParameterNotNull(layout, "layout");
+        return new ClassicsFooter(context).D(20.0f);
+    }
+
+    public static final boolean userAgreed_delegate$lambda$0() {
+        // Falls back to false when the key was never written, so a fresh install takes the
+        // not-agreed path.
+        return PrefsStore.readBoolean(PrefsStore.INSTANCE, "key_user_agreement", false, 2, null);
+    }
+
+    public final void registerStatusBarCallbacks() {
+        registerActivityLifecycleCallbacks(new StatusBarLifecycleCallbacks());
+    }
+
+    public final boolean getUserAgreed() {
+        return ((Boolean) this.userAgreed$delegate.getValue()).booleanValue();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ConfigRegistry registry = ConfigRegistry.INSTANCE;
+        HttpSetup config = new HttpSetup();
+        config.setHandler(new CommonHandler());
+        // The same boxed value 2 is used for both the primary and the secondary type.
+        Integer integer = 2;
+        config.setPrimaryType(integer);
+        config.setSecondaryType(integer);
+        config.setLoginFactory(new LoginFactory());
+        // The config is fully populated by the setters above before it is handed to the registry.
+        registry.register(config);
+        RxHttpManager.INSTANCE.init(this);
+        // Startup work that depends on whether the user accepted the agreement
+        BooleanResult result;
+        // Only an agreed user runs onAgreementAccepted, and the result is wrapped in WithData;
+        // otherwise the Otherwise singleton is chosen.
+        if (getUserAgreed()) {
+            onAgreementAccepted();
+            UnitValue unit = UnitValue.INSTANCE;
+            result = new WithData<>(unit);
+        } else {
+            result = Otherwise.INSTANCE;
+        }
+        // WithData needs no further work, and Otherwise triggers onAgreementPending; any other
+        // BooleanResult throws, but only these two are ever assigned above.
+        if (result instanceof WithData) {
+            ((WithData) result).getData();
+        } else {
+            if (!KotlinIntrinsics.isEqual(result, Otherwise.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            onAgreementPending();
+        }
+        // Everything from here runs on both agreement paths.
+        registerStatusBarCallbacks();
+        AppManager.getInstance().init(this, 3);
+        AppManager.getInstance().setCallback(new AppCallback(this));
+        LitePal.initialize(this);
+        // The SDK is initialized only when the channel string contains this substring; other
+        // channels skip it.
+        if (ChannelInfo.getChannel().contains("424766")) {
+            SdkInitializer.getInstance().init(this);
+        }
+    }
+}

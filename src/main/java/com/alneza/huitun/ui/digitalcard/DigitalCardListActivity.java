@@ -1,0 +1,167 @@
+package com.alneza.huitun.ui.digitalcard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import internal.DefaultConstructorMarker;
+import internal.Intrinsics;
+import internal.SourceDebugExtension;
+
+import core.Lazy;
+import core.LazyKt;
+import core.Unit;
+
+import com.alneza.huitun.bean.DrawStyleBean;
+import com.alneza.huitun.ui.digitalcard.fragment.DigitalCardListFragment;
+import com.alneza.huitun.ui.digitalcard.viewmodel.DigitalCardListViewModel;
+import com.zt.commonlib.R;
+import com.zt.commonlib.base.BaseActivity;
+
+import collections.CollectionsKt;
+
+import annotations.NotNull;
+import annotations.Nullable;
+
+import adapter.DigitalCardPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ext.None;
+import ext.Option;
+import ext.Some;
+
+import tablayout.TabLayoutConfig;
+
+import binding.ActivityDigitalCardListBinding;
+
+@SourceDebugExtension({"SMAP\nDigitalCardListActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DigitalCardListActivity.kt\ncom/zbkj/huitun/ui/digitalcard/DigitalCardListActivity\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,96:1\n12#2,4:97\n1863#3,2:101\n*S KotlinDebug\n*F\n+ 1 DigitalCardListActivity.kt\ncom/zbkj/huitun/ui/digitalcard/DigitalCardListActivity\n*L\n47#1:97,4\n76#1:101,2\n*E\n"})
+public final class DigitalCardListActivity extends BaseActivity<DigitalCardListViewModel, ActivityDigitalCardListBinding> {
+
+    // The adapter is created on the first getAdapter() call, with this activity as its host.
+    @NotNull
+    public final Lazy adapterLazy;
+    @NotNull
+    public static final Launcher launcher = new Launcher(null);
+
+    public DigitalCardListActivity() {
+        this.adapterLazy = LazyKt.lazy(() -> adapterLazy$lambda$0(this));
+    }
+
+    public void initData(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void initListener(@Nullable Bundle bundle) {
+        // Each emission adds one tab view and one fragment per style in the same order, so tab i
+        // and page i show the same style. An empty list adds nothing and leaves the adapter
+        // untouched. A null value throws.
+        this.getViewModel().getStyles().observe(this, (itStyles) -> {
+            ArrayList<DigitalCardListFragment> fragmentList = new ArrayList<>();
+
+            Intrinsics.checkNotNull(itStyles);
+
+            for (DrawStyleBean styleItem : (List<DrawStyleBean>) itStyles) {
+                TextView tv =  new TextView(this.getMContext());
+                tv.setText(styleItem.getStyleName());
+                // 17 is Gravity.CENTER.
+                tv.setGravity(17);
+                tv.setPadding(this.getDimensionById(R.dimen.dp_20), 0, this.getDimensionById(R.dimen.dp_6), 0);
+
+                ((ActivityDigitalCardListBinding)this.getMBinding()).tabLayout.addView(tv);
+                fragmentList.add(DigitalCardListFragment.Companion.newInstance(styleItem));
+
+                // The adapter is refreshed after every style, so it always holds the fragments
+                // built so far.
+                if (!fragmentList.isEmpty()) {
+                    this.getAdapter().setFragments(fragmentList);
+                    this.getAdapter().notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    public void initView(@Nullable Bundle bundle) {
+        this.setTitle(this.getString(com.alneza.huitun.R.string.text_title_digital_card2));
+        ((ActivityDigitalCardListBinding)this.getMBinding()).tabLayout.configure((TabLayoutConfig it) -> {
+            it.setOnTabSelected( (fromIndex, selectIndexList, reselect, fromUser) -> {
+                Intrinsics.checkNotNullParameter(selectIndexList, "selectIndexList");
+                // first() throws when the selection list is empty.
+                int index = (Integer) CollectionsKt.first(selectIndexList);
+                // Only selections flagged fromUser move the pager, so tab changes made in code do
+                // not scroll it.
+                if (fromUser) {
+                    // Skips a tab index that has no page behind it, for example before the adapter
+                    // is filled.
+                    if (index >= 0 && index < getAdapter().getItemCount()) {
+                        ((ActivityDigitalCardListBinding)this.getMBinding()).viewPager.setCurrentItem(index, false);
+                    }
+
+                    Unit result = Unit.INSTANCE;
+                    new Some<>(result);
+                } else {
+                    Option otherwise = None.INSTANCE;
+                }
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
+        ViewPager2 viewPager = ((ActivityDigitalCardListBinding)this.getMBinding()).viewPager;
+        viewPager.setUserInputEnabled(true);
+        viewPager.setAdapter(this.getAdapter());
+        // Keeps up to two pages on each side of the current one alive.
+        viewPager.setOffscreenPageLimit(2);
+        // Mirrors swipes into the tab strip, so the selected tab follows the page.
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                ((ActivityDigitalCardListBinding)DigitalCardListActivity.this.getMBinding()).tabLayout.selectTab(position, true, false);
+            }
+        });
+        ((ActivityDigitalCardListBinding)this.getMBinding()).mineButton.setOnClickListener((View it) -> {
+           DigitalCardMineActivity.Companion.start(this.getMContext());
+        });
+    }
+
+    public int layoutId() {
+        return com.alneza.huitun.R.layout.activity_digital_card_list;
+    }
+
+    @Override
+    public void lazyLoadData() {
+        super.lazyLoadData();
+        // Starts the style request. The results arrive through the observer set in initListener.
+        this.getViewModel().loadStyles();
+    }
+
+    public final DigitalCardPagerAdapter getAdapter() {
+        return (DigitalCardPagerAdapter) ((DigitalCardPagerAdapter)this.adapterLazy.getValue());
+    }
+
+    private static final DigitalCardPagerAdapter adapterLazy$lambda$0(DigitalCardListActivity this$0) {
+        return new DigitalCardPagerAdapter(this$0);
+    }
+
+    public static final class Launcher {
+
+        public Launcher(DefaultConstructorMarker constructor) {
+           this();
+        }
+
+        public Launcher() {
+        }
+
+        /**
+         * Opens the list with no extras.
+         */
+        public final void start(@NotNull Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intent intent = new Intent(context, DigitalCardListActivity.class);
+            context.startActivity(intent);
+        }
+    }
+}

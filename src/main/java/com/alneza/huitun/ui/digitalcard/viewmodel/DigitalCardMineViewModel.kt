@@ -1,0 +1,60 @@
+/*
+ * Loads the user's own drawing works page by page through DrawStyleApi and deletes single works,
+ * exposing results to the screen through styleCardList and the lazily created removeEvent;
+ * failures become toast messages, except a -1 code on loading, which yields an empty list.
+ */
+package com.alneza.huitun.ui.digitalcard.viewmodel
+
+import androidx.lifecycle.p0_2
+import com.alneza.huitun.bean.ArtisticDetailBean
+import com.alneza.huitun.network.api.DrawStyleApi
+import com.zt.commonlib.base.BaseViewModel
+import livedata.EventLiveData
+
+class DigitalCardMineViewModel : BaseViewModel() {
+
+    val styleCardList = p0_2<List<ArtisticDetailBean>>()
+
+    /**
+     * Created on first access, so the screen's observers and removeDrawWork share one instance.
+     */
+    val removeEvent by lazy { createRemoveEvent() }
+
+    private fun createRemoveEvent() = EventLiveData<ArtisticDetailBean>()
+
+    fun getStyleCardMineList(pageNum: Int) {
+        launchRequest({
+            val styleMineListForDrawBean = DrawStyleApi.myAvatarCardVideoDrawWorkList(pageNum)
+            styleCardList.o(styleMineListForDrawBean)
+        }, {
+            // code -1: show an empty list instead of an error message
+            if (it.code == -1) {
+                styleCardList.o(arrayListOf<ArtisticDetailBean>())
+            } else {
+                uiEvent().toastEvent().o(
+                    (it.errorMessage)
+                )
+            }
+        }, {
+            uiEvent().dismissDialogEvent().o("")
+        }, false)
+    }
+
+    /**
+     * 删除画作
+     */
+    fun removeDrawWork(detailBean: ArtisticDetailBean){
+        launchRequest({
+            DrawStyleApi.removeDrawWork(detailBean.drawWorkId.toLong())
+            // Reached only if removeDrawWork returns without throwing, so observers see only works
+            // the server call accepted.
+            removeEvent.o(detailBean)
+        },{
+            uiEvent().toastEvent().o(
+                (it.errorMessage)
+            )
+        },{
+
+        },true)
+    }
+}

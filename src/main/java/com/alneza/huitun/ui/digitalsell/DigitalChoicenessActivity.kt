@@ -1,0 +1,142 @@
+package com.alneza.huitun.ui.digitalsell
+
+import adapters.DigitalChoicenessAdapter
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alneza.huitun.R
+import com.alneza.huitun.ui.creation.CreationDetailActivity
+import com.alneza.huitun.ui.digitalsell.viewmodel.DigitalChoicenessViewModel
+import com.zt.commonlib.base.BaseActivity
+import ext.showToast
+import decoration.e_2
+import ui.ActivityDigitalChoicenessBinding
+
+/**
+ *
+ * @Description:     数字精选
+ */
+class DigitalChoicenessActivity :
+    BaseActivity<DigitalChoicenessViewModel, ActivityDigitalChoicenessBinding>() {
+
+    /**
+     * Next page to request, starting at 1. A refresh resets it and every list delivery advances
+     * it, so once page 1 arrives it is 2 and the next load-more asks for page 2.
+     */
+    private var pageIndex = 1
+    private val adapter by lazy {
+        DigitalChoicenessAdapter().apply {
+            // The click is recorded before the style check, so works that cannot be opened are
+            // counted too.
+            setOnItemClickListener { adapter, view, position ->
+                viewModel.recordWorkClick(getItem(position).drawWorkId.toLong())
+                // Works without a style config cannot be opened for drawing
+                if (getItem(position).styleConfigData.isNullOrEmpty()) {
+                    showToast(getString(R.string.text_toast_not_draw_style))
+                } else {
+                    CreationDetailActivity.start(
+                        mContext,
+                        getItem(position).styleConfigData
+                    )
+                }
+            }
+            loadMoreModule.setOnLoadMoreListener {
+                loadData(false)
+            }
+        }
+    }
+
+
+    private fun loadData(isRefresh: Boolean) {
+        // Back to page 1, so the observer replaces the list instead of appending.
+        if (isRefresh) {
+            pageIndex = 1
+        }
+        viewModel.loadChoicenessList(pageIndex, mBinding.tabLayout.currentItemIndex)
+    }
+
+    override fun dismissRefreshLoading() {
+        super.dismissRefreshLoading()
+        mBinding.refreshLayout.Q()
+    }
+
+    override fun initListener(savedInstanceState: Bundle?) {
+        viewModel.choicenessList().k(this) { list ->
+            if (pageIndex == 1) {
+                adapter.setList(list)
+            } else {
+                adapter.addData(list)
+                if (list.isEmpty()) {
+                    adapter.loadMoreModule.C()
+                } else {
+                    adapter.loadMoreModule.z()
+                }
+            }
+            // Advances after every delivery, an empty one included.
+            pageIndex++
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setTitle(getString(R.string.text_title_digital_selection))
+        mBinding.tabLayout.g {
+            k { position, selectIndexList, isClick, isChange ->
+                val index = selectIndexList.first()
+                // Only a change of tab acts. Reselecting the current tab leaves the list
+                // untouched.
+                if (isChange) {
+                    mBinding.refreshLayout.C()
+                }
+            }
+        }
+        mBinding.recyclerView.run {
+            layoutManager = GridLayoutManager(context, 2)
+            // Qualified because inside run, adapter means the RecyclerView's own property.
+            adapter = this@DigitalChoicenessActivity.adapter
+            addItemDecoration(
+                e_2.a_2(
+                    layoutManager as GridLayoutManager,
+                    context
+                )
+                    .E(0)
+                    .n(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .o(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .y(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .a()
+            )
+
+            val emptyView =
+                layoutInflater.inflate(R.layout.view_empty_data_img_wrap, this, false)
+            this@DigitalChoicenessActivity.adapter.setEmptyView(emptyView)
+            // A null animator turns off item change animations.
+            itemAnimator = null
+        }
+        mBinding.refreshLayout.i0 {
+            loadData(true)
+        }
+
+        mBinding.btnMine.setOnClickListener {
+            DigitalMinChoicenessActivity.start(mContext)
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun lazyLoadData() {
+        super.lazyLoadData()
+        mBinding.refreshLayout.C()
+    }
+
+    override fun layoutId(): Int = R.layout.activity_digital_choiceness
+
+    //传入上下文
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, DigitalChoicenessActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+}

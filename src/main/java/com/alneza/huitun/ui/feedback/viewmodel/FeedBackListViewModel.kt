@@ -1,0 +1,46 @@
+package com.alneza.huitun.ui.feedback.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.alneza.huitun.bean.FeedBackBean
+import com.alneza.huitun.network.api.CommonApi
+import com.zt.commonlib.base.BaseViewModel
+import event.MessageLiveData
+
+class FeedBackListViewModel : BaseViewModel() {
+
+    val feedBackList = MutableLiveData<List<FeedBackBean>>()
+
+    val messageData: MessageLiveData<String> by lazy { createMessageData() }
+
+    private fun createMessageData(): MessageLiveData<String> = MessageLiveData()
+
+    fun addFeedBack(title: String, content: String, images: String) {
+        launchRequest({
+            CommonApi.addFeedBack(title, content, images)
+            // Posted only after addFeedBack returns, so observers treat it as success.
+            messageData.value = ""
+        }, {
+            uiChange.toastEvent.value = it.errMsg
+        }, {
+
+        }, true)
+    }
+
+    fun getSelfFeedBack(page: Int) {
+        launchRequest({
+            val data = CommonApi.getSelfFeedBack(page)
+            feedBackList.value = data
+        }, {
+            // Code -1 arrives as an empty list, which the activity shows as the empty view or the
+            // end of load-more instead of a toast.
+            if (it.code == -1) {
+                feedBackList.value = ArrayList()
+            } else {
+                uiChange.toastEvent.value = it.errMsg
+            }
+        }, {
+            uiChange.dismissDialogEvent.value = ""
+        }, false)
+    }
+
+}

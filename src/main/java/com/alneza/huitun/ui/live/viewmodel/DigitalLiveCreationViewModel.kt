@@ -1,0 +1,83 @@
+/*
+ * Manages the state for creating a live room, held in four p0_2 fields. createLiveRoom sends a
+ * room name and sound id through DrawStyleApi and passes the returned resource to liveResource.
+ * getDigitalList fills styleList with one page of styles, filtered by the drawStyleId of
+ * selectedStyle. When selectedStyle is unset, that call first fetches another list to choose it.
+ * Request errors are passed to uiChange.toastEvent.
+ */
+package com.alneza.huitun.ui.live.viewmodel
+
+import androidx.lifecycle.p0_2
+import com.alneza.huitun.bean.DrawStyleBean
+import com.alneza.huitun.bean.LiveResourceBean
+import com.alneza.huitun.network.api.DrawStyleApi
+import com.zt.commonlib.base.BaseViewModel
+
+class DigitalLiveCreationViewModel : BaseViewModel() {
+
+    val selectedStyle: p0_2<DrawStyleBean> = p0_2()
+    val recentStyle: p0_2<DrawStyleBean> = p0_2()
+    val styleList: p0_2<List<DrawStyleBean>> = p0_2()
+
+    val liveResource: p0_2<LiveResourceBean> = p0_2()
+
+
+    fun createLiveRoom(roomName: String, soundId: Long) {
+        launchRequest({
+            val resource = DrawStyleApi.createSoundLiveItem(
+                null, 501, roomName, 1,
+                null, null, null, null, null, null,
+                soundId
+            )
+            liveResource.o(resource)
+        }, {
+            uiChange.toastEvent.o(it.errMsg)
+        }, { }, true)
+    }
+
+    fun getDigitalList(page: Int) {
+        launchRequest({
+
+            // This extra lookup runs only while selectedStyle is unset, so it normally happens on
+            // the first call and is then skipped for later pages.
+            if (selectedStyle.f() == null) {
+                val digitalList = DrawStyleApi.getDrawStyleList(
+                    1,
+                    null,
+                    2041,
+                    null,
+                    null
+                )
+                // Default to the last style whose name marks it as vertical ("竖")
+                if (!digitalList.isNullOrEmpty()) {
+                    digitalList.forEach {
+                        if (it.styleName.contains("竖")) {
+                            selectedStyle.o(it)
+                        }
+                    }
+                }
+            }
+
+            val digitalList = DrawStyleApi.getDrawStyleList(
+                page,
+                null,
+                2011,
+                selectedStyle.f()?.drawStyleId?.toLong(),
+                null
+            )
+            styleList.o(digitalList)
+        }, {
+            // A -1 code gives styleList an empty list instead of a toast, so the page shows no
+            // items rather than an error.
+            if (it.code == -1) {
+                styleList.o(arrayListOf())
+            } else {
+                uiChange.toastEvent.o(it.errMsg)
+            }
+        }, {
+            uiChange.dismissDialogEvent.o("")
+        }, false)
+    }
+
+
+}

@@ -1,0 +1,52 @@
+/*
+ * Asks the server for the app's latest version and hands the result to the screen through upgrade.
+ * A failure with code -1 becomes a no-update toast, and any other failure goes to the error event.
+ */
+package com.alneza.huitun.ui.other.viewmodel
+
+import androidx.lifecycle.p0_2
+
+import com.alneza.huitun.R
+import com.alneza.huitun.bean.UpgradeBean
+import com.alneza.huitun.network.api.CommonApi
+import com.zt.commonlib.base.BaseApplication
+import com.zt.commonlib.base.BaseViewModel
+
+/*
+ * 关于我们的ViewModel（检查更新）
+ */
+class AboutUsViewModel : BaseViewModel() {
+
+    val upgrade = p0_2<UpgradeBean>()
+
+    /*
+     * 检查app是否有更新
+     */
+
+    fun checkAppUpgrade() {
+
+        launchRequest({
+
+            val appUpgrade = CommonApi.getAppUpgrade()
+
+            upgrade.o(appUpgrade)
+
+        }, {
+            // code -1 means there is no newer version
+            if (it.d() == -1) {
+
+                // A -1 result is not reported as an error: the user only sees a toast, and upgrade
+                // keeps its previous value.
+                getUiEvents().getToastEvent().o(BaseApplication.getInstance()
+                    .getString(R.string.text_toast_no_update))
+
+            } else {
+                getUiEvents().getErrorEvent().o(it.e())
+            }
+        }, {
+
+
+        }, true)
+    }
+
+}

@@ -1,0 +1,17 @@
+/*
+ * Describes an outcome: success flag, code, non-null message and result value.
+ */
+package com.zt.commonlib.base;
+
+import annotations.NotNull;
+
+public interface Result<T> {
+	boolean isSuccess();
+
+	int getCode();
+
+	@NotNull
+	String getMessage();
+
+	T result();
+}

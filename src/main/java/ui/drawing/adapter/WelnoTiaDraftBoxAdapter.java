@@ -1,0 +1,171 @@
+/*
+ * Shows draft artworks in a three-column grid of cards with an edit mode for multi-select. Each
+ * card is sized from fixed width and height fields and loads the work image. Its select icon shows
+ * only in edit mode and reflects the item's editSelect flag. A "same style" icon appears only for
+ * items marked as a same-style source. toggleEditMode flips the mode, clears every selection on
+ * leaving it, and rebinds all rows, so convert always sees a consistent mode and set of flags.
+ */
+package ui.drawing.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import com.blankj.utilcode.util.q1_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.alneza.huitun.R;
+import com.alneza.huitun.bean.ArtisticDetailBean;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import media.picker.DensityUtil;
+import media.picker.DialogCancelled;
+import media.picker.DialogConfirmed;
+import com.alneza.huitun.media.picker.DialogResult;
+
+import image.ImageLoader;
+
+import org.jetbrains.annotations.NotNull;
+
+import v7.e_2;
+
+/**
+ * desc: AI画图草箱
+ */
+@SourceDebugExtension({"SMAP\nWelnoTiaDraftBoxAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WelnoTiaDraftBoxAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/WelnoTiaDraftBoxAdapter\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,74:1\n17#2,3:75\n20#2:80\n12#2,4:81\n23#2,4:85\n12#2,4:89\n23#2,4:93\n12#2,15:97\n1863#3,2:78\n*S KotlinDebug\n*F\n+ 1 WelnoTiaDraftBoxAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/WelnoTiaDraftBoxAdapter\n*L\n35#1:75,3\n35#1:80\n61#1:81,4\n63#1:85,4\n66#1:89,4\n68#1:93,4\n72#1:97,15\n36#1:78,2\n*E\n"})
+public final class WelnoTiaDraftBoxAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements e_2 {
+    // Takes q1_2.d(), subtracts 18dp and divides by three, truncating to int; if that difference
+    // is 1062 px, each card is 354 px wide.
+    public final int itemWidth = (int)((q1_2.d() - DensityUtil.dp2px(18.0F)) / 3.0F);
+    public final int itemHeight;
+    // Starts false, so cards bind with the select icon hidden until toggleEditMode is first
+    // called.
+    public boolean editMode;
+
+    public WelnoTiaDraftBoxAdapter() {
+        super(R.layout.item_ai_draw_draft_box);
+        // Height is width divided by 0.75, so cards are a third taller than wide: 354 px wide
+        // gives 472 px tall.
+        this.itemHeight = (int)(this.itemWidth / 0.75F);
+    }
+
+    public final boolean isEditMode() {
+        return this.editMode;
+    }
+
+    // Flips the mode first; when it becomes false every item's editSelect is cleared so no stale
+    // ticks remain for the next edit session. The refresh then rebinds all rows, and the new mode
+    // is returned to the caller.
+    public final boolean toggleEditMode() {
+        this.editMode ^= true;
+        DialogResult dialogResult;
+        if (this.editMode) {
+            dialogResult = DialogCancelled.INSTANCE;
+        } else {
+            for (ArtisticDetailBean bean : this.getData()) {
+                bean.setEditSelect(false);
+            }
+
+            Unit unit = Unit.INSTANCE;
+            dialogResult = new DialogConfirmed(unit);
+        }
+
+        this.notifyDataSetChanged();
+        return this.editMode;
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder holder, @NotNull ArtisticDetailBean item) {
+        DialogResult dialogResult;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        final View layoutMain = (CardView) holder.getView(R.id.layout_main);
+        ImageView imageCollect = (ImageView)holder.getView(R.id.iv_collect);
+        ImageView imgSame = (ImageView)holder.getView(R.id.iv_same);
+        // The card's layout params are overwritten on every bind, so recycled views always get the
+        // computed grid size whatever size they last had.
+        ViewGroup.LayoutParams layoutParams = layoutMain.getLayoutParams();
+        layoutParams.height = this.itemHeight;
+        layoutParams.width = this.itemWidth;
+        ImageLoader.loadImage$default(imageCollect, this.getContext(), item.getWorkImage(), 0, null, null, 28, null);
+        // In edit mode iv_select is made visible while the result is built; outside it the
+        // cancelled path below hides the icon.
+        if (this.editMode) {
+            BaseViewHolder selectHolder = holder.setGone(R.id.iv_select, false);
+            dialogResult = new DialogConfirmed(selectHolder);
+        } else {
+            dialogResult = DialogCancelled.INSTANCE;
+        }
+
+        if (dialogResult instanceof DialogConfirmed) {
+            ((DialogConfirmed) dialogResult).getValue();
+        } else {
+            if (!Intrinsics.areEqual(dialogResult, DialogCancelled.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
+            }
+
+            holder.setGone(R.id.iv_select, true);
+        }
+
+        // Sets the icon image independently of visibility, so a selected item keeps its ticked
+        // image even while the icon is hidden outside edit mode.
+        if (item.isEditSelect()) {
+            BaseViewHolder selectedHolder = holder.setImageResource(R.id.iv_select, R.mipmap.icon_mine_album_select);
+            dialogResult = new DialogConfirmed(selectedHolder);
+        } else {
+            dialogResult = DialogCancelled.INSTANCE;
+        }
+
+        if (dialogResult instanceof DialogConfirmed) {
+            ((DialogConfirmed) dialogResult).getValue();
+        } else {
+            if (!Intrinsics.areEqual(dialogResult, DialogCancelled.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
+            }
+
+            holder.setImageResource(R.id.iv_select, R.mipmap.icon_mine_album_unselect);
+        }
+
+        boolean hideSameIcon;
+        // A getIsSameStyleSource value of 0 hides the same-style icon; any non-zero value shows
+        // it.
+        if (item.getIsSameStyleSource() != 0) {
+            hideSameIcon = false;
+        } else {
+            hideSameIcon = true;
+        }
+
+        // The confirmed result carries 8, the View.GONE value; the cancelled path yields 0, which
+        // is View.VISIBLE.
+        if (hideSameIcon) {
+            // View.GONE
+            Integer gone = 8;
+            dialogResult = new DialogConfirmed(gone);
+        } else {
+            dialogResult = DialogCancelled.INSTANCE;
+        }
+
+        Object visibilityValue;
+        if (dialogResult instanceof DialogConfirmed) {
+            visibilityValue = ((DialogConfirmed) dialogResult).getValue();
+        } else {
+            if (!Intrinsics.areEqual(dialogResult, DialogCancelled.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
+            }
+
+            visibilityValue = 0;
+        }
+
+        // For an item with getIsSameStyleSource() == 0 this resolves to 8 and imgSame is removed
+        // from layout; for 1 it resolves to 0 and imgSame is shown.
+        int visibility = ((Number)visibilityValue).intValue();
+        imgSame.setVisibility(visibility);
+    }
+}
