@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.AldaTorStyleBean;
 
-import dv.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import l7.BaseQuickAdapter;
 

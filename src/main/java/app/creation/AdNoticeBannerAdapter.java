@@ -13,8 +13,8 @@ import com.alneza.huitun.R;
 import com.alneza.huitun.bean.AdNoticeBean;
 import com.zhpan.bannerview.a_2;
 
-import dv.NonNull;
-import dv.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import ml.BannerViewHolder;
 

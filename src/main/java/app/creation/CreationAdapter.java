@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
-import dv.NonNull;
+import androidx.annotation.NonNull;
 
 import l7.QuickAdapter;
 

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import br.UnitValue;
+import kotlin.Unit;
 
 import com.bumptech.glide.request.target.f_2;
 import com.alneza.huitun.bean.ArtisticDetailBean;
@@ -46,7 +46,7 @@ final public class MainCreationCoverTarget extends f_2<View, Drawable> {
                 bean.setLocationHeight(2);
             }
             imageView.setImageDrawable(resource);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
-import dv.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import glide.progress.GlideProvider;
 
@@ -43,7 +43,7 @@ public final class ChoicenessAdapter extends f_2<ArtisticDetailBean, BaseViewHol
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, @d_2 ArtisticDetailBean item) {
+    public void convert(@NotNull BaseViewHolder holder, @NotNull ArtisticDetailBean item) {
         CardView layout_main = (CardView) holder.getView(R.id.layout_main);
         layout_main.getLayoutParams().height = itemHeight;
         holder.setText(R.id.tv_poll_quantity, String.valueOf(item.getPollQuantity()))

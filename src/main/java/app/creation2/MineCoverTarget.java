@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import br.p2_2;
+import kotlin.Unit;
 
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.alneza.huitun.bean.ArtisticDetailBean;
@@ -42,7 +42,7 @@ public final class MineCoverTarget extends CustomViewTarget<View, Drawable> {
                 bean.setLocationHeight(2);
             }
             view.setImageDrawable(resource);
-            return p2_2.a;
+            return Unit.INSTANCE;
         });
     }
 

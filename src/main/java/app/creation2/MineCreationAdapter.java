@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
-import dv.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import glide.progress.GlideProvider;
 
@@ -41,7 +41,7 @@ public final class MineCreationAdapter extends f_2<ArtisticDetailBean, BaseViewH
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, @d_2 ArtisticDetailBean item) {
+    public void convert(@NotNull BaseViewHolder holder, @NotNull ArtisticDetailBean item) {
         CardView layout_main = holder.getView(R.id.layout_main);
         layout_main.getLayoutParams().height = itemHeight;
         ImageView iv_creation_detail = (ImageView) holder.getView(R.id.iv_creation_detail);

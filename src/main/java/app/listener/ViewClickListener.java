@@ -5,8 +5,8 @@ package app.listener;
 
 import android.view.View;
 
-import dv.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface ViewClickListener {
-    void onClick(@d_2 View v);
+    void onClick(@NotNull View v);
 }

@@ -10,26 +10,26 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import dv.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import e.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 public final class FragmentListAdapter extends FragmentStateAdapter {
 
-    @d_2 public final List<Fragment> fragments;
+    @NotNull public final List<Fragment> fragments;
 
-    public FragmentListAdapter(@d_2 @o0_2 FragmentManager fragmentManager,
-                               @d_2 @o0_2 Lifecycle lifecycle,
-                               @d_2 List<? extends Fragment> fragments) {
+    public FragmentListAdapter(@NotNull @NonNull FragmentManager fragmentManager,
+                               @NotNull @NonNull Lifecycle lifecycle,
+                               @NotNull List<? extends Fragment> fragments) {
         super(fragmentManager, lifecycle);
         // Stores the caller's list itself, so later size changes show up in getItemCount and
         // createFragment.
         this.fragments = (List<Fragment>)fragments;
     }
 
-    @d_2
+    @NotNull
     public final List<Fragment> getFragments() {
         return this.fragments;
     }
@@ -39,8 +39,8 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
-    @d_2
-    @o0_2
+    @NotNull
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
         return fragments.get(position);

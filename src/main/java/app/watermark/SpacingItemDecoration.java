@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import e.l_2;
+import androidx.annotation.ColorInt;
 
 import l7.f_2;
 
@@ -79,7 +79,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
      */
     public boolean reverseLayout = false;
 
-    public SpacingItemDecoration(@l_2 int defaultColor) {
+    public SpacingItemDecoration(@ColorInt int defaultColor) {
         dividerPaint = new Paint();
         dividerPaint.setColor(defaultColor);
         dividerPaint.setAntiAlias(true);

@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 
 import com.zt.commonlib.base.BaseApplication;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
-import annotations.ValueRange;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.IntRange;
 
 /**
  * Holds the default text, colour, size and rotation; each show or attach call copies them into a
@@ -141,7 +141,7 @@ public class Watermark {
         public Paint paint = new Paint();
 
         @Override
-        public void draw(@NeverNull Canvas canvas) {
+        public void draw(@NotNull Canvas canvas) {
             int width = getBounds().right;
             int height = getBounds().bottom;
             // The bounds diagonal covers every row the rotated canvas can show, e.g. 300x400 gives
@@ -182,12 +182,12 @@ public class Watermark {
          * Alpha and colour filter are ignored; the colour is always drawn as set.
          */
         @Override
-        public void setAlpha(@ValueRange(from = 0, to = 255) int alpha) {
+        public void setAlpha(@IntRange(from = 0, to = 255) int alpha) {
 
         }
 
         @Override
-        public void setColorFilter(@MaybeNull ColorFilter colorFilter) {
+        public void setColorFilter(@Nullable ColorFilter colorFilter) {
 
         }
 

@@ -5,13 +5,13 @@
  */
 package dialog.adapter;
 
-import as.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zt.commonlib.R;
 
-import dv.NotNull;
-import dv.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import l7.BaseQuickAdapter;
 

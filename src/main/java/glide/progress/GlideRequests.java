@@ -8,10 +8,10 @@ import android.net.Uri;
 import com.bumptech.glide.m_2;
 import com.bumptech.glide.manager.p_2;
 
-import e.o0_2;
-import e.q0_2;
-import e.v0_2;
-import e.v_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
 import f7.h_2;
 
@@ -24,7 +24,7 @@ import java.net.URL;
  */
 public class GlideRequests extends m_2 {
 
-    public GlideRequests(@o0_2 com.bumptech.glide.c_2 glide, @o0_2 com.bumptech.glide.manager.j_2 lifecycle, @o0_2 p_2 requestManagerTreeNode, @o0_2 Context context) {
+    public GlideRequests(@NonNull com.bumptech.glide.c_2 glide, @NonNull com.bumptech.glide.manager.j_2 lifecycle, @NonNull p_2 requestManagerTreeNode, @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
@@ -34,7 +34,7 @@ public class GlideRequests extends m_2 {
      * result is passed on instead.
      */
     @Override
-    public void R(@o0_2 f7.i_2 options) {
+    public void R(@NonNull f7.i_2 options) {
         if (options instanceof GlideOptions) {
             super.R(options);
         } else {
@@ -42,7 +42,7 @@ public class GlideRequests extends m_2 {
         }
     }
 
-    @o0_2
+    @NonNull
     @Override
     public GlideRequests d(h_2<Object> requestListener) {
         return (GlideRequests) super.d(requestListener);
@@ -51,137 +51,137 @@ public class GlideRequests extends m_2 {
     /**
      * Like P and s, this holds this manager's lock for the whole superclass call.
      */
-    @o0_2
+    @NonNull
     @Override
-    public synchronized GlideRequests i(@o0_2 f7.i_2 options) {
+    public synchronized GlideRequests i(@NonNull f7.i_2 options) {
         return (GlideRequests) super.i(options);
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
     public <ResourceType> GlideRequest<ResourceType> k(
-            @o0_2 Class<ResourceType> resourceClass) {
+            @NonNull Class<ResourceType> resourceClass) {
         // Passes this manager with fields a and b to the four-argument GlideRequest constructor,
         // so every request built here is a GlideRequest.
         return new GlideRequest<>(this.a, this, resourceClass, this.b);
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
     public GlideRequest<Bitmap> m() {
         return (GlideRequest<Bitmap>) super.m();
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
     public GlideRequest<Drawable> n() {
         return (GlideRequest<Drawable>) super.n();
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
     public GlideRequest<File> o() {
         return (GlideRequest<File>) super.o();
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
     public GlideRequest<b7.c_2> p() {
         return (GlideRequest<b7.c_2>) super.p();
     }
 
-    @o0_2
+    @NonNull
     @Override
     public synchronized GlideRequests s() {
         return (GlideRequests) super.s();
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
-    public GlideRequest<File> u(@q0_2 Object model) {
+    public GlideRequest<File> u(@Nullable Object model) {
         return (GlideRequest<File>) super.u(model);
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
     public GlideRequest<File> v() {
         return (GlideRequest<File>) super.v();
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
-    public GlideRequest<Drawable> g(@q0_2 Bitmap bitmap) {
+    public GlideRequest<Drawable> g(@Nullable Bitmap bitmap) {
         return (GlideRequest<Drawable>) super.g(bitmap);
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
-    public GlideRequest<Drawable> f(@q0_2 Drawable drawable) {
+    public GlideRequest<Drawable> f(@Nullable Drawable drawable) {
         return (GlideRequest<Drawable>) super.f(drawable);
     }
 
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
-    public GlideRequest<Drawable> b(@q0_2 Uri uri) {
+    public GlideRequest<Drawable> b(@Nullable Uri uri) {
         return (GlideRequest<Drawable>) super.b(uri);
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
-    public GlideRequest<Drawable> e(@q0_2 File file) {
+    public GlideRequest<Drawable> e(@Nullable File file) {
         return (GlideRequest<Drawable>) super.e(file);
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
-    public GlideRequest<Drawable> j(@q0_2 @v0_2 @v_2 Integer resourceId) {
+    public GlideRequest<Drawable> j(@Nullable @RawRes @DrawableRes Integer resourceId) {
         return (GlideRequest<Drawable>) super.j(resourceId);
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
-    public GlideRequest<Drawable> h(@q0_2 Object model) {
+    public GlideRequest<Drawable> h(@Nullable Object model) {
         return (GlideRequest<Drawable>) super.h(model);
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
-    public GlideRequest<Drawable> l(@q0_2 String string) {
+    public GlideRequest<Drawable> l(@Nullable String string) {
         return (GlideRequest<Drawable>) super.l(string);
     }
 
     @Deprecated
     @Override
     @e.j_2
-    public GlideRequest<Drawable> a(@q0_2 URL url) {
+    public GlideRequest<Drawable> a(@Nullable URL url) {
         return (GlideRequest<Drawable>) super.a(url);
     }
 
-    @o0_2
+    @NonNull
     @Override
     @e.j_2
-    public GlideRequest<Drawable> c(@q0_2 byte[] model) {
+    public GlideRequest<Drawable> c(@Nullable byte[] model) {
         return (GlideRequest<Drawable>) super.c(model);
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public synchronized GlideRequests P(@o0_2 f7.i_2 options) {
+    public synchronized GlideRequests P(@NonNull f7.i_2 options) {
         return (GlideRequests) super.P(options);
     }
 }

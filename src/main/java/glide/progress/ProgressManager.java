@@ -21,7 +21,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import os.q0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Listeners live in a static map keyed by URL string. All instances share them, and one URL holds
@@ -62,7 +62,7 @@ public final class ProgressManager {
     }
 
     public final void addListener(String url, ProgressListener progressListener) {
-        if (!q0_2.G3(url) && progressListener != null) {
+        if (!StringsKt.isBlank(url) && progressListener != null) {
             // A later listener for the same URL replaces the earlier one.
             listeners.put(url, progressListener);
             // Reports 1 percent with zero byte counts at once, before any data arrives.

@@ -6,7 +6,7 @@
  */
 package player.listener;
 
-import e.o0_2;
+import androidx.annotation.NonNull;
 
 import listener.PlayerListener;
 
@@ -26,17 +26,17 @@ public class EmptyPlayerListener implements PlayerListener {
      * and leaving a callback alone makes that event a no-op.
      */
     @Override
-    public void onControllerAttached(@o0_2 PlayerController controller) {
+    public void onControllerAttached(@NonNull PlayerController controller) {
 
     }
 
     @Override
-    public void onControllerDetached(@o0_2 PlayerController controller) {
+    public void onControllerDetached(@NonNull PlayerController controller) {
 
     }
 
     @Override
-    public void onStateChanged(@o0_2 PlayerController controller, @o0_2 PlayerState oldState, @o0_2 PlayerState newState) {
+    public void onStateChanged(@NonNull PlayerController controller, @NonNull PlayerState oldState, @NonNull PlayerState newState) {
 
     }
 

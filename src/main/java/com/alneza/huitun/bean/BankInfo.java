@@ -1,8 +1,8 @@
 package com.alneza.huitun.bean;
 
-import as.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dv.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 
@@ -21,37 +21,37 @@ public final class BankInfo implements Serializable {
      */
     private long id;
     private long userId;
-    @d_2
+    @NotNull
     private String bankName = "";
-    @d_2
+    @NotNull
     private String bankLogo = "";
-    @d_2
+    @NotNull
     private String bankBackgroundImage = "";
-    @d_2
+    @NotNull
     private String accountNo = "";
-    @d_2
+    @NotNull
     private String accountPerson = "";
 
-    @d_2
+    @NotNull
     private String openAccountLocation = "";
 
-    @d_2
+    @NotNull
     public final String getBankName() {
         return bankName;
     }
 
-    public final void setBankName(@d_2 String bankName) {
-        l0_2.p(bankName, "<set-?>");
+    public final void setBankName(@NotNull String bankName) {
+        Intrinsics.checkNotNullParameter(bankName, "<set-?>");
         this.bankName = bankName;
     }
 
-    @d_2
+    @NotNull
     public final String getBankLogo() {
         return bankLogo;
     }
 
-    public final void setBankLogo(@d_2 String bankLogo) {
-        l0_2.p(bankLogo, "<set-?>");
+    public final void setBankLogo(@NotNull String bankLogo) {
+        Intrinsics.checkNotNullParameter(bankLogo, "<set-?>");
         this.bankLogo = bankLogo;
     }
 
@@ -63,33 +63,33 @@ public final class BankInfo implements Serializable {
         this.bankType = bankType;
     }
 
-    @d_2
+    @NotNull
     public final String getBankBackgroundImage() {
         return bankBackgroundImage;
     }
 
-    public final void setBankBackgroundImage(@d_2 String bankBackgroundImage) {
-        l0_2.p(bankBackgroundImage, "<set-?>");
+    public final void setBankBackgroundImage(@NotNull String bankBackgroundImage) {
+        Intrinsics.checkNotNullParameter(bankBackgroundImage, "<set-?>");
         this.bankBackgroundImage = bankBackgroundImage;
     }
 
-    @d_2
+    @NotNull
     public final String getAccountNo() {
         return accountNo;
     }
 
-    public final void setAccountNo(@d_2 String accountNo) {
-        l0_2.p(accountNo, "<set-?>");
+    public final void setAccountNo(@NotNull String accountNo) {
+        Intrinsics.checkNotNullParameter(accountNo, "<set-?>");
         this.accountNo = accountNo;
     }
 
-    @d_2
+    @NotNull
     public final String getAccountPerson() {
         return accountPerson;
     }
 
-    public final void setAccountPerson(@d_2 String accountPerson) {
-        l0_2.p(accountPerson, "<set-?>");
+    public final void setAccountPerson(@NotNull String accountPerson) {
+        Intrinsics.checkNotNullParameter(accountPerson, "<set-?>");
         this.accountPerson = accountPerson;
     }
 
@@ -109,13 +109,13 @@ public final class BankInfo implements Serializable {
         this.userId = userId;
     }
 
-    @d_2
+    @NotNull
     public final String getOpenAccountLocation() {
         return openAccountLocation;
     }
 
-    public final void setOpenAccountLocation(@d_2 String openAccountLocation) {
-        l0_2.p(openAccountLocation, "<set-?>");
+    public final void setOpenAccountLocation(@NotNull String openAccountLocation) {
+        Intrinsics.checkNotNullParameter(openAccountLocation, "<set-?>");
         this.openAccountLocation = openAccountLocation;
     }
 }

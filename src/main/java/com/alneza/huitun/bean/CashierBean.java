@@ -1,9 +1,9 @@
 package com.alneza.huitun.bean;
 
-import as.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dv.d_2;
-import dv.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import utils.DateUtils;
 
@@ -13,28 +13,28 @@ import section.SectionEntity;
  * @Description: 交易流水实体
  */
 public final class CashierBean extends SectionEntity<String> {
-    @d_2
+    @NotNull
     private String paySayText = "";
-    @d_2
+    @NotNull
     private String tranOrderId = "";
     private int useType;
     private float feeRates;
-    @d_2
+    @NotNull
     private String useWay = "";
-    @d_2
+    @NotNull
     private String createTime = "";
     private int statusType;
     private double tranMoney;
     private long buyerUserId;
     private long userId;
 
-    @d_2
+    @NotNull
     public final String getPaySayText() {
         return paySayText;
     }
 
-    public final void setPaySayText(@d_2 String paySayText) {
-        l0_2.p(paySayText, "<set-?>");
+    public final void setPaySayText(@NotNull String paySayText) {
+        Intrinsics.checkNotNullParameter(paySayText, "<set-?>");
         this.paySayText = paySayText;
     }
 
@@ -50,13 +50,13 @@ public final class CashierBean extends SectionEntity<String> {
         this.interfaceType = interfaceType;
     }
 
-    @d_2
+    @NotNull
     public final String getTranOrderId() {
         return tranOrderId;
     }
 
-    public final void setTranOrderId(@d_2 String tranOrderId) {
-        l0_2.p(tranOrderId, "<set-?>");
+    public final void setTranOrderId(@NotNull String tranOrderId) {
+        Intrinsics.checkNotNullParameter(tranOrderId, "<set-?>");
         this.tranOrderId = tranOrderId;
     }
 
@@ -76,13 +76,13 @@ public final class CashierBean extends SectionEntity<String> {
         this.feeRates = feeRates;
     }
 
-    @d_2
+    @NotNull
     public final String getUseWay() {
         return useWay;
     }
 
-    public final void setUseWay(@d_2 String useWay) {
-        l0_2.p(useWay, "<set-?>");
+    public final void setUseWay(@NotNull String useWay) {
+        Intrinsics.checkNotNullParameter(useWay, "<set-?>");
         this.useWay = useWay;
     }
 
@@ -110,13 +110,13 @@ public final class CashierBean extends SectionEntity<String> {
         this.realMoney = realMoney;
     }
 
-    @d_2
+    @NotNull
     public final String getCreateTime() {
         return createTime;
     }
 
-    public final void setCreateTime(@d_2 String createTime) {
-        l0_2.p(createTime, "<set-?>");
+    public final void setCreateTime(@NotNull String createTime) {
+        Intrinsics.checkNotNullParameter(createTime, "<set-?>");
         this.createTime = createTime;
     }
 
@@ -148,22 +148,22 @@ public final class CashierBean extends SectionEntity<String> {
     private double realMoney;
     private double feeMoney;
 
-    public final void setSectionTime(@d_2 String SectionTime) {
-        l0_2.p(SectionTime, "<set-?>");
+    public final void setSectionTime(@NotNull String SectionTime) {
+        Intrinsics.checkNotNullParameter(SectionTime, "<set-?>");
         this.SectionTime = SectionTime;
     }
 
-    @d_2
+    @NotNull
     private String SectionTime = "";
 
     /**
      * The label comes from createTime formatted as "yyyy年MM月". All records created in the same
      * year and month share one label, whatever the day or time.
      */
-    @d_2
+    @NotNull
     public final String getSectionTime() {
         String stringByFormat = DateUtils.getStringByFormat(createTime, "yyyy年MM月");
-        l0_2.o(stringByFormat, "getStringByFormat(...)");
+        Intrinsics.checkNotNullExpressionValue(stringByFormat, "getStringByFormat(...)");
         return stringByFormat;
     }
 
@@ -171,7 +171,7 @@ public final class CashierBean extends SectionEntity<String> {
      * @return 返回=true是同一个组的，反之亦假
      */
     @Override
-    public boolean isEquals(@e_2 SectionEntity<String> arg) {
+    public boolean isEquals(@Nullable SectionEntity<String> arg) {
         // Two records share a group only when both labels are non-empty. A null argument, or one
         // with an empty head section, never joins this record's group.
         String headSection = null;
@@ -189,13 +189,13 @@ public final class CashierBean extends SectionEntity<String> {
                 return false;
             } else {
                 // Reached only with both labels non-empty. It compares the argument's head section
-                // with this record's label through l0_2.g.
-                return l0_2.g(arg == null ? null : arg.getHeadSection(), getSectionTime());
+                // with this record's label through Intrinsics.g.
+                return Intrinsics.areEqual(arg == null ? null : arg.getHeadSection(), getSectionTime());
             }
         }
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getHeadSection() {
         // The header and the grouping key come from the same getSectionTime call, so the header

@@ -1,23 +1,23 @@
 package com.alneza.huitun.bean;
 
-import as.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dv.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class DefaultWordBean {
     /**
      * Starts as an empty string, not null, until the setter runs.
      */
-    @d_2
+    @NotNull
     private String defaultWord = "";
 
-    @d_2
+    @NotNull
     public final String getDefaultWord() {
         return defaultWord;
     }
 
-    public final void setDefaultWord(@d_2 String defaultWord) {
-        l0_2.p(defaultWord, "<set-?>");
+    public final void setDefaultWord(@NotNull String defaultWord) {
+        Intrinsics.checkNotNullParameter(defaultWord, "<set-?>");
         this.defaultWord = defaultWord;
     }
 }

@@ -1,8 +1,8 @@
 package com.alneza.huitun.bean;
 
-import as.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dv.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds one drawing style. String fields start as "" and ids as 0, so a new instance has no null
@@ -11,20 +11,20 @@ import dv.d_2;
 public final class DrawStyleBean {
 
     private long drawStyleId;
-    @d_2
+    @NotNull
     private String styleName = "";
-    @d_2
+    @NotNull
     private String styleDesc = "";
     /**
      * isHot and isVipExclusive are int flags, not booleans. Their getters return the raw int, so
      * callers compare it against a number.
      */
     private int isHot;
-    @d_2
+    @NotNull
     private String styleImage = "";
-    @d_2
+    @NotNull
     private String styleAudioUrl = "";
-    @d_2
+    @NotNull
     private String styleExtDesc = "";
     /**
      * With both sides at 1, a fresh instance reports a 1:1 size, so width divided by height gives
@@ -33,17 +33,17 @@ public final class DrawStyleBean {
     private int width = 1;
     private int height = 1;
     private int styleType = 1;
-    @d_2
+    @NotNull
     private String locationTime = "";
-    @d_2
+    @NotNull
     private String locationPath = "";
-    @d_2
+    @NotNull
     private String workImage = "";
     /**
      * styleConfigData stays raw text. This class never converts it to or from the nested
      * StyleConfigData type.
      */
-    @d_2
+    @NotNull
     private String styleConfigData = "";
 
     /**
@@ -102,43 +102,43 @@ public final class DrawStyleBean {
         this.styleType = styleType;
     }
 
-    @d_2
+    @NotNull
     public final String getLocationTime() {
         return locationTime;
     }
 
-    public final void setLocationTime(@d_2 String locationTime) {
-        l0_2.p(locationTime, "<set-?>");
+    public final void setLocationTime(@NotNull String locationTime) {
+        Intrinsics.checkNotNullParameter(locationTime, "<set-?>");
         this.locationTime = locationTime;
     }
 
-    @d_2
+    @NotNull
     public final String getLocationPath() {
         return locationPath;
     }
 
-    public final void setLocationPath(@d_2 String locationPath) {
-        l0_2.p(locationPath, "<set-?>");
+    public final void setLocationPath(@NotNull String locationPath) {
+        Intrinsics.checkNotNullParameter(locationPath, "<set-?>");
         this.locationPath = locationPath;
     }
 
-    @d_2
+    @NotNull
     public final String getStyleName() {
         return styleName;
     }
 
-    public final void setStyleName(@d_2 String styleName) {
-        l0_2.p(styleName, "<set-?>");
+    public final void setStyleName(@NotNull String styleName) {
+        Intrinsics.checkNotNullParameter(styleName, "<set-?>");
         this.styleName = styleName;
     }
 
-    @d_2
+    @NotNull
     public final String getStyleDesc() {
         return styleDesc;
     }
 
-    public final void setStyleDesc(@d_2 String styleDesc) {
-        l0_2.p(styleDesc, "<set-?>");
+    public final void setStyleDesc(@NotNull String styleDesc) {
+        Intrinsics.checkNotNullParameter(styleDesc, "<set-?>");
         this.styleDesc = styleDesc;
     }
 
@@ -166,43 +166,43 @@ public final class DrawStyleBean {
         this.height = height;
     }
 
-    @d_2
+    @NotNull
     public final String getStyleAudioUrl() {
         return styleAudioUrl;
     }
 
-    public final void setStyleAudioUrl(@d_2 String styleAudioUrl) {
-        l0_2.p(styleAudioUrl, "<set-?>");
+    public final void setStyleAudioUrl(@NotNull String styleAudioUrl) {
+        Intrinsics.checkNotNullParameter(styleAudioUrl, "<set-?>");
         this.styleAudioUrl = styleAudioUrl;
     }
 
-    @d_2
+    @NotNull
     public final String getStyleExtDesc() {
         return styleExtDesc;
     }
 
-    public final void setStyleExtDesc(@d_2 String styleExtDesc) {
-        l0_2.p(styleExtDesc, "<set-?>");
+    public final void setStyleExtDesc(@NotNull String styleExtDesc) {
+        Intrinsics.checkNotNullParameter(styleExtDesc, "<set-?>");
         this.styleExtDesc = styleExtDesc;
     }
 
-    @d_2
+    @NotNull
     public final String getStyleImage() {
         return styleImage;
     }
 
-    public final void setStyleImage(@d_2 String styleImage) {
-        l0_2.p(styleImage, "<set-?>");
+    public final void setStyleImage(@NotNull String styleImage) {
+        Intrinsics.checkNotNullParameter(styleImage, "<set-?>");
         this.styleImage = styleImage;
     }
 
-    @d_2
+    @NotNull
     public final String getWorkImage() {
         return workImage;
     }
 
-    public final void setWorkImage(@d_2 String workImage) {
-        l0_2.p(workImage, "<set-?>");
+    public final void setWorkImage(@NotNull String workImage) {
+        Intrinsics.checkNotNullParameter(workImage, "<set-?>");
         this.workImage = workImage;
     }
 
@@ -219,39 +219,39 @@ public final class DrawStyleBean {
         this.drawWorkId = drawWorkId;
     }
 
-    @d_2
+    @NotNull
     public final String getStyleConfigData() {
         return styleConfigData;
     }
 
-    public final void setStyleConfigData(@d_2 String styleConfigData) {
-        l0_2.p(styleConfigData, "<set-?>");
+    public final void setStyleConfigData(@NotNull String styleConfigData) {
+        Intrinsics.checkNotNullParameter(styleConfigData, "<set-?>");
         this.styleConfigData = styleConfigData;
     }
 
-    @d_2
+    @NotNull
     private String styleSrcImage = "";
 
-    @d_2
+    @NotNull
     public final String getStyleSrcImage() {
         return this.styleSrcImage;
     }
 
-    public final void setStyleSrcImage(@d_2 String styleSrcImage) {
-        l0_2.p(styleSrcImage, "<set-?>");
+    public final void setStyleSrcImage(@NotNull String styleSrcImage) {
+        Intrinsics.checkNotNullParameter(styleSrcImage, "<set-?>");
         this.styleSrcImage = styleSrcImage;
     }
 
-    @d_2
+    @NotNull
     private String styleSrcName = "";
 
-    @d_2
+    @NotNull
     public final String getStyleSrcName() {
         return this.styleSrcName;
     }
 
-    public final void setStyleSrcName(@d_2 String styleSrcName) {
-        l0_2.p(styleSrcName, "<set-?>");
+    public final void setStyleSrcName(@NotNull String styleSrcName) {
+        Intrinsics.checkNotNullParameter(styleSrcName, "<set-?>");
         this.styleSrcName = styleSrcName;
     }
 
@@ -273,7 +273,7 @@ public final class DrawStyleBean {
     public static final class StyleConfigData {
 
         private long avatarDrawStyleId;
-        @d_2
+        @NotNull
         private String avatarDrawStyleImage = "";
 
         public final long getSizeDrawStyleId() {
@@ -287,7 +287,7 @@ public final class DrawStyleBean {
         private long sizeDrawStyleId;
 
         private long backgroundDrawStyleId;
-        @d_2
+        @NotNull
         private String backgroundDrawStyleImage = "";
 
         public final long getAvatarDrawStyleId() {
@@ -298,13 +298,13 @@ public final class DrawStyleBean {
             this.avatarDrawStyleId = avatarDrawStyleId;
         }
 
-        @d_2
+        @NotNull
         public final String getAvatarDrawStyleImage() {
             return avatarDrawStyleImage;
         }
 
-        public final void setAvatarDrawStyleImage(@d_2 String avatarDrawStyleImage) {
-            l0_2.p(avatarDrawStyleImage, "<set-?>");
+        public final void setAvatarDrawStyleImage(@NotNull String avatarDrawStyleImage) {
+            Intrinsics.checkNotNullParameter(avatarDrawStyleImage, "<set-?>");
             this.avatarDrawStyleImage = avatarDrawStyleImage;
         }
 
@@ -316,13 +316,13 @@ public final class DrawStyleBean {
             this.backgroundDrawStyleId = backgroundDrawStyleId;
         }
 
-        @d_2
+        @NotNull
         public final String getBackgroundDrawStyleImage() {
             return backgroundDrawStyleImage;
         }
 
-        public final void setBackgroundDrawStyleImage(@d_2 String backgroundDrawStyleImage) {
-            l0_2.p(backgroundDrawStyleImage, "<set-?>");
+        public final void setBackgroundDrawStyleImage(@NotNull String backgroundDrawStyleImage) {
+            Intrinsics.checkNotNullParameter(backgroundDrawStyleImage, "<set-?>");
             this.backgroundDrawStyleImage = backgroundDrawStyleImage;
         }
     }

@@ -1,8 +1,8 @@
 package com.alneza.huitun.bean;
 
-import as.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dv.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -16,7 +16,7 @@ public final class ImageBusinessInfo extends LitePalSupport {
      * LitePal treats a field named id as the table's primary key.
      */
     private long id;
-    @d_2
+    @NotNull
     private String imageSize = "";
     /**
      * itemWidth and itemHeight are 0 until set.
@@ -24,7 +24,7 @@ public final class ImageBusinessInfo extends LitePalSupport {
     private int itemHeight;
     private int itemWidth;
     private long userId;
-    @d_2
+    @NotNull
     private String workHDImage = "";
 
     public final long getDrawWorkId() {
@@ -43,13 +43,13 @@ public final class ImageBusinessInfo extends LitePalSupport {
         this.id = id;
     }
 
-    @d_2
+    @NotNull
     public final String getImageSize() {
         return imageSize;
     }
 
-    public final void setImageSize(@d_2 String imageSize) {
-        l0_2.p(imageSize, "<set-?>");
+    public final void setImageSize(@NotNull String imageSize) {
+        Intrinsics.checkNotNullParameter(imageSize, "<set-?>");
         this.imageSize = imageSize;
     }
 
@@ -77,13 +77,13 @@ public final class ImageBusinessInfo extends LitePalSupport {
         this.userId = userId;
     }
 
-    @d_2
+    @NotNull
     public final String getWorkHDImage() {
         return workHDImage;
     }
 
-    public final void setWorkHDImage(@d_2 String workHDImage) {
-        l0_2.p(workHDImage, "<set-?>");
+    public final void setWorkHDImage(@NotNull String workHDImage) {
+        Intrinsics.checkNotNullParameter(workHDImage, "<set-?>");
         this.workHDImage = workHDImage;
     }
 }

@@ -8,7 +8,7 @@ package com.alneza.huitun.network;
 
 import android.app.Activity;
 
-import as.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.core.BasePopupView;
@@ -16,17 +16,17 @@ import com.alneza.huitun.config.UserConfigKt;
 import com.alneza.huitun.ui.login.LoginActivity;
 import com.zt.commonlib.base.LoginHandler;
 
-import dv.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class LoginFactory implements LoginHandler {
     private Activity activity;
-    @e_2
+    @Nullable
     private BasePopupView mLoginDialog;
     private void setCodeLogin() {
         LoginActivity.Companion companion = LoginActivity.Companion;
         Activity activity = this.activity;
         if (activity == null) {
-            l0_2.S("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             activity = null;
         }
         companion.startFromContext(activity);
@@ -42,7 +42,7 @@ public final class LoginFactory implements LoginHandler {
     public boolean login() {
         BasePopupView basePopupView = this.mLoginDialog;
         if (basePopupView != null) {
-            l0_2.m(basePopupView);
+            Intrinsics.checkNotNull(basePopupView);
             // When a dialog is stored and its I() returns true, login() returns without capturing
             // the activity or opening another login screen.
             if (basePopupView.I()) {

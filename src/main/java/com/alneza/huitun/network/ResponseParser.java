@@ -5,9 +5,9 @@
  */
 package com.alneza.huitun.network;
 
-import as.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dv.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import ft.g0_2;
 
@@ -28,23 +28,23 @@ public class ResponseParser<T> extends TypeParser<T> {
     public ResponseParser() {
     }
 
-    public ResponseParser(@d_2 Type type) {
+    public ResponseParser(@NotNull Type type) {
         super(type);
-        l0_2.p(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
     }
 
     @Override
-    public T onParse(@d_2 g0_2 response) throws IOException {
-        l0_2.p(response, "response");
+    public T onParse(@NotNull g0_2 response) throws IOException {
+        Intrinsics.checkNotNullParameter(response, "response");
         Type[] typeArr = this.types;
         // The type arguments are passed as a copy of this.types, which fills in the generic type
         // of the wrapper's data.
         Object converted = c_2.b(response, Response.class, Arrays.copyOf(typeArr, typeArr.length));
-        l0_2.o(converted, "convertTo(...)");
+        Intrinsics.checkNotNullExpressionValue(converted, "convertTo(...)");
         Response response2 = (Response) converted;
         T data = (T) response2.getData();
         // A String result without data falls back to the server message
-        if (data == null &&  l0_2.g(this.types[0], String.class)) {
+        if (data == null &&  Intrinsics.areEqual(this.types[0], String.class)) {
              data = (T) response2.getMessage();
         }
         // For example, code 1 with null data for a non-String type fails, and so does code 0 with

@@ -12,13 +12,13 @@ import android.app.Application;
 import appinfo.LanguageInfo;
 import appinfo.VersionInfo;
 
-import as.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import br.p2_2;
+import kotlin.Unit;
 
 import device.DeviceInfo;
 
-import dv.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import ft.c0;
 import ft.g0_2;
@@ -39,31 +39,31 @@ import storage.StoragePaths;
 
 import ww.n_2;
 
-import yr.f_2;
+import kotlin.jvm.JvmField;
 
-import zr.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class RxHttpManager {
-    @d_2
+    @NotNull
     public static final RxHttpManager INSTANCE = new RxHttpManager();
-    @d_2
+    @NotNull
     @ow.a_2(name = "FastJsonConverter")
-    @f_2
+    @JvmField
     public static final qw.d_2 fastJsonConverter;
 
     static {
         // The converter is created once when the class loads and shared through the public static
         // field.
         a_2 converter = a_2.b();
-        l0_2.o(converter, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(converter, "create(...)");
         fastJsonConverter = converter;
     }
 
     private RxHttpManager() {
     }
 
-    public final void init(@d_2 Application context) {
-        l0_2.p(context, "context");
+    public final void init(@NotNull Application context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         // Cookies are kept in a file in the app directory, so they survive restarts.
         File file = new File(StoragePaths.getAppDir(context), "RxHttpCookie");
         c0 builder = new c0.a_2()
@@ -75,9 +75,9 @@ public final class RxHttpManager {
                 // Requests uncompressed responses
                 .c(new w_2() {
                     @Override
-                    @d_2
-                    public final g0_2 intercept(@d_2 w_2.a_2 chain) throws IOException {
-                        l0_2.p(chain, "chain");
+                    @NotNull
+                    public final g0_2 intercept(@NotNull w_2.a_2 chain) throws IOException {
+                        Intrinsics.checkNotNullParameter(chain, "chain");
                         // Rebuilds the request with Accept-Encoding set to identity and passes it
                         // on down the chain.
                         return chain.g(chain.i().n().n("Accept-Encoding", "identity").b());
@@ -89,7 +89,7 @@ public final class RxHttpManager {
                 .s(new File(context.getExternalCacheDir(), "RxHttpCache"), 104857600L, b_2.REQUEST_NETWORK_FAILED_READ_CACHE)
                 .u(fastJsonConverter);
         // Common parameters added to every request
-        final l_2<n_2, p2_2> addParams = param -> {
+        final Function1<n_2, Unit> addParams = param -> {
             String deviceId = DeviceInfo.DEVICE;
             String appVersion = VersionInfo.getVersionName();
             long userId = PrefStore.INSTANCE.getLong("userId", -1L);
@@ -111,7 +111,7 @@ public final class RxHttpManager {
                     .c("pfAppType", 3003)
                     .c("sessionId", sessionId)
                     .c("oemInstitutionNo", "424766");
-            return p2_2.a;
+            return Unit.INSTANCE;
         };
         // The hook runs for every request, so the lambda re-reads preferences on each call.
         plugins.z(param -> addParams.h(param));

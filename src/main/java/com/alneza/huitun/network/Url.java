@@ -8,45 +8,45 @@ package com.alneza.huitun.network;
 
 import appinfo.LanguageInfo;
 
-import as.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.blankj.utilcode.util.h_2;
 
-import dv.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import ow.b_2;
 import ow.c_2;
 
 import storage.PrefStore;
 
-import yr.f_2;
+import kotlin.jvm.JvmField;
 
 public final class Url {
-    @d_2
+    @NotNull
     public static final Url INSTANCE = new Url();
 
-    @d_2
+    @NotNull
     @b_2
-    @f_2
+    @JvmField
     public static String baseUrl = "https://www.service.example/";
 
-    @d_2
+    @NotNull
     @c_2(name = "UploadUrl")
-    @f_2
+    @JvmField
     public static String uploadUrl = "https://img.upload.example/";
 
-    @d_2
+    @NotNull
     @c_2(name = "WebUrl")
-    @f_2
+    @JvmField
     public static String webUrl = "https://www.service.example/";
 
-    @d_2
+    @NotNull
     private static String BAS_H5_END_URL;
 
-    @d_2
+    @NotNull
     private static String MoBangLive;
 
-    @d_2
+    @NotNull
     private static String Sundry_Ethics;
 
     private Url() {
@@ -64,7 +64,7 @@ public final class Url {
         // value.
         Sundry_Ethics = "https://www.service.example/api/SundryWeb_ethics" + BAS_H5_END_URL;
     }
-    @d_2
+    @NotNull
     public final String MEMBER_SHARE(long mId) {
         StringBuilder sb = new StringBuilder();
         sb.append(baseUrl);
@@ -74,7 +74,7 @@ public final class Url {
         return sb.toString();
     }
 
-    @d_2
+    @NotNull
     public final String NOTICE_H5(long noticeId) {
         StringBuilder sb = new StringBuilder();
         sb.append(baseUrl);
@@ -84,17 +84,17 @@ public final class Url {
         return sb.toString();
     }
 
-    @d_2
+    @NotNull
     public final String getBAS_H5_END_URL() {
         return BAS_H5_END_URL;
     }
 
-    @d_2
+    @NotNull
     public final String getMoBangLive() {
         return MoBangLive;
     }
 
-    @d_2
+    @NotNull
     public final String getSundry_Ethics() {
         return Sundry_Ethics;
     }
@@ -103,18 +103,18 @@ public final class Url {
      * The new suffix affects only later NOTICE_H5 calls and getters; Sundry_Ethics keeps the old
      * value unless it is set as well.
      */
-    public final void setBAS_H5_END_URL(@d_2 String url) {
-        l0_2.p(url, "<set-?>");
+    public final void setBAS_H5_END_URL(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         BAS_H5_END_URL = url;
     }
 
-    public final void setMoBangLive(@d_2 String url) {
-        l0_2.p(url, "<set-?>");
+    public final void setMoBangLive(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         MoBangLive = url;
     }
 
-    public final void setSundry_Ethics(@d_2 String url) {
-        l0_2.p(url, "<set-?>");
+    public final void setSundry_Ethics(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         Sundry_Ethics = url;
     }
 }

@@ -18,11 +18,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import as.DefaultConstructorMarker;
-import as.Intrinsics;
-import as.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -35,8 +35,8 @@ import com.zt.commonlib.base.BaseFragment;
 import dr.CollectionsKt__CollectionsKt;
 import dr.CollectionsKt___CollectionsKt;
 
-import dv.NotNull;
-import dv.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import fh.XXPermissions;
 

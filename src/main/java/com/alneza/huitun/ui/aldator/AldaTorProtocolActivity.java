@@ -11,15 +11,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import as.DefaultConstructorMarker;
-import as.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alneza.huitun.R;
 import com.zt.commonlib.base.BaseActivity;
 import com.zt.commonlib.base.NoViewModel;
 
-import dv.NotNull;
-import dv.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import ui.ActivityAldaTorProtocolBinding;
 

@@ -7,8 +7,8 @@ package com.alneza.huitun.ui.aldator;
 
 import androidx.fragment.app.FragmentActivity;
 
-import as.Intrinsics;
-import as.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.alneza.huitun.R;
 

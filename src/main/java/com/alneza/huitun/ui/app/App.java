@@ -33,14 +33,14 @@ import httpsetup.HttpSetup;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlincore.LazyFactory;
-import kotlincore.LazyValue;
-import kotlincore.UnitValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.SourceDebugInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import nullness.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 import org.litepal.LitePal;
 
@@ -52,10 +52,10 @@ import sdkinit.SdkInitializer;
 
 import storage.PrefsStore;
 
-@SourceDebugInfo("SMAP\nApp.kt\nKotlin\n*S Kotlin\n*F\n+ 1 App.kt\ncom/zbkj/huitun/ui/app/App\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n*L\n1#1,119:1\n12#2,4:120\n23#2,4:124\n*S KotlinDebug\n*F\n+ 1 App.kt\ncom/zbkj/huitun/ui/app/App\n*L\n73#1:120,4\n75#1:124,4\n*E\n")
+@SourceDebugExtension("SMAP\nApp.kt\nKotlin\n*S Kotlin\n*F\n+ 1 App.kt\ncom/zbkj/huitun/ui/app/App\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n*L\n1#1,119:1\n12#2,4:120\n23#2,4:124\n*S KotlinDebug\n*F\n+ 1 App.kt\ncom/zbkj/huitun/ui/app/App\n*L\n73#1:120,4\n75#1:124,4\n*E\n")
 public final class App extends BaseApplication {
-    @NeverNull
-    public final LazyValue userAgreed$delegate = LazyFactory.create(() -> userAgreed_delegate$lambda$0());
+    @NotNull
+    public final Lazy userAgreed$delegate = LazyKt.lazy(() -> userAgreed_delegate$lambda$0());
 
     public App() {
         // Set in the constructor, before onCreate, so every refresh layout built afterwards gets
@@ -65,14 +65,14 @@ public final class App extends BaseApplication {
     }
 
     public static final RefreshHeaderView createRefreshHeader(Context context, RefreshLayoutView layout) {
-        KotlinIntrinsics.requireParameterNotNull(context, "context");
-        KotlinIntrinsics.requireParameterNotNull(layout, "layout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         return new MaterialHeader(context);
     }
 
     public static final RefreshFooterView createRefreshFooter(Context context, RefreshLayoutView layout) {
-        KotlinIntrinsics.requireParameterNotNull(context, "context");
-        KotlinIntrinsics.requireParameterNotNull(layout, "layout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         return new ClassicsFooter(context).D(20.0f);
     }
 
@@ -110,7 +110,7 @@ public final class App extends BaseApplication {
         // otherwise the Otherwise singleton is chosen.
         if (getUserAgreed()) {
             onAgreementAccepted();
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             result = new WithData<>(unit);
         } else {
             result = Otherwise.INSTANCE;
@@ -120,7 +120,7 @@ public final class App extends BaseApplication {
         if (result instanceof WithData) {
             ((WithData) result).getData();
         } else {
-            if (!KotlinIntrinsics.isEqual(result, Otherwise.INSTANCE)) {
+            if (!Intrinsics.areEqual(result, Otherwise.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             onAgreementPending();

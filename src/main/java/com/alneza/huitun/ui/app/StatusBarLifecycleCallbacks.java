@@ -11,40 +11,40 @@ import android.os.Bundle;
 
 import com.jaeger.library.a_2;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity p0, Bundle p1) {
-        KotlinIntrinsics.requireParameterNotNull(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     @Override
     public void onActivityDestroyed(Activity p0) {
-        KotlinIntrinsics.requireParameterNotNull(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     @Override
     public void onActivityPaused(Activity p0) {
-        KotlinIntrinsics.requireParameterNotNull(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     @Override
     public void onActivityResumed(Activity p0) {
-        KotlinIntrinsics.requireParameterNotNull(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity p0, Bundle p1) {
-        KotlinIntrinsics.requireParameterNotNull(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Here the outState bundle must also be non-null, while onActivityCreated leaves its
         // bundle unchecked because that one is null on a first launch.
-        KotlinIntrinsics.requireParameterNotNull(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
     }
 
     @Override
     public void onActivityStarted(Activity p0) {
-        KotlinIntrinsics.requireParameterNotNull(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Runs on every start, including when an activity comes back from the background, not only
         // when it is first created.
         a_2.s(p0);
@@ -52,6 +52,6 @@ public final class StatusBarLifecycleCallbacks implements Application.ActivityLi
 
     @Override
     public void onActivityStopped(Activity p0) {
-        KotlinIntrinsics.requireParameterNotNull(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 }

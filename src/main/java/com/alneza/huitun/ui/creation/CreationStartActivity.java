@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 
 import nh.b_2;
 
-import os.q0_2;
+import kotlin.text.StringsKt;
 
 import ui.CreationStartBinding;
 
@@ -51,7 +51,7 @@ public final class CreationStartActivity extends BaseActivity<CreationStartViewM
    }
 
    /**
-    * Opens the detail screen only if the loaded style list has an entry whose name passes q0_2.f3
+    * Opens the detail screen only if the loaded style list has an entry whose name passes StringsKt.f3
     * against the localized name for the chosen orientation. If the list has not arrived yet (null)
     * or has no such entry, the tap does nothing and the screen stays.
     */
@@ -63,7 +63,7 @@ public final class CreationStartActivity extends BaseActivity<CreationStartViewM
          if (list != null) {
             for (DrawStyleBean bean : list) {
                String portrait = activity.getString(R.string.text_unit_money_portrait_screen);
-               if (q0_2.f3(bean.getStyleName(), portrait, false, 2, null)) {
+               if (StringsKt.contains(bean.getStyleName(), portrait, false, 2, null)) {
                   // The detail screen is started the same way for either orientation. The matching
                   // bean is not passed on, so only the existence of a match matters.
                   CreationDetailActivity.Launcher.start$default(CreationDetailActivity.launcher, activity.getMContext(), null, 2, null);
@@ -80,7 +80,7 @@ public final class CreationStartActivity extends BaseActivity<CreationStartViewM
          if (list != null) {
             for (DrawStyleBean bean : list) {
                String landscape = activity.getString(R.string.text_unit_money_landscape_screen);
-               if (q0_2.f3(bean.getStyleName(), landscape, false, 2, null)) {
+               if (StringsKt.contains(bean.getStyleName(), landscape, false, 2, null)) {
                   CreationDetailActivity.Launcher.start$default(CreationDetailActivity.launcher, activity.getMContext(), null, 2, null);
                   activity.finish();
                   return;

@@ -30,7 +30,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import os.q0_2;
+import kotlin.text.StringsKt;
 
 import p5.o_2;
 
@@ -168,7 +168,7 @@ public final class DigitalCaseActivity extends BaseActivity<DigitalCaseViewModel
       // every page, including the hot one.
       String styleName = item.getStyleName();
       String portrait = getString(R.string.text_unit_money_portrait_screen);
-      if (q0_2.f3(styleName, portrait, false, 2, null)) {
+      if (StringsKt.contains(styleName, portrait, false, 2, null)) {
          ArrayList<CreationHomeListFragment> fragments = new ArrayList<>();
          // The hot page gets a bean with only its name set.
          DrawStyleBean hotBean = new DrawStyleBean();

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.alneza.huitun.bean.DrawStyleBean;
 import com.alneza.huitun.ui.digitalcard.fragment.DigitalCardListFragment;
@@ -24,8 +24,8 @@ import com.zt.commonlib.base.BaseActivity;
 
 import collections.CollectionsKt;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import adapter.DigitalCardPagerAdapter;
 

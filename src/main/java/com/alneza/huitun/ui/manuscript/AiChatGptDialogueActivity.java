@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
-import as.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import br.d0_2;
-import br.f0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -26,7 +26,7 @@ import com.zt.commonlib.base.NoViewModel;
  */
 public final class AiChatGptDialogueActivity extends BaseActivity<NoViewModel, ViewDataBinding> {
 
-    public final d0_2 drawStyleBean$delegate = f0_2.c(() -> parseDrawStyleBean(this));
+    public final Lazy drawStyleBean$delegate = LazyKt.lazy(() -> parseDrawStyleBean(this));
 
     private DrawStyleBean getDrawStyleBean() {
         Object value = drawStyleBean$delegate.getValue();
@@ -76,7 +76,7 @@ public final class AiChatGptDialogueActivity extends BaseActivity<NoViewModel, V
         /**
          * The argument is ignored. It only lets the static launcher field call new Launcher(null).
          */
-        public /* synthetic */ Launcher(w_2 w2) {
+        public /* synthetic */ Launcher(DefaultConstructorMarker w2) {
             this();
         }
 

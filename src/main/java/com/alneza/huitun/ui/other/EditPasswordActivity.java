@@ -11,19 +11,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import as.DefaultConstructorMarker;
-import as.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.alneza.huitun.R;
 import com.alneza.huitun.ui.other.viewmodel.UserInfoEditViewModel;
 import com.zt.commonlib.base.BaseActivity;
 
-import dv.NotNull;
-import dv.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import os.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import ui.ActivityEditPasswordBinding;
 
@@ -33,13 +33,13 @@ public final class EditPasswordActivity extends BaseActivity<UserInfoEditViewMod
 
     /**
      * Both fields are read at click time. String.valueOf turns a null Editable into the text
-     * "null", and each value then goes through StringsKt__StringsKt.T5 and toString. The new
+     * "null", and each value then goes through StringsKt.T5 and toString. The new
      * password is always the first argument and the confirmation the second.
      */
     public static final void onSubmitClick(EditPasswordActivity editPasswordActivity, View it) {
         editPasswordActivity.getViewModel()
-                .checkPwd(StringsKt__StringsKt.T5(String.valueOf(((ActivityEditPasswordBinding) editPasswordActivity.getMBinding()).etNewPassword.getText())).toString(),
-                StringsKt__StringsKt.T5(String.valueOf(((ActivityEditPasswordBinding) editPasswordActivity.getMBinding()).etConfirmPassword.getText())).toString());
+                .checkPwd(StringsKt.trim(String.valueOf(((ActivityEditPasswordBinding) editPasswordActivity.getMBinding()).etNewPassword.getText())).toString(),
+                StringsKt.trim(String.valueOf(((ActivityEditPasswordBinding) editPasswordActivity.getMBinding()).etConfirmPassword.getText())).toString());
     }
 
     /**

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import core.Unit;
+import kotlin.Unit;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.NoWhenBranchMatchedException;
 

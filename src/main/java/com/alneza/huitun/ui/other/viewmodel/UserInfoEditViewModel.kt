@@ -10,8 +10,8 @@ import android.text.TextUtils
 
 import androidx.databinding.x_2
 
-import br.d0_2
-import br.f0_2
+import kotlin.Lazy
+import kotlin.LazyKt
 
 import com.alibaba.fastjson.JSON
 import com.alneza.huitun.R
@@ -32,7 +32,7 @@ class UserInfoEditViewModel :BaseViewModel(){
     /**
      * Only modifyResetPass's success path feeds this event.
      */
-    private val messageEvent: d0_2<d_2<String>> = f0_2.c { d_2<String>() }
+    private val messageEvent: Lazy<d_2<String>> = LazyKt.c { d_2<String>() }
 
     fun getMessage() = messageEvent.value
 

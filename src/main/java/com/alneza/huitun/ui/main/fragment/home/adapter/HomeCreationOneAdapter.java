@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import br.p2_2;
+import kotlin.Unit;
 
 import glide.progress.b_2;
 
@@ -104,7 +104,7 @@ public final class HomeCreationOneAdapter extends f_2<ArtisticDetailBean, BaseVi
                                     item.setLocationHeight(2);
                                 }
                                 ivCreationDetail.setImageDrawable(resource);
-                                return p2_2.a;
+                                return Unit.INSTANCE;
                             });
                         }
                     });
