@@ -1,6 +1,6 @@
 package com.alneza.huitun.bean;
 
-import language.LanguageUtils;
+import util.LocaleHelper;
 
 /**
  * All fields start null. Only the two protocol URL getters add anything to the stored value.
@@ -101,10 +101,10 @@ public class OemConfigBean {
       // The separator depends on whether any "?" is present, so an existing query keeps its
       // parameters.
       if(szrAppShopPrivacyProtocolUrl.contains("?")){
-         return szrAppShopPrivacyProtocolUrl+ "&pfLang=" + LanguageUtils.getLanguage();
+         return szrAppShopPrivacyProtocolUrl+ "&pfLang=" + LocaleHelper.getLanguage();
       }
 
-      return szrAppShopPrivacyProtocolUrl + "?pfLang=" + LanguageUtils.getLanguage();
+      return szrAppShopPrivacyProtocolUrl + "?pfLang=" + LocaleHelper.getLanguage();
    }
 
    public void setSzrAppShopPrivacyProtocolUrl(String szrAppShopPrivacyProtocolUrl) {
@@ -125,10 +125,10 @@ public class OemConfigBean {
     */
    public String getSzrAppShopServiceProtocolUrl() {
       if(szrAppShopServiceProtocolUrl.contains("?")){
-         return szrAppShopServiceProtocolUrl+ "&pfLang=" + LanguageUtils.getLanguage() ;
+         return szrAppShopServiceProtocolUrl+ "&pfLang=" + LocaleHelper.getLanguage() ;
       }
 
-      return szrAppShopServiceProtocolUrl+ "?pfLang=" + LanguageUtils.getLanguage() ;
+      return szrAppShopServiceProtocolUrl+ "?pfLang=" + LocaleHelper.getLanguage() ;
    }
 
    public void setSzrAppShopServiceProtocolUrl(String szrAppShopServiceProtocolUrl) {
