@@ -31,14 +31,18 @@ public class MStatusDialog {
             box.addView(image, new LinearLayout.LayoutParams(size, size));
             box.addView(MDialogs.message(context, message));
             Dialog dialog = MDialogs.create(context, box, true);
-            dialog.setOnDismissListener(d -> {
-                if (config.onDialogDismissListener != null) {
-                    config.onDialogDismissListener.onDismiss();
-                }
-            });
+            dialog.setOnDismissListener(d -> dismissed());
             if (MDialogs.show(dialog)) {
                 MDialogs.postDelayed(() -> MDialogs.dismiss(dialog), SHOW_MILLIS);
+            } else {
+                dismissed();
             }
         });
+    }
+
+    private void dismissed() {
+        if (config.onDialogDismissListener != null) {
+            config.onDialogDismissListener.onDismiss();
+        }
     }
 }
