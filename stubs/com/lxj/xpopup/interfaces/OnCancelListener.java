@@ -1,0 +1,8 @@
+/*
+ * Stand-in for XPopup (not served here): called for the cancel button of a confirm popup.
+ */
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}

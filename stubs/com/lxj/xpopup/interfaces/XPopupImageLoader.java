@@ -1,0 +1,10 @@
+/*
+ * Stand-in for XPopup (not served here): loads one image of an image viewer popup into its view.
+ */
+package com.lxj.xpopup.interfaces;
+
+import android.widget.ImageView;
+
+public interface XPopupImageLoader {
+    void loadImage(int position, Object uri, ImageView imageView);
+}
