@@ -16,8 +16,8 @@ public class ZzHorizontalProgressBar extends View {
     private final RectF rect = new RectF();
     private int max = 100;
     private int progress;
-    private int bgColor = 0xFFE5E5E5;
-    private int progressColor = 0xFF1F9CF6;
+    private static final int BG_COLOR = 0xFFE5E5E5;
+    private static final int PROGRESS_COLOR = 0xFF1F9CF6;
 
     public ZzHorizontalProgressBar(Context context) {
         this(context, null);
@@ -49,11 +49,11 @@ public class ZzHorizontalProgressBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 2f;
-        paint.setColor(bgColor);
+        paint.setColor(BG_COLOR);
         rect.set(0, 0, getWidth(), getHeight());
         canvas.drawRoundRect(rect, radius, radius, paint);
         if (progress > 0) {
-            paint.setColor(progressColor);
+            paint.setColor(PROGRESS_COLOR);
             rect.right = getWidth() * (float) progress / max;
             canvas.drawRoundRect(rect, radius, radius, paint);
         }
