@@ -101,3 +101,6 @@ fun <T> Await<T>.repeat(times: Long = Long.MAX_VALUE, period: Long = 0, stop: su
         }
     }
 }
+
+/** The "Response" parser for [type], as the generated code names it. */
+fun <T> wrapResponseParser(type: Type): Parser<T> = responseParser(type)

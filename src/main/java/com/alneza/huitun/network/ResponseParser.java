@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import ft.g0_2;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.List;
 
-import ow.f_2;
+import rxhttp.wrapper.annotation.Parser;
 
 import rxhttp.wrapper.exception.ParseException;
 import rxhttp.wrapper.parse.TypeParser;
 
-import zw.c_2;
+import rxhttp.wrapper.utils.Converter;
 
-@f_2(name = "Response", wrappers = List.class)
+@Parser(name = "Response", wrappers = List.class)
 public class ResponseParser<T> extends TypeParser<T> {
     public ResponseParser() {
     }
@@ -34,12 +34,12 @@ public class ResponseParser<T> extends TypeParser<T> {
     }
 
     @Override
-    public T onParse(@NotNull g0_2 response) throws IOException {
+    public T onParse(@NotNull okhttp3.Response response) throws IOException {
         Intrinsics.checkNotNullParameter(response, "response");
         Type[] typeArr = this.types;
         // The type arguments are passed as a copy of this.types, which fills in the generic type
         // of the wrapper's data.
-        Object converted = c_2.b(response, Response.class, Arrays.copyOf(typeArr, typeArr.length));
+        Object converted = Converter.convertTo(response, Response.class, Arrays.copyOf(typeArr, typeArr.length));
         Intrinsics.checkNotNullExpressionValue(converted, "convertTo(...)");
         Response response2 = (Response) converted;
         T data = (T) response2.getData();

@@ -9,8 +9,8 @@ package com.alneza.huitun.network;
 
 import android.app.Application;
 
-import appinfo.LanguageInfo;
-import appinfo.VersionInfo;
+import util.LocaleHelper;
+import com.blankj.utilcode.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,24 +20,24 @@ import device.DeviceInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import ft.c0;
-import ft.g0_2;
-import ft.w_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import lw.r_2;
+import rxhttp.RxHttpPlugins;
 
-import pw.b_2;
+import rxhttp.wrapper.cahce.CacheMode;
 
-import rw.a_2;
+import rxhttp.wrapper.converter.FastJsonConverter;
 
-import storage.PrefStore;
+import com.zt.commonlib.ext.MmkvStore;
 import storage.StoragePaths;
 
-import ww.n_2;
+import rxhttp.wrapper.param.Param;
 
 import kotlin.jvm.JvmField;
 
@@ -47,14 +47,14 @@ public final class RxHttpManager {
     @NotNull
     public static final RxHttpManager INSTANCE = new RxHttpManager();
     @NotNull
-    @ow.a_2(name = "FastJsonConverter")
+    @rxhttp.wrapper.annotation.Converter(name = "FastJsonConverter")
     @JvmField
-    public static final qw.d_2 fastJsonConverter;
+    public static final rxhttp.wrapper.callback.IConverter fastJsonConverter;
 
     static {
         // The converter is created once when the class loads and shared through the public static
         // field.
-        a_2 converter = a_2.b();
+        FastJsonConverter converter = FastJsonConverter.create();
         Intrinsics.checkNotNullExpressionValue(converter, "create(...)");
         fastJsonConverter = converter;
     }
@@ -66,54 +66,54 @@ public final class RxHttpManager {
         Intrinsics.checkNotNullParameter(context, "context");
         // Cookies are kept in a file in the app directory, so they survive restarts.
         File file = new File(StoragePaths.getAppDir(context), "RxHttpCookie");
-        c0 builder = new c0.a_2()
-                .o(new sw.a_2(file))
-                .k(30L, TimeUnit.SECONDS)
-                .j0(30L, TimeUnit.SECONDS)
-                .R0(60L, TimeUnit.SECONDS)
-                .l0(true)
+        OkHttpClient builder = new OkHttpClient.Builder()
+                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(file))
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
                 // Requests uncompressed responses
-                .c(new w_2() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     @NotNull
-                    public final g0_2 intercept(@NotNull w_2.a_2 chain) throws IOException {
+                    public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
                         Intrinsics.checkNotNullParameter(chain, "chain");
                         // Rebuilds the request with Accept-Encoding set to identity and passes it
                         // on down the chain.
-                        return chain.g(chain.i().n().n("Accept-Encoding", "identity").b());
+                        return chain.proceed(chain.request().newBuilder().header("Accept-Encoding", "identity").build());
                     }
                 })
-                .f();
-        r_2 plugins = r_2.l(builder)
-                .x(false, true, 2)
-                .s(new File(context.getExternalCacheDir(), "RxHttpCache"), 104857600L, b_2.REQUEST_NETWORK_FAILED_READ_CACHE)
-                .u(fastJsonConverter);
+                .build();
+        RxHttpPlugins plugins = RxHttpPlugins.init(builder)
+                .setDebug(false, true, 2)
+                .setCache(new File(context.getExternalCacheDir(), "RxHttpCache"), 104857600L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
+                .setConverter(fastJsonConverter);
         // Common parameters added to every request
-        final Function1<n_2, Unit> addParams = param -> {
+        final Function1<Param, Unit> addParams = param -> {
             String deviceId = DeviceInfo.DEVICE;
-            String appVersion = VersionInfo.getVersionName();
-            long userId = PrefStore.INSTANCE.getLong("userId", -1L);
+            String appVersion = AppUtils.getAppVersionName();
+            long userId = MmkvStore.INSTANCE.getLong("userId", -1L);
             String str = "";
             // The -1 default marks a missing user, which is sent as an empty string, never as
             // "-1".
             String userIDAsString = userId != -1L ? String.valueOf(userId) : "";
-            String sessionId = PrefStore.INSTANCE.getString("sessionId", "");
-            String lang = LanguageInfo.getLanguage();
+            String sessionId = MmkvStore.INSTANCE.getString("sessionId", "");
+            String lang = LocaleHelper.getLanguage();
             // A null language becomes an empty parameter value.
             if (lang != null) {
                 str = lang;
             }
 
-            param.c("pfDevice", deviceId)
-                    .c("pfLang", str)
-                    .c("pfAppVersion", appVersion)
-                    .c("userId", userIDAsString)
-                    .c("pfAppType", 3003)
-                    .c("sessionId", sessionId)
-                    .c("oemInstitutionNo", "424766");
+            param.add("pfDevice", deviceId)
+                    .add("pfLang", str)
+                    .add("pfAppVersion", appVersion)
+                    .add("userId", userIDAsString)
+                    .add("pfAppType", 3003)
+                    .add("sessionId", sessionId)
+                    .add("oemInstitutionNo", "424766");
             return Unit.INSTANCE;
         };
         // The hook runs for every request, so the lambda re-reads preferences on each call.
-        plugins.z(param -> addParams.h(param));
+        plugins.setOnParamAssembly(param -> addParams.invoke(param));
     }
 }

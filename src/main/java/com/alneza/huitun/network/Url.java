@@ -6,18 +6,18 @@
  */
 package com.alneza.huitun.network;
 
-import appinfo.LanguageInfo;
+import util.LocaleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import ow.b_2;
-import ow.c_2;
+import rxhttp.wrapper.annotation.DefaultDomain;
+import rxhttp.wrapper.annotation.Domain;
 
-import storage.PrefStore;
+import com.zt.commonlib.ext.MmkvStore;
 
 import kotlin.jvm.JvmField;
 
@@ -26,17 +26,17 @@ public final class Url {
     public static final Url INSTANCE = new Url();
 
     @NotNull
-    @b_2
+    @DefaultDomain
     @JvmField
     public static String baseUrl = "https://www.service.example/";
 
     @NotNull
-    @c_2(name = "UploadUrl")
+    @Domain(name = "UploadUrl")
     @JvmField
     public static String uploadUrl = "https://img.upload.example/";
 
     @NotNull
-    @c_2(name = "WebUrl")
+    @Domain(name = "WebUrl")
     @JvmField
     public static String webUrl = "https://www.service.example/";
 
@@ -54,10 +54,10 @@ public final class Url {
 
     static {
         // Here a missing userId defaults to 0 and is written into the suffix as "0".
-        PrefStore prefs = PrefStore.INSTANCE;
+        MmkvStore prefs = MmkvStore.INSTANCE;
         // Query string with the stored user session appended to H5 pages
-        BAS_H5_END_URL = "?userId=" + PrefStore.getLong$default(prefs, "userId", 0L, 2, null) + "&sessionId=" + PrefStore.getString$default(prefs, "sessionId", null, 2, null) + "&pfDevice=Android&pfAppVersion=" +
-                h_2.G() + "&pfAppType=3003&oemInstitutionNo=424766&pfLang=" + LanguageInfo.getLanguage();
+        BAS_H5_END_URL = "?userId=" + MmkvStore.getLong$default(prefs, "userId", 0L, 2, null) + "&sessionId=" + MmkvStore.getString$default(prefs, "sessionId", null, 2, null) + "&pfDevice=Android&pfAppVersion=" +
+                AppUtils.getAppVersionName() + "&pfAppType=3003&oemInstitutionNo=424766&pfLang=" + LocaleHelper.getLanguage();
 
         MoBangLive = "https://www.pgyer.com/YOUR_APP_KEY";
         // The suffix is concatenated now, so a later setBAS_H5_END_URL call does not change this

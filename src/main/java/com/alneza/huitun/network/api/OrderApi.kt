@@ -12,9 +12,9 @@ import com.alneza.huitun.bean.OrderCreateInfo
 import com.alneza.huitun.bean.PayAliBean
 import com.alneza.huitun.bean.PayResultBean
 import com.alneza.huitun.bean.VipOrderInfo
-import http.HttpRequest
-import http.toAwait
-import http.wrapResponseParser
+import rxhttp.RxHttp
+import rxhttp.toAwait
+import rxhttp.wrapResponseParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -30,7 +30,7 @@ object OrderApi {
     /**
      * 创建视频数字人制作订单
      */
-    suspend fun createAvatarVideoModelDrawWorkOrder(drawWorkId: Long) = HttpRequest.postForm("/api/MallOrder_createAvatarVideoModelDrawWorkOrder")
+    suspend fun createAvatarVideoModelDrawWorkOrder(drawWorkId: Long) = RxHttp.postForm("/api/MallOrder_createAvatarVideoModelDrawWorkOrder")
         .add("drawWorkId", drawWorkId)
         .toAwait(wrapResponseParser<OrderCreateInfo>(typeOf<OrderCreateInfo>().javaType))
         .await()
@@ -40,12 +40,12 @@ object OrderApi {
      * 创建数字人语音模型制作订单
      */
     suspend fun createAvatarAudioModelDrawWorkOrder(drawWorkId: Long) =
-        HttpRequest.postForm("/api/MallOrder_createAvatarAudioModelDrawWorkOrder").add("drawWorkId", drawWorkId).toAwait(wrapResponseParser<OrderCreateInfo>(typeOf<OrderCreateInfo>().javaType)).await()
+        RxHttp.postForm("/api/MallOrder_createAvatarAudioModelDrawWorkOrder").add("drawWorkId", drawWorkId).toAwait(wrapResponseParser<OrderCreateInfo>(typeOf<OrderCreateInfo>().javaType)).await()
 
     /**
      * 支付全款订单
      */
-    suspend fun payMallOrderInfo(tradeNo: String) = HttpRequest.postForm("/api/MallOrder_payMallOrderInfo")
+    suspend fun payMallOrderInfo(tradeNo: String) = RxHttp.postForm("/api/MallOrder_payMallOrderInfo")
         .add("tradeNo", tradeNo)
         .toAwait(wrapResponseParser<PayResultBean>(typeOf<PayResultBean>().javaType))
         .await()
@@ -53,7 +53,7 @@ object OrderApi {
     /**
      * 创建开通会员订单
      */
-    suspend fun createMemberOrder(memberOfOpenedProductId: Long) = HttpRequest.postForm("/api/MemberOrder_submitOpenedMemberOrder")
+    suspend fun createMemberOrder(memberOfOpenedProductId: Long) = RxHttp.postForm("/api/MemberOrder_submitOpenedMemberOrder")
         .add("memberOfOpenedProductId", memberOfOpenedProductId)
         .add("productCount", 1)
         .toAwait(wrapResponseParser<VipOrderInfo>(typeOf<VipOrderInfo>().javaType))
@@ -62,7 +62,7 @@ object OrderApi {
     /**
      * 支付开通会员订单
      */
-    suspend fun payMemberOrderForTran(orderNumber: String) = HttpRequest.postForm("/api/MemberOrder_payOrderForTran")
+    suspend fun payMemberOrderForTran(orderNumber: String) = RxHttp.postForm("/api/MemberOrder_payOrderForTran")
         .add("orderNumber", orderNumber)
         .toAwait(wrapResponseParser<PayResultBean>(typeOf<PayResultBean>().javaType))
         .await()
@@ -70,7 +70,7 @@ object OrderApi {
     /**
      * 支付宝支付
      */
-    suspend fun alipayFastPayTran(tranOrderId: String) = HttpRequest.postJson("api/Pay_alipayFastPayTran")
+    suspend fun alipayFastPayTran(tranOrderId: String) = RxHttp.postJson("api/Pay_alipayFastPayTran")
         .add("tranOrderId", tranOrderId)
         .toAwait(wrapResponseParser<PayAliBean>(typeOf<PayAliBean>().javaType))
         .await()
@@ -78,7 +78,7 @@ object OrderApi {
     /**
      * 余额支付
      */
-    suspend fun walletPayTran(tranOrderId: String) = HttpRequest.postJson("api/Pay_walletPayTran")
+    suspend fun walletPayTran(tranOrderId: String) = RxHttp.postJson("api/Pay_walletPayTran")
         .add("tranOrderId", tranOrderId)
         .toAwait(wrapResponseParser<String>(typeOf<String>().javaType))
         .await()

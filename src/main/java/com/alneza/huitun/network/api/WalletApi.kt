@@ -10,7 +10,7 @@ import com.alneza.huitun.bean.BalanceInfo
 import com.alneza.huitun.bean.BankInfo
 import com.alneza.huitun.bean.CashierBean
 
-import mp.i0_2
+import io.reactivex.rxjava3.core.Observable
 
 import rxhttp.RxHttp
 import rxhttp.toAwaitResponse
@@ -27,7 +27,7 @@ object WalletApi {
     /**
      * Same endpoint as bankInfoList, but it can be called from code that is not a coroutine.
      */
-    fun bankInfoListOb(): i0_2<List<BankInfo>> {
+    fun bankInfoListOb(): Observable<List<BankInfo>> {
         return RxHttp.get("api/Tran_bankInfoList")
             .toObservableResponse<List<BankInfo>>()
     }
@@ -66,7 +66,7 @@ object WalletApi {
             .await()
     }
 
-    fun myBankCardsOb(): i0_2<List<BankInfo>> {
+    fun myBankCardsOb(): Observable<List<BankInfo>> {
         return RxHttp.get("api/Tran_myBankCards")
             .toObservableResponse<List<BankInfo>>()
     }
