@@ -26,25 +26,25 @@ import com.alneza.huitun.R;
 
 public abstract class ActivityDigitalUploadBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout layoutSubmit;
 
   @NonNull
-  public final EditText editText;
+  public final EditText etWorkTitle;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivDigitalVideo;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout layoutResult;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvResultMsg;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView btnReselect;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView tvSubmit;
 
   /**
    * Views must be passed in exactly this order. The three TextViews share one type, so a swap
@@ -54,13 +54,13 @@ public abstract class ActivityDigitalUploadBinding extends ViewDataBinding {
       int _localFieldCount, FrameLayout frameLayout, EditText editText, ImageView imageView,
       LinearLayout contentLayout, TextView titleText, TextView hintText, TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
-    this.editText = editText;
-    this.imageView = imageView;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
-    this.hintText = hintText;
-    this.submitText = submitText;
+    this.layoutSubmit = frameLayout;
+    this.etWorkTitle = editText;
+    this.ivDigitalVideo = imageView;
+    this.layoutResult = contentLayout;
+    this.tvResultMsg = titleText;
+    this.btnReselect = hintText;
+    this.tvSubmit = submitText;
   }
 
   public static ActivityDigitalUploadBinding bind(@NonNull View view) {

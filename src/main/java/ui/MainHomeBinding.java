@@ -45,7 +45,7 @@ public abstract class MainHomeBinding extends ViewDataBinding {
   public final ImageView ivBackground;
 
   @NonNull
-  public final LinearLayout llContent;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -60,7 +60,7 @@ public abstract class MainHomeBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView toolbarSubtitle;
+  public final TextView subtitleText;
 
   @NonNull
   public final TextView toolbarTitle;
@@ -83,11 +83,11 @@ public abstract class MainHomeBinding extends ViewDataBinding {
     this.bannerPager = bannerPager;
     this.coordinatorLayout = coordinatorLayout;
     this.ivBackground = ivBackground;
-    this.llContent = llContent;
+    this.contentLayout = llContent;
     this.recyclerView = recyclerView;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.toolbarSubtitle = toolbarSubtitle;
+    this.subtitleText = toolbarSubtitle;
     this.toolbarTitle = toolbarTitle;
     this.viewPager = viewPager;
     this.firstDivider = firstDivider;

@@ -21,7 +21,6 @@ import ui.ToolbarPrimaryBinding2;
 import ui.ActivityCustomContainerNoActionBinding;
 import ui.ActivityDigitalSellNewBinding;
 import ui.ActivityAldaTorListBinding;
-import ui.FragmentWelnoTiaDetailPageBinding;
 import ui.FragmentLiveDecorationStickerBinding;
 import ui.ToolbarTransparentBinding2;
 import ui.ActivityAiChatGptDialogueBinding;
@@ -32,10 +31,8 @@ import ui.FragmentWelnoTiaDraftBoxBinding;
 import ui.FragmentMainCreationBinding;
 import ui.ViewEmptyDataHomeType01Binding;
 import ui.ActivityAiChatGptListBinding;
-import ui.ActivityCustomWebviewBinding;
 import ui.ActivityDigitalUploadExampleBinding;
 import ui.ActivitySplashBinding;
-import ui.FragmentWelnoTiaDraftDetailPageBinding;
 import ui.FragmentMainHomeBinding;
 import ui.ViewEmptyDataImgBinding;
 import ui.ActivityWelnoTiaCreateBinding;
@@ -80,24 +77,20 @@ import ui.FragmentDigitalCardNewTwoBinding;
 import ui.LayoutBottomNavLiveDecorationBinding;
 import ui.ViewToolbarActionViewTextResetBinding;
 import ui.ActivityBankCardNewBinding;
-import ui.ActivityDigitalLiveDecorationBinding;
 import ui.ActivityLoginBinding;
 import ui.DialogCreationInputTextBinding;
 import ui.FragmentHomeTypeOneBinding;
 import ui.LayoutDigitalCardCm001Binding;
 import ui.ActivityCashierManagerBinding;
-import ui.DigitalLiveRoomBindingImpl;
 import ui.MainActivityBindingImpl;
 import ui.AiChatGptDialogueBindingImpl;
 import ui.FragmentHomeTypeThreeBinding;
 import ui.LayoutDigitalCardCm002Binding;
-import ui.ActivityCreationDetailBinding;
 import ui.ActivityDigitalLiveSoundAddBinding;
 import ui.ActivitySettingManagerBinding;
 import ui.FragmentAiChatGptListBinding;
 import ui.FragmentHomeTypeTwoBinding;
 import ui.Toolbar2d3039Binding2;
-import ui.ActivityCreationStartBinding;
 
 /**
  * Resolves this module's data-bound layouts. A resource id is mapped to a local id from 1 to 88,
@@ -439,8 +432,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A new instance is created on every call, so each caller gets its own list and its own mapper
     // objects.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.zt.commonlib.DataBinderMapperImpl());
+    // The BRVAH and commonlib mappers have no class here (no binding compiler made them); the
+    // merged androidx.databinding.DataBinderMapperImpl adds them by name when they exist.
     return result;
   }
 
@@ -565,13 +558,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCREATIONDETAIL: {
         if ("layout/activity_creation_detail_0".equals(tag)) {
-          return new ActivityCreationDetailBinding(bindingComponent, view);
+          return null; // ActivityCreationDetailBinding is not built yet: it needs the widget ZoomContainer
         }
         throw new IllegalArgumentException("The tag for activity_creation_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCREATIONSTART: {
         if ("layout/activity_creation_start_0".equals(tag)) {
-          return new ActivityCreationStartBinding(bindingComponent, view);
+          return null; // ActivityCreationStartBinding is not built yet: it needs the widget its moving preview view
         }
         throw new IllegalArgumentException("The tag for activity_creation_start is invalid. Received: " + tag);
       }
@@ -595,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCUSTOMWEBVIEW: {
         if ("layout/activity_custom_webview_0".equals(tag)) {
-          return new ActivityCustomWebviewBinding(bindingComponent, view);
+          return null; // ActivityCustomWebviewBinding is not built yet: it needs the widget X5ProgressBarWebView
         }
         throw new IllegalArgumentException("The tag for activity_custom_webview is invalid. Received: " + tag);
       }
@@ -637,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDIGITALLIVEDECORATION: {
         if ("layout/activity_digital_live_decoration_0".equals(tag)) {
-          return new ActivityDigitalLiveDecorationBinding(bindingComponent, view);
+          return null; // ActivityDigitalLiveDecorationBinding is not built yet: it needs the widget its layer view
         }
         throw new IllegalArgumentException("The tag for activity_digital_live_decoration is invalid. Received: " + tag);
       }
@@ -645,7 +638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_digital_live_room_0".equals(tag)) {
           // This case builds an Impl class, and so do several others. Which class to create is
           // fixed per case, and the tag check is the same either way.
-          return new DigitalLiveRoomBindingImpl(bindingComponent, view);
+          return null; // DigitalLiveRoomBindingImpl is not built yet: it needs the widget ChromaKeyVideoView
         }
         throw new IllegalArgumentException("The tag for activity_digital_live_room is invalid. Received: " + tag);
       }
@@ -837,7 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIDRAWDETAILPAGE: {
         if ("layout/fragment_ai_draw_detail_page_0".equals(tag)) {
-          return new FragmentWelnoTiaDetailPageBinding(bindingComponent, view);
+          return null; // FragmentWelnoTiaDetailPageBinding is not built yet: it needs the widget ArtMoreInfoLayout2
         }
         throw new IllegalArgumentException("The tag for fragment_ai_draw_detail_page is invalid. Received: " + tag);
       }
@@ -849,7 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIDRAWDRAFTDETAILPAGE: {
         if ("layout/fragment_ai_draw_draft_detail_page_0".equals(tag)) {
-          return new FragmentWelnoTiaDraftDetailPageBinding(bindingComponent, view);
+          return null; // FragmentWelnoTiaDraftDetailPageBinding is not built yet: it needs the widget ArtMoreInfoLayout2
         }
         throw new IllegalArgumentException("The tag for fragment_ai_draw_draft_detail_page is invalid. Received: " + tag);
       }
