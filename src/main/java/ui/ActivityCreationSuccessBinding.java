@@ -34,7 +34,7 @@ public abstract class ActivityCreationSuccessBinding extends ViewDataBinding {
     @NonNull
     public final PlayerView playerView;
     @NonNull
-    public final ProgressBar progressLoading;
+    public final ProgressBar loadingView;
     @NonNull
     public final ToolbarTransparentBinding toolbar;
     /**
@@ -50,7 +50,7 @@ public abstract class ActivityCreationSuccessBinding extends ViewDataBinding {
         this.layoutBottom = layoutBottom;
         this.toolbar = toolbar;
         this.playerView = playerView;
-        this.progressLoading = progressLoading;
+        this.loadingView = progressLoading;
     }
     @NonNull
     public static ActivityCreationSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

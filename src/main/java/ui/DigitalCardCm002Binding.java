@@ -22,7 +22,7 @@ public abstract class DigitalCardCm002Binding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final FrameLayout cardFrame;
     @androidx.annotation.NonNull
-    public final ImageView cardImage;
+    public final ImageView ivCardImage;
     @androidx.annotation.NonNull
     public final TextView dateText;
     @androidx.annotation.NonNull
@@ -40,7 +40,7 @@ public abstract class DigitalCardCm002Binding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final Guideline guidelineTop;
     @androidx.annotation.NonNull
-    public final ImageView logoImage;
+    public final ImageView ivHeader;
     @androidx.annotation.NonNull
     public final TextView nameText;
     @androidx.annotation.NonNull
@@ -65,8 +65,8 @@ public abstract class DigitalCardCm002Binding extends ViewDataBinding {
         this.guidelineCenter = guidelineCenter;
         this.guidelineEnd = guidelineEnd;
         this.guidelineBottom = guidelineBottom;
-        this.logoImage = logoImage;
-        this.cardImage = cardImage;
+        this.ivHeader = logoImage;
+        this.ivCardImage = cardImage;
         this.cardFrame = cardFrame;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
