@@ -12,6 +12,8 @@ for aar in "$target"/aars/*.aar; do
   unzip -qq -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$out" 2>/dev/null || [ $? -eq 11 ]
   for jar in "$out"/classes.jar "$out"/libs/*.jar; do
     [ -f "$jar" ] && { unzip -qq -o "$jar" -x 'META-INF/*' -d "$target/classes" 2>/dev/null || [ $? -eq 11 ]; }
+    # Kotlin finds top-level functions (viewModelScope, lifecycleScope...) through the module files.
+    [ -f "$jar" ] && { unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || [ $? -eq 11 ]; }
   done
   # Debian's aapt (Android 10) reads no <id> tag in values: write it as an id item.
   find "$out" -path '*/res/values*/*.xml' -exec sed -i 's/<id name="\([^"]*\)"[^>]*\/>/<item type="id" name="\1"\/>/g' {} +
