@@ -3,7 +3,7 @@
  */
 package com.zt.commonlib.base;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface Result<T> {
 	boolean isSuccess();

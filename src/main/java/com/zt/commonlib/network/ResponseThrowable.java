@@ -2,7 +2,6 @@ package com.zt.commonlib.network;
 
 import com.zt.commonlib.base.BaseResponse;
 
-import tm.a_2;
 
 /**
  * Pairs a numeric code and message with the wrapped cause. Both stay mutable through the setters.
@@ -27,10 +26,10 @@ public final class ResponseThrowable extends Exception {
         this.msg = msg;
     }
 
-    public ResponseThrowable(a_2 error, Throwable throwable) {
+    public ResponseThrowable(ErrorType error, Throwable throwable) {
         super(throwable);
-        this.code = error.c();
-        this.msg = error.f();
+        this.code = error.getCode();
+        this.msg = error.getMessage();
     }
 
     public ResponseThrowable(int code, String msg, Throwable throwable) {
