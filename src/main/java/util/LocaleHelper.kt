@@ -39,6 +39,16 @@ object LocaleHelper {
         return context.createConfigurationContext(configuration)
     }
 
+    /** Applies the chosen language to the application's resources too, for strings read outside an activity. */
+    @JvmStatic
+    fun attach(context: Context?) {
+        val app = context?.applicationContext ?: return
+        val lang = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, null) ?: return
+        val configuration = Configuration(app.resources.configuration)
+        configuration.setLocale(localeOf(lang))
+        app.resources.updateConfiguration(configuration, app.resources.displayMetrics)
+    }
+
     private fun localeOf(lang: String): Locale = when (lang) {
         "zh-rCN" -> Locale.SIMPLIFIED_CHINESE
         "zh-rHK" -> Locale("zh", "HK")
