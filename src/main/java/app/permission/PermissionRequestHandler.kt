@@ -8,29 +8,29 @@ import android.content.res.Configuration
 import android.os.Build
 import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
+import com.hjq.permissions.IPermissionInterceptor
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.OnPermissionPageCallback
+import com.hjq.permissions.PermissionFragment
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.zt.commonlib.R
 import com.zt.commonlib.permission.dialog.PermissionDialog
-import fh.d0_2
-import fh.f_2
-import fh.i_2
-import fh.j_2
-import fh.t0_2
-import gh.m_2
-import nh.b_2
+import toast.ToastUtil
 
 /**
  * Drives a permission request: a starts it, b and d close the popup, c decides which denial hint
  * or settings dialog follows.
  */
-class PermissionRequestHandler : f_2 {
+class PermissionRequestHandler : IPermissionInterceptor {
     private var popupView: BasePopupView? = null
     private var isRequesting = false
     private var rationaleText = ""
 
-    override fun a(activity: Activity, allPermissions: List<String>, callback: i_2?) {
+    override fun launchPermissionRequest(activity: Activity, allPermissions: List<String>, callback: OnPermissionCallback?) {
         isRequesting = true
-        val deniedPermissions = t0_2.c(activity, allPermissions)
+        val deniedPermissions = XXPermissions.getDenied(activity, allPermissions)
         // The rationale is built only once per handler; later requests reuse the first text even
         // if the denied set differs.
         if (TextUtils.isEmpty(rationaleText)) {
@@ -41,10 +41,10 @@ class PermissionRequestHandler : f_2 {
         var useDialog = activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         if (useDialog) {
             for (permission in allPermissions) {
-                if (!t0_2.o(permission)) {
+                if (!XXPermissions.isSpecial(permission)) {
                     continue
                 }
-                if (t0_2.m(activity, permission)) {
+                if (XXPermissions.isGranted(activity, permission)) {
                     continue
                 }
                 // MANAGE_EXTERNAL_STORAGE exists only from Android 11, so below that it never
@@ -59,12 +59,12 @@ class PermissionRequestHandler : f_2 {
 
         // The popup is kept in popupView so b, c and d can dismiss it once the request finishes.
         if (useDialog) {
-            popupView = b_2.b_3(activity).r(
+            popupView = XPopup.Builder(activity).asCustom(
                 PermissionDialog(activity, rationaleText) { noOp() }
-            ).also { it?.R() }
+            ).also { it?.show() }
             // allPermissions must be an ArrayList at runtime, or this cast throws
             // ClassCastException.
-            d0_2.c(activity, allPermissions as ArrayList<String>, this, callback)
+            PermissionFragment.launch(activity, allPermissions as ArrayList<String>, this, callback)
             return
         }
 
@@ -72,31 +72,31 @@ class PermissionRequestHandler : f_2 {
         // false.
         AlertDialog.Builder(activity)
             .setTitle("重要权限提示")
-            .l(rationaleText)
-            .b(false)
-            .y("授权") { dialog, which ->
+            .setMessage(rationaleText)
+            .setCancelable(false)
+            .setPositiveButton("授权") { dialog, which ->
                 onRequestAgainClicked(activity, allPermissions, this, callback, dialog, which)
             }
-            .p("取消") { dialog, which ->
+            .setNegativeButton("取消") { dialog, which ->
                 onCancelClicked(callback, deniedPermissions, dialog, which)
             }
-            .I()
+            .show()
     }
 
-    override fun b(activity: Activity, allPermissions: List<String>, flag: Boolean, callback: i_2?) {
+    override fun finishPermissionRequest(activity: Activity, allPermissions: List<String>, flag: Boolean, callback: OnPermissionCallback?) {
         isRequesting = false
-        popupView?.t()
+        popupView?.dismiss()
     }
 
-    override fun c(activity: Activity, allPermissions: List<String>, deniedPermissions: List<String>, flag: Boolean, callback: i_2?) {
-        popupView?.t()
-        callback?.a(deniedPermissions, flag)
+    override fun deniedPermissionRequest(activity: Activity, allPermissions: List<String>, deniedPermissions: List<String>, flag: Boolean, callback: OnPermissionCallback?) {
+        popupView?.dismiss()
+        callback?.onDenied(deniedPermissions, flag)
 
         // With flag true the settings dialog follows, except when ACCESS_MEDIA_LOCATION is the
         // only denial, which gets its own hint instead.
         if (flag) {
             if (deniedPermissions.size == 1 && Manifest.permission.ACCESS_MEDIA_LOCATION == deniedPermissions[0]) {
-                m_2.A("common_permission_media_location_hint_fail")
+                ToastUtil.show(activity.getString(R.string.common_permission_media_location_hint_fail))
                 return
             }
             showGoToSettingsDialog(activity, allPermissions, deniedPermissions, callback)
@@ -109,11 +109,11 @@ class PermissionRequestHandler : f_2 {
             val deniedPermission = deniedPermissions[0]
             val backgroundOption = getBackgroundPermissionLabel(activity)
             if (Manifest.permission.ACCESS_BACKGROUND_LOCATION == deniedPermission) {
-                m_2.A("common_permission_background_location_fail_hint " + backgroundOption)
+                ToastUtil.show(activity.getString(R.string.common_permission_background_location_fail_hint, backgroundOption))
                 return
             }
             if (Manifest.permission.BODY_SENSORS_BACKGROUND == deniedPermission) {
-                m_2.A("common_permission_background_sensors_fail_hint " + backgroundOption)
+                ToastUtil.show(activity.getString(R.string.common_permission_background_sensors_fail_hint, backgroundOption))
                 return
             }
         }
@@ -131,12 +131,12 @@ class PermissionRequestHandler : f_2 {
         } else {
             activity.getString(R.string.common_permission_fail_hint)
         }
-        m_2.A(tip)
+        ToastUtil.show(tip)
     }
 
-    override fun d(activity: Activity, allPermissions: List<String>, grantedPermissions: List<String>, flag: Boolean, callback: i_2?) {
-        popupView?.t()
-        callback?.b(grantedPermissions, flag)
+    override fun grantedPermissionRequest(activity: Activity, allPermissions: List<String>, grantedPermissions: List<String>, flag: Boolean, callback: OnPermissionCallback?) {
+        popupView?.dismiss()
+        callback?.onGranted(grantedPermissions, flag)
     }
 
     private fun buildRationale(context: Context, permissions: List<String>): String {
@@ -162,7 +162,7 @@ class PermissionRequestHandler : f_2 {
         activity: Activity?,
         allPermissions: List<String>,
         deniedPermissions: List<String>,
-        callback: i_2?
+        callback: OnPermissionCallback?
     ) {
         // A finishing or destroyed activity gets no dialog and no callback.
         if (activity == null || activity.isFinishing) {
@@ -208,7 +208,7 @@ class PermissionRequestHandler : f_2 {
 
         // The lambda passed here runs retryRequest with only the denied permissions, keeping
         // allPermissions for the follow-up.
-        b_2.b_3(activity).n(
+        XPopup.Builder(activity).asConfirm(
             activity.getString(R.string.common_permission_alert),
             content,
             activity.getString(R.string.common_permission_goto_setting_page),
@@ -216,7 +216,7 @@ class PermissionRequestHandler : f_2 {
             { retryRequest(activity, deniedPermissions, callback, allPermissions, this) },
             null,
             false
-        ).R()
+        ).show()
     }
 
     private fun noOp() {
@@ -226,43 +226,43 @@ class PermissionRequestHandler : f_2 {
         activity: Activity,
         allPermissions: List<String>,
         request: PermissionRequestHandler,
-        callback: i_2?,
+        callback: OnPermissionCallback?,
         dialog: DialogInterface,
         which: Int
     ) {
         dialog.dismiss()
-        d0_2.c(activity, allPermissions as ArrayList<String>, request, callback)
+        PermissionFragment.launch(activity, allPermissions as ArrayList<String>, request, callback)
     }
 
     private fun onCancelClicked(
-        callback: i_2?,
+        callback: OnPermissionCallback?,
         deniedPermissions: List<String>,
         dialog: DialogInterface,
         which: Int
     ) {
         dialog.dismiss()
         // No request is made on cancel; the denied list from a is reported as it was.
-        callback?.a(deniedPermissions, false)
+        callback?.onDenied(deniedPermissions, false)
     }
 
     private fun retryRequest(
         activity: Activity,
         permissions: List<String>,
-        listener: i_2?,
+        listener: OnPermissionCallback?,
         requestAll: List<String>,
         handler: PermissionRequestHandler
     ) {
-        t0_2.B(activity, permissions, object : j_2 {
+        XXPermissions.startPermissionActivity(activity, permissions, object : OnPermissionPageCallback {
             override fun onDenied() {
                 // The still-denied set is recomputed against the full list, so the settings dialog
                 // reappears until everything is granted or the user cancels.
-                val stillDenied = t0_2.c(activity, requestAll)
+                val stillDenied = XXPermissions.getDenied(activity, requestAll)
                 handler.showGoToSettingsDialog(activity, requestAll, stillDenied, listener)
             }
 
             override fun onGranted() {
                 // Reports the full original list with flag true, not just the retried permissions.
-                listener?.b(requestAll, true)
+                listener?.onGranted(requestAll, true)
             }
         })
     }

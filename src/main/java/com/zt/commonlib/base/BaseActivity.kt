@@ -40,13 +40,13 @@ import com.maning.mndialoglibrary.MProgressDialog
 import com.maning.mndialoglibrary.MStatusDialog
 import com.zt.commonlib.R
 
-import contexthelper.ContextHelper
+import util.LocaleHelper
 
-import dialog.DialogConfig
+import com.maning.mndialoglibrary.config.MDialogConfig
 
-import event.MessageEvent
+import event.EventMessage
 
-import interceptor.PermissionInterceptor
+import app.permission.PermissionRequestHandler
 
 import java.lang.reflect.ParameterizedType
 
@@ -57,9 +57,9 @@ import pagecallback.EmptyCallback
 import pagecallback.ErrorCallback
 import pagecallback.LoadingCallback
 
-import permission.PermissionRequest
+import com.hjq.permissions.XXPermissions
 
-import statuspage.StatusPageService
+import com.kingja.loadsir.core.LoadService
 
 import toast.ToastUtil
 
@@ -84,7 +84,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      * Stays null unless a subclass assigns it, and while null every status-page method below does
      * nothing.
      */
-    var loadService: StatusPageService<*>? = null
+    var loadService: LoadService<*>? = null
     var toolbar: Toolbar? = null
     /**
      * Looked up again inside the toolbar on every setTitle call.
@@ -197,7 +197,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      */
     open fun useEventBus(): Boolean = false
 
-    open fun handleEvent(msg: MessageEvent) {
+    open fun handleEvent(msg: EventMessage<*>) {
     }
 
     /**
@@ -205,7 +205,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      * posted before this activity existed still reach handleEvent, on the posting thread.
      */
     @Subscribe(sticky = true)
-    open fun onMsgReceived(msg: MessageEvent?) {
+    open fun onMsgReceived(msg: EventMessage<*>?) {
         // Null events are dropped. handleEvent also receives the view model's msgEvent values, so
         // it serves both sources.
         msg?.let { handleEvent(it) }
@@ -327,8 +327,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     override fun attachBaseContext(newBase: Context?) {
         // The framework gets the wrapped context, while the unwrapped newBase is passed separately
         // to the ContextHelper instance.
-        super.attachBaseContext(ContextHelper.wrap(newBase))
-        ContextHelper.getInstance().attach(newBase)
+        super.attachBaseContext(LocaleHelper.wrap(newBase))
+        LocaleHelper.attach(newBase)
     }
 
     /**
@@ -395,9 +395,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     open fun openSysCameraSquare() {
         // Passes this activity both as receiver of the paths and as host of the picker; the
         // callback opens the camera with cropping and compression once CAMERA is granted.
-        PermissionRequest.with(this)
+        XXPermissions.with(this)
             .permission(arrayOf(Manifest.permission.CAMERA))
-            .interceptor(PermissionInterceptor())
+            .interceptor(PermissionRequestHandler())
             .request(CameraPermissionCallback(this, this))
     }
 
@@ -406,9 +406,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      */
     open fun selectImageCamera() {
         // Same flow as openSysCameraSquare, but the picker is set up without a crop engine.
-        PermissionRequest.with(this)
+        XXPermissions.with(this)
             .permission(arrayOf(Manifest.permission.CAMERA))
-            .interceptor(PermissionInterceptor())
+            .interceptor(PermissionRequestHandler())
             .request(CameraCompressPermissionCallback(this, this))
     }
 
@@ -418,14 +418,14 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     open fun selectImageGallery(mSelectMax: Int) {
         // mSelectMax becomes the picker's maximum, with a minimum of one image. The gallery opens
         // only when both permissions are granted.
-        PermissionRequest.with(this)
+        XXPermissions.with(this)
             .permission(
                 arrayOf(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.CAMERA
                 )
             )
-            .interceptor(PermissionInterceptor())
+            .interceptor(PermissionRequestHandler())
             .request(GalleryPermissionCallback(this, this, mSelectMax))
     }
 
@@ -434,14 +434,14 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      */
     open fun selectSysGallerySquare(maxSelectNum: Int) {
         // Same request as selectImageGallery; the callback also adds a crop engine to the picker.
-        PermissionRequest.with(this)
+        XXPermissions.with(this)
             .permission(
                 arrayOf(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.CAMERA
                 )
             )
-            .interceptor(PermissionInterceptor())
+            .interceptor(PermissionRequestHandler())
             .request(SquareGalleryPermissionCallback(this, this, maxSelectNum))
     }
 
@@ -470,8 +470,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     open fun initStatusBar() {
         // Runs after initToolbar in onCreate, so toolbar already holds the view from the layout,
         // or null.
-        StatusBarUtil.L(mActivity, toolbar)
-        StatusBarUtil.u(mActivity)
+        StatusBarUtil.setTransparentForImageView(mActivity, toolbar)
+        StatusBarUtil.setLightMode(mActivity)
     }
 
     /**
@@ -545,7 +545,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         onErrorDialogCallback: (() -> Unit)? = null
     ) {
         // The optional callback runs whenever this dialog is dismissed.
-        val config = DialogConfig.Builder()
+        val config = MDialogConfig.Builder()
             .setOnDialogDismissListener {
                 onErrorDialogCallback?.invoke()
             }.build()
@@ -591,7 +591,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         msg: String?,
         onDialogCallback: (() -> Unit)? = null
     ) {
-        val config = DialogConfig.Builder()
+        val config = MDialogConfig.Builder()
             .setOnDialogDismissListener {
                 onDialogCallback?.invoke()
             }.build()
@@ -716,7 +716,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         // earlier call, and if there is none, nothing is shown.
         if (isShowProgressBackgroundView) {
             mProgressBarDialog =
-                MProgressBarDialog.Builder(mContext).o(1).build()
+                MProgressBarDialog.Builder(mContext).setStyle(1).build()
         }
         // The percentage is truncated, so 30 of 120 gives 25. When curAmount equals totalAmount,
         // the value sent is 0, not 100.

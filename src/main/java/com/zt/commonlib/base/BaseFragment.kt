@@ -29,9 +29,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import callback.EmptyCallback
-import callback.ErrorCallback
-import callback.LoadingCallback
+import pagecallback.EmptyCallback
+import pagecallback.ErrorCallback
+import pagecallback.LoadingCallback
 import com.google.android.material.appbar.AppBarLayout
 import com.jaeger.library.StatusBarUtil
 import com.luck.picture.lib.basic.PictureSelector
@@ -43,16 +43,16 @@ import com.maning.mndialoglibrary.MProgressDialog
 import com.maning.mndialoglibrary.MStatusDialog
 import com.zt.commonlib.R
 import engine.GlideEngine
-import engine.ImageFileCompressEngine
+import engine.ImageCompressEngine
 import event.EventMessage
-import fh.i_2
-import fh.t0_2
-import gh.m_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import toast.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import permission.PermissionInterceptor
-import tn.b_2
-import wh.a_2
+import app.permission.PermissionRequestHandler
+import com.kingja.loadsir.core.LoadService
+import com.maning.mndialoglibrary.config.MDialogConfig
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -103,7 +103,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     /**
      * Never assigned in this class. While it is null, the show…Page methods do nothing.
      */
-    var loadService: b_2<*>? = null
+    var loadService: LoadService<*>? = null
     /**
      * Non-null only when the host activity is a BaseActivity. Every helper that starts with
      * mContext?.let silently skips its work otherwise.
@@ -207,7 +207,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     /**
      * 处理 ViewModel 发出的消息事件
      */
-    open fun handleEvent(msg: EventMessage) {
+    open fun handleEvent(msg: EventMessage<*>) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -236,7 +236,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
                 // updating once the view is destroyed.
                 setLifecycleOwner(viewLifecycleOwner)
             }
-            mContentView = mBinding.a()
+            mContentView = mBinding.root
         }else {
             mContentView = inflater.inflate(layoutId(), container, false)
         }
@@ -253,7 +253,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViewModel()
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         observeViewModel()
         initViews()
         initStatusBar()
@@ -272,7 +272,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     open fun initStatusBar() {
         mContext?.let {
             if (toolbar != null) {
-                StatusBarUtil.M(it, toolbar as Toolbar?)
+                StatusBarUtil.setTransparentForImageViewInFragment(it, toolbar as Toolbar?)
             }
         }
     }
@@ -324,7 +324,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
      * 使用 @Subscribe 注解接收 EventBus 事件
      */
     @Subscribe
-    fun onMsgReceived(msg: EventMessage?) {
+    fun onMsgReceived(msg: EventMessage<*>?) {
     }
 
     /**
@@ -336,7 +336,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         val viewModelEvents = viewModel.uiChange
 
         // A null message becomes "", which showLoading in turn passes on as null.
-        viewModelEvents.showDialogEvent.observe(viewLifecycleOwner) { message ->
+        viewModelEvents.showLoadingEvent.observe(viewLifecycleOwner) { message ->
             showLoading(message ?: "")
         }
 
@@ -354,7 +354,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
         viewModelEvents.toastEvent.observe(viewLifecycleOwner) {
             it?.let {
-                m_2.A(it)
+                ToastUtil.show(it)
             }
         }
 
@@ -368,22 +368,22 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
             }
         }
 
-        viewModelEvents.successMsgEvent.observe(viewLifecycleOwner) {
+        viewModelEvents.showSuccessMsgDialogEvent.observe(viewLifecycleOwner) {
             it?.let {
                 showSuccessMsgDialog(it)
             }
         }
 
         // These three page events act through loadService and have no effect while it is null.
-        viewModelEvents.errorPageEvent.observe(viewLifecycleOwner) {
+        viewModelEvents.showErrorPageEvent.observe(viewLifecycleOwner) {
             showErrorPage()
         }
 
-        viewModelEvents.emptyPageEvent.observe(viewLifecycleOwner) {
+        viewModelEvents.showEmptyPageEvent.observe(viewLifecycleOwner) {
             showEmptyPage()
         }
 
-        viewModelEvents.successPageEvent.observe(viewLifecycleOwner) {
+        viewModelEvents.showSuccessPageEvent.observe(viewLifecycleOwner) {
             showSuccessPage()
         }
     }
@@ -479,12 +479,12 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     open fun showLoading(msg: String = "") {
         mContext?.let {
             // 空文案时不显示提示文字
-            MProgressDialog.j(it, if (msg.isEmpty()) null else msg)
+            MProgressDialog.showProgress(it, if (msg.isEmpty()) null else msg)
         }
     }
 
     open fun dismissLoading() {
-        MProgressDialog.e()
+        MProgressDialog.dismissProgress()
     }
 
     open fun showProgressDialog(show: Boolean, progress: Int, total: Int, message: String) {
@@ -493,8 +493,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         if (show || mProgressBarDialog == null) {
             mContext?.let {
                 mProgressBarDialog = MProgressBarDialog.Builder(it)
-                    .o(1)
-                    .a()
+                    .setStyle(1)
+                    .build()
             }
         }
         var per = 0
@@ -503,12 +503,12 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         if (total != 0) {
             per = (progress * 100 / total).coerceIn(0, 100)
         }
-        mProgressBarDialog?.m(per, message, true)
+        mProgressBarDialog?.showProgress(per, message, true)
     }
 
     open fun dismissProgressDialog() {
         mProgressBarDialog?.run {
-            e()
+            dismiss()
         }
     }
 
@@ -519,11 +519,11 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
      */
     open fun showSuccessMsgDialog(msg: String?, callback: (() -> Unit)? = null) {
         mContext?.let {
-            val builder = a_2.b_2().k {
+            val builder = MDialogConfig.Builder().setOnDialogDismissListener {
                 callback?.invoke()
-            }.a()
+            }.build()
             val mnDialog = MStatusDialog(it, builder)
-            mnDialog.e(msg, getDrawableById(R.mipmap.mn_icon_dialog_ok))
+            mnDialog.show(msg, getDrawableById(R.mipmap.mn_icon_dialog_ok))
         }
     }
 
@@ -532,8 +532,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
      */
     open fun showErrorMsgDialog(msg: String?, callback: (() -> Unit)? = null) {
         mContext?.let {
-            val mnDialog = MStatusDialog(it, a_2.b_2().k { callback?.invoke() }.a())
-            mnDialog.e(msg, getDrawableById(R.mipmap.mn_icon_dialog_error))
+            val mnDialog = MStatusDialog(it, MDialogConfig.Builder().setOnDialogDismissListener { callback?.invoke() }.build())
+            mnDialog.show(msg, getDrawableById(R.mipmap.mn_icon_dialog_error))
         }
     }
 
@@ -541,15 +541,15 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         loadService?.run {
             // Error and empty pages replace only the loading page. When b() reports any other
             // callback class, takeIf yields null and g is never called.
-            takeIf { it.b() == LoadingCallback::class.java }
-                ?.g(ErrorCallback::class.java)
+            takeIf { it.getCurrentCallback() == LoadingCallback::class.java }
+                ?.showCallback(ErrorCallback::class.java)
         }
     }
 
     open fun showEmptyPage() {
         loadService?.run {
-            takeIf { it.b() == LoadingCallback::class.java }
-                ?.g(EmptyCallback::class.java)
+            takeIf { it.getCurrentCallback() == LoadingCallback::class.java }
+                ?.showCallback(EmptyCallback::class.java)
         }
     }
 
@@ -557,15 +557,15 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         loadService?.run {
             // Opposite guard: g runs only when b() does not already report LoadingCallback, so
             // repeated calls do not switch again.
-            takeIf { it.b() != LoadingCallback::class.java }
-                ?.g(LoadingCallback::class.java)
+            takeIf { it.getCurrentCallback() != LoadingCallback::class.java }
+                ?.showCallback(LoadingCallback::class.java)
         }
     }
 
     open fun showSuccessPage() {
         loadService?.run {
             // Unlike the other page methods, h() is called without any state check.
-            h()
+            showSuccess()
         }
     }
 
@@ -574,7 +574,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
      * lifecycle.b() equals STARTED.
      */
     private fun dispatchLazyResume() {
-        if (lifecycle.b() == Lifecycle.State.STARTED && !isFirst) {
+        if (lifecycle.currentState == Lifecycle.State.STARTED && !isFirst) {
             lazyResumeData()
         }
     }
@@ -585,7 +585,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
      * per instance.
      */
     private fun dispatchLazyLoad() {
-        if (lifecycle.b() == Lifecycle.State.STARTED && isFirst) {
+        if (lifecycle.currentState == Lifecycle.State.STARTED && isFirst) {
             lazyLoadData()
             isFirst = false
         }
@@ -602,22 +602,22 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         // be chosen.
         activity?.let { activity ->
             // 需要读取图片和相机权限
-            t0_2.b0(activity)
-                .s(arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA))
-                .g(PermissionInterceptor())
-                .t(object : i_2 {
-                    override fun a(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+            XXPermissions.with(activity)
+                .permission(arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA))
+                .interceptor(PermissionRequestHandler())
+                .request(object : OnPermissionCallback {
+                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                         // 存在被拒绝的权限
-                        m_2.A("当前暂无权限")
+                        ToastUtil.show("当前暂无权限")
                     }
 
-                    override fun b(permissions: MutableList<String>, allGranted: Boolean) {
+                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         if (allGranted) {
                             // 全部权限已授予
                             PictureSelector.create(activity)
                                 .openGallery(SelectMimeType.ofImage())
                                 .setImageEngine(GlideEngine.createGlideEngine())
-                                .setCompressEngine(ImageFileCompressEngine())
+                                .setCompressEngine(ImageCompressEngine())
                                 .setMaxSelectNum(maxSelectNum)
                                 .setMinSelectNum(1)
                                 .isOriginalControl(true)
@@ -643,7 +643,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
                                             }
                                             onImageSelected(mediaPaths, medias)
                                         } ?: run {
-                                            m_2.A("选择图片失败")
+                                            ToastUtil.show("选择图片失败")
                                         }
                                     }
 
@@ -655,7 +655,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
                                 })
                         } else {
-                            m_2.A("当前暂无权限")
+                            ToastUtil.show("当前暂无权限")
                         }
                     }
                 })
@@ -668,25 +668,25 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         // Only CAMERA is requested here. Results go through CameraResultListener2, which applies
         // the same path rules as the gallery flow.
         activity?.let { activity ->
-            t0_2.b0(activity)
-                .s(arrayOf(Manifest.permission.CAMERA))
-                .g(PermissionInterceptor())
-                .t(object : i_2 {
-                    override fun a(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+            XXPermissions.with(activity)
+                .permission(arrayOf(Manifest.permission.CAMERA))
+                .interceptor(PermissionRequestHandler())
+                .request(object : OnPermissionCallback {
+                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                         // 存在被拒绝的权限
-                        m_2.A("当前暂无权限")
+                        ToastUtil.show("当前暂无权限")
                     }
 
-                    override fun b(permissions: MutableList<String>, allGranted: Boolean) {
+                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         if (allGranted) {
                             // 全部权限已授予
                             PictureSelector.create(activity)
                                 .openCamera(SelectMimeType.ofImage())
-                                .setCompressEngine(ImageFileCompressEngine())
+                                .setCompressEngine(ImageCompressEngine())
                                 .isOriginalControl(true)
                                 .forResult(CameraResultListener2(activity, this@BaseFragment))
                         } else {
-                            m_2.A("当前暂无权限")
+                            ToastUtil.show("当前暂无权限")
                         }
                     }
                 })
@@ -716,12 +716,12 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
                 }
                 fragment.onImageSelected(mediaPaths, medias)
             } ?: run {
-                m_2.A("选择图片失败")
+                ToastUtil.show("选择图片失败")
             }
         }
 
         override fun onCancel() {
-            m_2.A("取消拍照")
+            ToastUtil.show("取消拍照")
         }
     }
 

@@ -21,13 +21,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import as.DefaultConstructorMarker;
-import as.Intrinsics;
-import as.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebSettings;
@@ -35,17 +35,17 @@ import com.tencent.smtt.sdk.WebView;
 import com.zt.commonlib.R;
 import com.zt.commonlib.widget.webview.X5ProgressBarWebView;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import databinding.ActivityBaseWebviewBinding;
 import databinding.ToolbarBinding;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import media.picker.DialogCancelled;
-import media.picker.DialogConfirmed;
-import media.picker.ResultOutcome;
+import com.zt.commonlib.ext.BooleanExt;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
 
 import web.WebEventListener;
 
@@ -100,11 +100,11 @@ public final class BaseWebViewActivity extends BaseActivity<NoViewModel, Activit
 
    @Override
    public void initView(@Nullable Bundle savedInstanceState) {
-      ResultOutcome titleResult;
+      BooleanExt titleResult;
       // TextUtils.isEmpty covers both a missing extra and an empty string; either case leaves the
       // title to the page through onReceivedTitle.
       if (TextUtils.isEmpty(this.getMViewTitle())) {
-         titleResult = DialogCancelled.INSTANCE;
+         titleResult = Otherwise.INSTANCE;
       } else {
          String viewTitle = this.getMViewTitle();
          Integer titleLength = viewTitle != null ? viewTitle.length() : null;
@@ -118,7 +118,7 @@ public final class BaseWebViewActivity extends BaseActivity<NoViewModel, Activit
             this.setTitle(this.getMViewTitle());
          }
 
-         titleResult = new DialogConfirmed<>(Unit.INSTANCE);
+         titleResult = new WithData<>(Unit.INSTANCE);
       }
 
       // -3 is PixelFormat.TRANSLUCENT, giving the window a translucent pixel format.
@@ -157,7 +157,7 @@ public final class BaseWebViewActivity extends BaseActivity<NoViewModel, Activit
             public void onReceivedTitle(@Nullable WebView view, @Nullable String title) {
                // The page title is shown only when no title was passed in
                boolean emptyViewTitle = TextUtils.isEmpty(BaseWebViewActivity.access$getMViewTitle(BaseWebViewActivity.this));
-               ResultOutcome titleResult;
+               BooleanExt titleResult;
                if (emptyViewTitle) {
                   // Example: a page titled "Order Details" (13 characters) shows "Order ..."; a
                   // null title goes straight to setTitle.
@@ -167,19 +167,19 @@ public final class BaseWebViewActivity extends BaseActivity<NoViewModel, Activit
                      BaseWebViewActivity.this.setTitle(title);
                   }
 
-                  titleResult = new DialogConfirmed<>(Unit.INSTANCE);
+                  titleResult = new WithData<>(Unit.INSTANCE);
                } else {
-                  titleResult = DialogCancelled.INSTANCE;
+                  titleResult = Otherwise.INSTANCE;
                }
 
                // A confirmed outcome means the page title was already applied. The cancelled
                // branch re-applies the intent title with the same six-character cut, so the
                // passed-in title stays shown whatever the page reports.
-               if (titleResult instanceof DialogConfirmed) {
-                  ((DialogConfirmed)titleResult).getData();
+               if (titleResult instanceof WithData) {
+                  ((WithData)titleResult).getData();
                } else {
                   // Only the two outcomes above are assigned here, so this throw is never reached.
-                  if (!Intrinsics.areEqual(titleResult, DialogCancelled.INSTANCE)) {
+                  if (!Intrinsics.areEqual(titleResult, Otherwise.INSTANCE)) {
                      throw new NoWhenBranchMatchedException();
                   }
 
@@ -275,7 +275,7 @@ public final class BaseWebViewActivity extends BaseActivity<NoViewModel, Activit
    public void onBackPressed() {
       WebView webView = this.getMWebView();
       if (webView != null) {
-         ResultOutcome backResult;
+         BooleanExt backResult;
          if (webView.canGoBack()) {
             WebView currentWebView = this.getMWebView();
             Unit goBackResult;
@@ -286,9 +286,9 @@ public final class BaseWebViewActivity extends BaseActivity<NoViewModel, Activit
                goBackResult = null;
             }
 
-            backResult = new DialogConfirmed<>(goBackResult);
+            backResult = new WithData<>(goBackResult);
          } else {
-            backResult = DialogCancelled.INSTANCE;
+            backResult = Otherwise.INSTANCE;
          }
 
          if (backResult == null) {
@@ -296,10 +296,10 @@ public final class BaseWebViewActivity extends BaseActivity<NoViewModel, Activit
          }
 
          // Confirmed means goBack already ran, so nothing more is done.
-         if (backResult instanceof DialogConfirmed) {
-            ((DialogConfirmed)backResult).getData();
+         if (backResult instanceof WithData) {
+            ((WithData)backResult).getData();
          } else {
-            if (!Intrinsics.areEqual(backResult, DialogCancelled.INSTANCE)) {
+            if (!Intrinsics.areEqual(backResult, Otherwise.INSTANCE)) {
                throw new NoWhenBranchMatchedException();
             }
 

@@ -13,7 +13,7 @@ import com.luck.picture.lib.config.SelectMimeType
 
 import engine.ImageCompressEngine
 
-import permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 
 import toast.ToastUtil
 
@@ -23,7 +23,7 @@ import toast.ToastUtil
 class CameraCompressPermissionCallback(
     private val activity: FragmentActivity,
     private val pickerActivity: FragmentActivity
-) : PermissionCallback {
+) : OnPermissionCallback {
 
     override fun onDenied(permissions: MutableList<String>, all: Boolean) {
         ToastUtil.show("当前暂无权限")

@@ -14,7 +14,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import engine.ImageCompressEngine
 import engine.ImageCropEngine
 
-import permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 
 import toast.ToastUtil
 
@@ -24,7 +24,7 @@ import toast.ToastUtil
 class CameraPermissionCallback(
     private val activity: FragmentActivity,
     private val pickerActivity: FragmentActivity
-) : PermissionCallback {
+) : OnPermissionCallback {
 
     override fun onDenied(permissions: MutableList<String>, all: Boolean) {
         ToastUtil.show("当前暂无权限")

@@ -14,7 +14,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import engine.GlideEngine
 import engine.ImageCompressEngine
 
-import permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 
 import toast.ToastUtil
 
@@ -25,7 +25,7 @@ class GalleryPermissionCallback(
     private val activity: FragmentActivity,
     private val pickerActivity: FragmentActivity,
     private val maxSelectNum: Int
-) : PermissionCallback {
+) : OnPermissionCallback {
 
     override fun onDenied(permissions: MutableList<String>, all: Boolean) {
         ToastUtil.show("当前暂无权限")

@@ -15,7 +15,7 @@ import engine.GlideEngine
 import engine.ImageCompressEngine
 import engine.ImageCropEngine
 
-import permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 
 import toast.ToastUtil
 
@@ -26,7 +26,7 @@ class SquareGalleryPermissionCallback(
     private val activity: FragmentActivity,
     private val pickerActivity: FragmentActivity,
     private val maxSelectNum: Int
-) : PermissionCallback {
+) : OnPermissionCallback {
 
     override fun onDenied(permissions: MutableList<String>, all: Boolean) {
         ToastUtil.show("当前暂无权限")

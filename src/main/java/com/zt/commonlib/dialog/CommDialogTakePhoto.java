@@ -10,19 +10,19 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import as.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.zt.commonlib.R;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CommDialogTakePhoto extends BottomPopupView {
 	/**

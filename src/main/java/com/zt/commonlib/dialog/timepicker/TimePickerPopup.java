@@ -10,15 +10,17 @@ import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.zt.commonlib.R;
 
-import e.o0_2;
+import androidx.annotation.NonNull;
 
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-import pm.b_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopupext.listener.ISelectTimeCallback;
+import com.lxj.xpopupext.listener.TimePickerListener;
 
-import qm.a_2;
+import com.lxj.xpopupext.view.WheelTime;
 
 /**
  * Bottom-sheet popup around the wheel picker `a_2`. Setters only store fields; `L()` reads them
@@ -27,12 +29,12 @@ import qm.a_2;
 public class TimePickerPopup extends BottomPopupView {
 	public Calendar startDate;
 	public Calendar endDate;
-	public a_2 picker;
+	public WheelTime picker;
 	public TimePattern pattern = TimePattern.YMD;
 	public boolean cyclic = false;
 	public boolean linkage = true;
 	public int offsetStart, offsetEnd;
-	public b_2 listener;
+	public TimePickerListener listener;
 	public int textSize;
 	public int visibleCount;
 	public Calendar selectedDate;
@@ -41,7 +43,7 @@ public class TimePickerPopup extends BottomPopupView {
 	public int centerTextColor;
 	public int outerTextColor;
 	
-	public TimePickerPopup(@o0_2 final Context context) {
+	public TimePickerPopup(@NonNull final Context context) {
 		super(context);
 		// Defaults: no offsets, 7 visible rows, text size 18, selection set to now.
 		offsetStart = offsetEnd = 0;
@@ -59,22 +61,22 @@ public class TimePickerPopup extends BottomPopupView {
 		return R.layout.comm_dialog_time_picker;
 	}
 	
-	public static a_2 getPicker(TimePickerPopup timePickerPopup) {
+	public static WheelTime getPicker(TimePickerPopup timePickerPopup) {
 		return timePickerPopup.picker;
 	}
 	
 	@Override
-	public void L() {
-		super.L();
+	public void onCreate() {
+		super.onCreate();
 		findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				t();
+				dismiss();
 			}
 		});
 		
 		final TextView btnConfirm = findViewById(R.id.btnConfirm);
-		btnConfirm.setTextColor(nh.b_2.d());
+		btnConfirm.setTextColor(XPopup.getPrimaryColor());
 		btnConfirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -82,13 +84,13 @@ public class TimePickerPopup extends BottomPopupView {
 					try {
 						// On a `ParseException` the listener is skipped, but the popup is still
 						// dismissed below.
-						final Date date = a_2.t.parse(getPicker(TimePickerPopup.this).q());
-						listener.a(date, view);
+						final Date date = WheelTime.dateFormat.parse(getPicker(TimePickerPopup.this).getTime());
+						listener.onTimeConfirm(date, view);
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
 				}
-				t();
+				dismiss();
 			}
 		});
 		
@@ -96,13 +98,13 @@ public class TimePickerPopup extends BottomPopupView {
 	}
 	
 	public final void updateDateRange() {
-		picker.I(startDate, endDate);
+		picker.setRangDate(startDate, endDate);
 		ensureSelectedDate();
 	}
 	
 	public final void applyOffsets() {
-		picker.M(offsetStart);
-		picker.A(offsetEnd);
+		picker.setStartYear(offsetStart);
+		picker.setEndYear(offsetEnd);
 	}
 	
 	// Keeps the selected date inside the configured range, falling back to its start or end.
@@ -123,23 +125,23 @@ public class TimePickerPopup extends BottomPopupView {
 	}
 	
 	public final void initPicker(LinearLayout timePickerView) {
-		picker = new a_2(timePickerView, getTypeFlags(), Gravity.CENTER, textSize);
+		picker = new WheelTime(timePickerView, getTypeFlags(), Gravity.CENTER, textSize);
 		// The change callback is wired only if a listener was set before this runs. A later
 		// `setListener` affects only the confirm button.
 		if (listener != null) {
-			picker.K(new pm.a_2() {
+			picker.setSelectChangeCallback(new ISelectTimeCallback() {
 				@Override
-				public void a() {
+				public void onTimeSelectChanged() {
 					try {
-						final Date date = a_2.t.parse(getPicker(TimePickerPopup.this).q());
-						listener.b(date);
+						final Date date = WheelTime.dateFormat.parse(getPicker(TimePickerPopup.this).getTime());
+						listener.onTimeChanged(date);
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
 				}
 			});
 		}
-		picker.F(cyclic);
+		picker.setCyclic(cyclic);
 		// Offsets apply only when both are non-zero and start <= end. For example, (0, 5) or (6,
 		// 2) is ignored.
 		if (0 != offsetStart && 0 != offsetEnd && offsetStart <= offsetEnd) {
@@ -174,16 +176,16 @@ public class TimePickerPopup extends BottomPopupView {
 		}
 		initSelectedValues();
 		
-		picker.C("年", "月", "日", "时", "分", "秒");
-		picker.B(visibleCount);
-		picker.u(true);
-		picker.x(linkage);
-		picker.y(dividerColor);
-		picker.z(WheelView.DividerType.FILL);
-		picker.D(lineSpacing);
-		picker.O(centerTextColor);
-		picker.N(outerTextColor);
-		picker.s(false);
+		picker.setLabels("年", "月", "日", "时", "分", "秒");
+		picker.setItemsVisible(visibleCount);
+		picker.setAlphaGradient(true);
+		picker.setLinkage(linkage);
+		picker.setDividerColor(dividerColor);
+		picker.setDividerType(WheelView.DividerType.FILL);
+		picker.setLineSpacingMultiplier(lineSpacing);
+		picker.setTextColorCenter(centerTextColor);
+		picker.setTextColorOut(outerTextColor);
+		picker.isCenterLabel(false);
 	}
 	
 	// Which wheels are shown: year, month, day, hour, minute, second.
@@ -279,10 +281,10 @@ public class TimePickerPopup extends BottomPopupView {
 			minute = selectedDate.get(Calendar.MINUTE);
 			second = selectedDate.get(Calendar.SECOND);
 		}
-		picker.H(year, month, day, hour, minute, second);
+		picker.setPicker(year, month, day, hour, minute, second);
 	}
 	
-	public TimePickerPopup setListener(b_2 timeSelectListener) {
+	public TimePickerPopup setListener(TimePickerListener timeSelectListener) {
 		this.listener = timeSelectListener;
 		return this;
 	}

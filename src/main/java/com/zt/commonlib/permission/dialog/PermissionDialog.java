@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import br.d0_2;
-import br.f0_2;
-import br.p2_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.zt.commonlib.R;
 
-import zr.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows `permissionDescription`. A tap anywhere on the root layout dismisses the popup, and
@@ -20,20 +20,20 @@ import zr.a_2;
  */
 public final class PermissionDialog extends BasePopupView {
     public final String permissionDescription;
-    public final a_2<p2_2> dismissCallback;
-    public final d0_2 messageView$delegate;
-    public final d0_2 rootLayout$delegate;
+    public final Function0<Unit> dismissCallback;
+    public final Lazy messageView$delegate;
+    public final Lazy rootLayout$delegate;
 
-    public PermissionDialog(Context context, String permissionDescription, a_2<p2_2> dismissCallback) {
+    public PermissionDialog(Context context, String permissionDescription, Function0<Unit> dismissCallback) {
         super(context);
         this.permissionDescription = permissionDescription;
         this.dismissCallback = dismissCallback;
         PermissionDialog dialog = this;
         // Views are looked up lazily on first access.
-        this.messageView$delegate = f0_2.c(() -> {
+        this.messageView$delegate = LazyKt.lazy(() -> {
             return findMessageView$lambda$0(dialog);
         });
-        this.rootLayout$delegate = f0_2.c(() -> {
+        this.rootLayout$delegate = LazyKt.lazy(() -> {
             return findRootLayout$lambda$1(dialog);
         });
     }
@@ -52,8 +52,8 @@ public final class PermissionDialog extends BasePopupView {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         // The first getter access performs the lookup, and the delegate keeps that result for the
         // dialog's life. So the layout must already be in place here.
         this.getMessageView().setText(this.permissionDescription);
@@ -64,13 +64,13 @@ public final class PermissionDialog extends BasePopupView {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDismiss() {
+        super.onDismiss();
         // This runs after `super.M()` with no null check, so a callback must always be supplied.
         this.dismissCallback.invoke();
     }
 
-    public final a_2<p2_2> getDis() {
+    public final Function0<Unit> getDis() {
         return this.dismissCallback;
     }
 
@@ -83,6 +83,6 @@ public final class PermissionDialog extends BasePopupView {
     }
 
     public static final void onCreate$lambda$2(PermissionDialog this$0, View view) {
-        this$0.t();
+        this$0.dismiss();
     }
 }

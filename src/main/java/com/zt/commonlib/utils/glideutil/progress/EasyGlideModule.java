@@ -2,26 +2,28 @@ package com.zt.commonlib.utils.glideutil.progress;
 
 import android.content.Context;
 
-import bn.b_2;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
-import h6.c_2;
+import glide.progress.ProgressManager;
 
 import java.io.InputStream;
 
-import q6.k_2;
 
-import r6.h_2;
-import r6.i_2;
-import r6.l_2;
-
-@c_2(
+@GlideModule(
         glideName = "EasyGlideApp"
 )
-public final class EasyGlideModule extends d7.a_2 {
+public final class EasyGlideModule extends AppGlideModule {
     /**
      * 524288000 is 500 * 1024 * 1024.
      */
@@ -29,26 +31,26 @@ public final class EasyGlideModule extends d7.a_2 {
     public static final Companion Companion = new Companion();
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void a(Context context, GlideBuilder builder) {
-        builder.k(new h_2(context, "Glide", 524288000L));
-        l_2 calculator = new l_2.a_2(context).a();
-        int defaultMemoryCacheSize = calculator.d();
-        int defaultBitmapPoolSize = calculator.b();
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "Glide", 524288000L));
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
         // Enlarge the default sizes by a factor of 2.5.
         int customMemoryCacheSize = (int) (defaultMemoryCacheSize * 2.5);
         int customBitmapPoolSize = (int) (defaultBitmapPoolSize * 2.5);
-        builder.r(new i_2(customMemoryCacheSize));
-        builder.e(new k_2(customBitmapPoolSize));
+        builder.setMemoryCache(new LruResourceCache(customMemoryCacheSize));
+        builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
     }
 
     @Override
-    public void b(Context context, Glide glide, Registry registry) {
-        registry.y(u6.h_2.class, InputStream.class, new b_2.a_2(cn.i_2.a.f(context)));
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(ProgressManager.INSTANCE.createClient(context)));
     }
 
     public static final class Companion {
