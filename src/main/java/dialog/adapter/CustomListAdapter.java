@@ -13,7 +13,7 @@ import com.zt.commonlib.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import l7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class CustomListAdapter extends BaseQuickAdapter<CustomListAdapter.CustomListItem, BaseViewHolder> {
 
@@ -34,13 +34,13 @@ public final class CustomListAdapter extends BaseQuickAdapter<CustomListAdapter.
 
         public int position;
 
-        @dv.NotNull
+        @NotNull
         public String label;
 
         @Nullable
         public String hint;
 
-        public CustomListItem(int position, @dv.NotNull String label, @Nullable String hint) {
+        public CustomListItem(int position, @NotNull String label, @Nullable String hint) {
             super();
             this.position = position;
             this.label = label;
@@ -51,7 +51,7 @@ public final class CustomListAdapter extends BaseQuickAdapter<CustomListAdapter.
             return position;
         }
 
-        @dv.NotNull
+        @NotNull
         public final String getLabel() {
             return label;
         }
@@ -65,7 +65,7 @@ public final class CustomListAdapter extends BaseQuickAdapter<CustomListAdapter.
             this.position = position;
         }
 
-        public final void setLabel(@dv.NotNull String label) {
+        public final void setLabel(@NotNull String label) {
             this.label = label;
         }
 
