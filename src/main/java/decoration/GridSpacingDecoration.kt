@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
  * Assumes a GridLayoutManager with a spanCount of at least 2. The constructor casts to it, and
  * getItemOffsets divides by spanCount - 1.
  */
-abstract class GridSpacingDecoration : ItemDecorationBase {
+abstract class GridSpacingDecoration : DecorationStrategy {
     @JvmField
-    val builder: DecorationConfig.Builder
+    val builder: SpaceItemDecoration.SpaceItemDecorationBuilder
 
     @JvmField
     val layoutManager: LinearLayoutManager
@@ -27,7 +27,7 @@ abstract class GridSpacingDecoration : ItemDecorationBase {
     val spanWidth: Int
 
     constructor(
-        builder: DecorationConfig.Builder,
+        builder: SpaceItemDecoration.SpaceItemDecorationBuilder,
         layoutManager: LinearLayoutManager
     ) {
         this.builder = builder
@@ -42,9 +42,9 @@ abstract class GridSpacingDecoration : ItemDecorationBase {
     }
 
 
-    override fun onDraw(
+    override fun drawOver(
         canvas: Canvas,
-        builder: DecorationConfig.Builder,
+        builder: SpaceItemDecoration.SpaceItemDecorationBuilder,
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
@@ -59,7 +59,7 @@ abstract class GridSpacingDecoration : ItemDecorationBase {
      * edges get 6 and each gap gets 0 + 3 = 3. Integer division can drop a pixel when the values
      * don't divide evenly.
      */
-    override fun getItemOffsets(outRect: Rect, position: Int, itemCount: Int) {
+    override fun setOffsets(outRect: Rect, position: Int, itemCount: Int) {
 
         //每列剩余的宽度
         val spanRest = spanWidth - builder.sideSpacing - builder.sideSpacing
