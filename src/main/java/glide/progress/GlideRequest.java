@@ -6,9 +6,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
@@ -16,179 +23,180 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
+import androidx.annotation.CheckResult;
 
-import f7.a_2;
-import f7.h_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import x6.q_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Each override calls the superclass method and casts its result to GlideRequest, so chained calls
  * keep this type. The class part of each cast is checked at run time: a superclass result of any
  * other class fails right here with ClassCastException. Only the type argument is unchecked.
  */
-public class GlideRequest<TranscodeType> extends l_2<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * This constructor takes a new transcode class plus an existing request. q1 uses it to build a
+     * This constructor takes a new transcode class plus an existing request. getDownloadOnlyRequest uses it to build a
      * File request from this one.
      */
-    public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull l_2<?> other) {
+    public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> e(@Nullable File file) {
-        return (GlideRequest<TranscodeType>) super.e(file);
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable File file) {
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> j(
+    @CheckResult
+    public GlideRequest<TranscodeType> load(
             @Nullable @RawRes @DrawableRes Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.j(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> h(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.h(model);
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> l(@Nullable String s) {
-        return (GlideRequest<TranscodeType>) super.l(s);
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable String s) {
+        return (GlideRequest<TranscodeType>) super.load(s);
     }
 
     @Deprecated
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> a(@Nullable URL url) {
-        return (GlideRequest<TranscodeType>) super.a(url);
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> c(@Nullable byte[] model) {
-        return (GlideRequest<TranscodeType>) super.c(model);
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> t0() {
-        return (GlideRequest<TranscodeType>) super.t0();
+    public GlideRequest<TranscodeType> lock() {
+        return (GlideRequest<TranscodeType>) super.lock();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> u0(boolean retain) {
-        return (GlideRequest<TranscodeType>) super.u0(retain);
+    @CheckResult
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean retain) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(retain);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> v0() {
-        return (GlideRequest<TranscodeType>) super.v0();
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> w0() {
-        return (GlideRequest<TranscodeType>) super.w0();
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> x0() {
-        return (GlideRequest<TranscodeType>) super.x0();
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> y0() {
-        return (GlideRequest<TranscodeType>) super.y0();
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public <Y> GlideRequest<TranscodeType> A0(
+    @CheckResult
+    public <Y> GlideRequest<TranscodeType> optionalTransform(
             @NonNull Class<Y> resourceClass,
-            @NonNull n6.l_2<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.A0(resourceClass, transformation);
+            @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> B0(@NonNull n6.l_2<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.B0(transformation);
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> D0(int value) {
-        return (GlideRequest<TranscodeType>) super.D0(value);
+    @CheckResult
+    public GlideRequest<TranscodeType> override(int value) {
+        return (GlideRequest<TranscodeType>) super.override(value);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> E0(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.E0(width, height);
+    @CheckResult
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> G0(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.G0(resourceId);
+    @CheckResult
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> H0(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.H0(drawable);
+    @CheckResult
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> I0(@NonNull com.bumptech.glide.j_2 priority) {
-        return (GlideRequest<TranscodeType>) super.I0(priority);
+    @CheckResult
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public <Y> GlideRequest<TranscodeType> O0(
-            @NonNull n6.g_2<Y> option,
+    @CheckResult
+    public <Y> GlideRequest<TranscodeType> set(
+            @NonNull Option<Y> option,
             @NonNull Y value) {
-        return (GlideRequest<TranscodeType>) super.O0(option, value);
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> P0(@NonNull n6.e_2 key) {
-        return (GlideRequest<TranscodeType>) super.P0(key);
+    @CheckResult
+    public GlideRequest<TranscodeType> signature(@NonNull Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     /**
@@ -196,81 +204,81 @@ public class GlideRequest<TranscodeType> extends l_2<TranscodeType> implements C
      */
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> Q0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.Q0(sizeMultiplier);
+    @CheckResult
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> R0(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.R0(skipMemoryCache);
+    @CheckResult
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> d1(
-            @Nullable h_2<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.d1(requestListener);
+    @CheckResult
+    public GlideRequest<TranscodeType> addListener(
+            @Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> S0(@Nullable Resources.Theme theme) {
-        return (GlideRequest<TranscodeType>) super.S0(theme);
+    @CheckResult
+    public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> m(@NonNull a_2<?> options) {
-        return (GlideRequest<TranscodeType>) super.m(options);
+    @CheckResult
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @NonNull
     @Override
     @Deprecated
-    @e.j_2
-    public GlideRequest<TranscodeType> S1(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.S1(sizeMultiplier);
+    @CheckResult
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> n() {
-        return (GlideRequest<TranscodeType>) super.n();
+    public GlideRequest<TranscodeType> autoClone() {
+        return (GlideRequest<TranscodeType>) super.autoClone();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> T1(
-            @Nullable l_2<TranscodeType> thumbnailRequest) {
-        return (GlideRequest<TranscodeType>) super.T1(thumbnailRequest);
+    @CheckResult
+    public GlideRequest<TranscodeType> thumbnail(
+            @Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> o() {
-        return (GlideRequest<TranscodeType>) super.o();
+    @CheckResult
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> U1(@Nullable List<l_2<TranscodeType>> thumbnailRequests) {
-        return (GlideRequest<TranscodeType>) super.U1(thumbnailRequests);
+    @CheckResult
+    public GlideRequest<TranscodeType> thumbnail(@Nullable List<RequestBuilder<TranscodeType>> thumbnailRequests) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequests);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> p() {
-        return (GlideRequest<TranscodeType>) super.p();
+    @CheckResult
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     /**
@@ -279,17 +287,17 @@ public class GlideRequest<TranscodeType> extends l_2<TranscodeType> implements C
      */
     @SafeVarargs
     @Override
-    @e.j_2
+    @CheckResult
     @NonNull
-    public final GlideRequest<TranscodeType> V1(@Nullable l_2<TranscodeType>... thumbnailRequests) {
-        return (GlideRequest<TranscodeType>) super.V1(thumbnailRequests);
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbnailRequests) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequests);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> q() {
-        return (GlideRequest<TranscodeType>) super.q();
+    @CheckResult
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     /**
@@ -297,15 +305,15 @@ public class GlideRequest<TranscodeType> extends l_2<TranscodeType> implements C
      */
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> T0(@IntRange(from = 0) int value) {
-        return (GlideRequest<TranscodeType>) super.T0(value);
+    @CheckResult
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int value) {
+        return (GlideRequest<TranscodeType>) super.timeout(value);
     }
 
     /**
      * Returns the superclass copy cast back to this type. The class itself declares Cloneable.
      */
-    @e.j_2
+    @CheckResult
     @Override
     public GlideRequest<TranscodeType> clone() {
         return (GlideRequest<TranscodeType>) super.clone();
@@ -313,108 +321,108 @@ public class GlideRequest<TranscodeType> extends l_2<TranscodeType> implements C
 
     @NonNull
     @Override
-    @e.j_2
-    public <Y> GlideRequest<TranscodeType> U0(
+    @CheckResult
+    public <Y> GlideRequest<TranscodeType> transform(
             @NonNull Class<Y> resourceClass,
-            @NonNull n6.l_2<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.U0(resourceClass, transformation);
+            @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> v(@NonNull Class<?> clazz) {
-        return (GlideRequest<TranscodeType>) super.v(clazz);
+    @CheckResult
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (GlideRequest<TranscodeType>) super.decode(clazz);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> W0(@NonNull n6.l_2<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.W0(transformation);
+    @CheckResult
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> w() {
-        return (GlideRequest<TranscodeType>) super.w();
+    @CheckResult
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     /**
-     * Generic varargs without SafeVarargs cause unchecked warnings at call sites; a1 below behaves
-     * the same. Unlike V1, both remain overridable.
+     * Generic varargs without SafeVarargs cause unchecked warnings at call sites; transforms below behaves
+     * the same. Unlike the thumbnail varargs, both remain overridable.
      */
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> Z0(@NonNull n6.l_2<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.Z0(transformations);
+    @CheckResult
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> x(@NonNull p6.j_2 strategy) {
-        return (GlideRequest<TranscodeType>) super.x(strategy);
+    @CheckResult
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @Override
     @Deprecated
-    @e.j_2
-    public GlideRequest<TranscodeType> a1(@NonNull n6.l_2<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.a1(transformations);
+    @CheckResult
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> y() {
-        return (GlideRequest<TranscodeType>) super.y();
+    @CheckResult
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> W1(
-            @NonNull n_2<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.W1(transitionOptions);
+    @CheckResult
+    public GlideRequest<TranscodeType> transition(
+            @NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> A() {
-        return (GlideRequest<TranscodeType>) super.A();
+    @CheckResult
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> b1(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.b1(flag);
+    @CheckResult
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> B(@NonNull q_2 subsampleStrategy) {
-        return (GlideRequest<TranscodeType>) super.B(subsampleStrategy);
+    @CheckResult
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy subsampleStrategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(subsampleStrategy);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> c1(boolean isRequired) {
-        return (GlideRequest<TranscodeType>) super.c1(isRequired);
+    @CheckResult
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean isRequired) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(isRequired);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> C(@NonNull Bitmap.CompressFormat compressFormat) {
-        return (GlideRequest<TranscodeType>) super.C(compressFormat);
+    @CheckResult
+    public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
+        return (GlideRequest<TranscodeType>) super.encodeFormat(compressFormat);
     }
 
     /**
@@ -422,65 +430,65 @@ public class GlideRequest<TranscodeType> extends l_2<TranscodeType> implements C
      */
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> D(
+    @CheckResult
+    public GlideRequest<TranscodeType> encodeQuality(
             @IntRange(from = 0, to = 100) int quality) {
-        return (GlideRequest<TranscodeType>) super.D(quality);
+        return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> E(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.E(resourceId);
+    @CheckResult
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> F(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.F(drawable);
+    @CheckResult
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o1(@Nullable l_2<TranscodeType> thumbnailRequest) {
-        return (GlideRequest<TranscodeType>) super.o1(thumbnailRequest);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequest<TranscodeType>) super.error(thumbnailRequest);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> p1(Object resourceId) {
-        return (GlideRequest<TranscodeType>) super.p1(resourceId);
+    @CheckResult
+    public GlideRequest<TranscodeType> error(Object resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> G(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.G(resourceId);
+    @CheckResult
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.fallback(resourceId);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> H(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.H(drawable);
+    @CheckResult
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.fallback(drawable);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> I() {
-        return (GlideRequest<TranscodeType>) super.I();
+    @CheckResult
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> J(@NonNull n6.b_2 decodeFormat) {
-        return (GlideRequest<TranscodeType>) super.J(decodeFormat);
+    @CheckResult
+    public GlideRequest<TranscodeType> format(@NonNull DecodeFormat decodeFormat) {
+        return (GlideRequest<TranscodeType>) super.format(decodeFormat);
     }
 
     /**
@@ -488,55 +496,55 @@ public class GlideRequest<TranscodeType> extends l_2<TranscodeType> implements C
      */
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> K(@IntRange(from = 0) long frameTimeMicros) {
-        return (GlideRequest<TranscodeType>) super.K(frameTimeMicros);
+    @CheckResult
+    public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (GlideRequest<TranscodeType>) super.frame(frameTimeMicros);
     }
 
     /**
-     * This builds a fresh request rather than casting super.q1(), so the result is a
+     * This builds a fresh request rather than casting super.getDownloadOnlyRequest(), so the result is a
      * GlideRequest<File> whatever the superclass would build. This request's state enters through
-     * the copying constructor, and C1 is then applied with m.
+     * the copying constructor, and DOWNLOAD_ONLY_OPTIONS is then applied with apply.
      */
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<File> q1() {
-        return new GlideRequest<>(File.class, this).m(C1);
+    @CheckResult
+    public GlideRequest<File> getDownloadOnlyRequest() {
+        return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> B1(@Nullable h_2<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.B1(requestListener);
+    @CheckResult
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> g(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.g(bitmap);
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> f(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.f(drawable);
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<TranscodeType> b(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.b(uri);
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     /**
-     * GlideRequests.k uses this constructor for every request it creates.
+     * GlideRequests.as uses this constructor for every request it creates.
      */
-    public GlideRequest(@NonNull com.bumptech.glide.c_2 glide, @NonNull m_2 requestManager,
+    public GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
             @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }

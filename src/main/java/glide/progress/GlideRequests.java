@@ -5,183 +5,187 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 import androidx.annotation.DrawableRes;
-
-import f7.h_2;
+import androidx.annotation.CheckResult;
 
 import java.io.File;
 import java.net.URL;
 
 /**
  * Overrides narrow return types to GlideRequests and GlideRequest. The request casts below hold
- * only while the superclass builds its requests through k, which always creates a GlideRequest.
+ * only while the superclass builds its requests through as, which always creates a GlideRequest.
  */
-public class GlideRequests extends m_2 {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(@NonNull com.bumptech.glide.c_2 glide, @NonNull com.bumptech.glide.manager.j_2 lifecycle, @NonNull p_2 requestManagerTreeNode, @NonNull Context context) {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     /**
-     * Only a GlideOptions reaches super.R. An instance already of that type passes through
-     * unchanged. Any other options object is first handed to m on a fresh GlideOptions, and that
+     * Only a GlideOptions reaches super.setRequestOptions. An instance already of that type passes through
+     * unchanged. Any other options object is first handed to apply on a fresh GlideOptions, and that
      * result is passed on instead.
      */
     @Override
-    public void R(@NonNull f7.i_2 options) {
+    public void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof GlideOptions) {
-            super.R(options);
+            super.setRequestOptions(options);
         } else {
-            super.R(new GlideOptions().m(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 
     @NonNull
     @Override
-    public GlideRequests d(h_2<Object> requestListener) {
-        return (GlideRequests) super.d(requestListener);
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
+        return (GlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
     /**
-     * Like P and s, this holds this manager's lock for the whole superclass call.
+     * Like setDefaultRequestOptions and clearOnStop, this holds this manager's lock for the whole superclass call.
      */
     @NonNull
     @Override
-    public synchronized GlideRequests i(@NonNull f7.i_2 options) {
-        return (GlideRequests) super.i(options);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public <ResourceType> GlideRequest<ResourceType> k(
+    @CheckResult
+    public <ResourceType> GlideRequest<ResourceType> as(
             @NonNull Class<ResourceType> resourceClass) {
-        // Passes this manager with fields a and b to the four-argument GlideRequest constructor,
+        // Passes this manager with fields glide and context to the four-argument GlideRequest constructor,
         // so every request built here is a GlideRequest.
-        return new GlideRequest<>(this.a, this, resourceClass, this.b);
+        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<Bitmap> m() {
-        return (GlideRequest<Bitmap>) super.m();
+    @CheckResult
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<Drawable> n() {
-        return (GlideRequest<Drawable>) super.n();
+    @CheckResult
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<File> o() {
-        return (GlideRequest<File>) super.o();
+    @CheckResult
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<b7.c_2> p() {
-        return (GlideRequest<b7.c_2>) super.p();
+    @CheckResult
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequests s() {
-        return (GlideRequests) super.s();
+    public synchronized GlideRequests clearOnStop() {
+        return (GlideRequests) super.clearOnStop();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<File> u(@Nullable Object model) {
-        return (GlideRequest<File>) super.u(model);
+    @CheckResult
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<File> v() {
-        return (GlideRequest<File>) super.v();
+    @CheckResult
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<Drawable> g(@Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.g(bitmap);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<Drawable> f(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.f(drawable);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<Drawable> b(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.b(uri);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<Drawable> e(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.e(file);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<Drawable> j(@Nullable @RawRes @DrawableRes Integer resourceId) {
-        return (GlideRequest<Drawable>) super.j(resourceId);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<Drawable> h(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.h(model);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<Drawable> l(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.l(string);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Deprecated
     @Override
-    @e.j_2
-    public GlideRequest<Drawable> a(@Nullable URL url) {
-        return (GlideRequest<Drawable>) super.a(url);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @NonNull
     @Override
-    @e.j_2
-    public GlideRequest<Drawable> c(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.c(model);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequests P(@NonNull f7.i_2 options) {
-        return (GlideRequests) super.P(options);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.setDefaultRequestOptions(options);
     }
 }

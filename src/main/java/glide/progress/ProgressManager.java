@@ -3,11 +3,11 @@ package glide.progress;
 import android.content.Context;
 import android.text.TextUtils;
 
-import ft.c0;
-import ft.e0_2;
-import ft.g0_2;
-import ft.h0_2;
-import ft.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -73,19 +73,19 @@ public final class ProgressManager {
     /**
      * Wraps every response body so that reading it reports progress.
      */
-    public static final class ProgressInterceptor implements w_2 {
+    public static final class ProgressInterceptor implements Interceptor {
         @Override
-        public final g0_2 intercept(w_2.a_2 chain) throws IOException {
-            e0_2 request = chain.i();
-            g0_2 response = chain.g(request);
-            g0_2.a_2 builder = response.W();
-            h0_2 body = response.r();
+        public final Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Response response = chain.proceed(request);
+            Response.Builder builder = response.newBuilder();
+            ResponseBody body = response.body();
             if (body != null) {
-                // The body is keyed by the string form of request.q(). Progress reaches a listener
+                // The body is keyed by the string form of request.url(). Progress reaches a listener
                 // only when that string equals the one given to addListener.
-                builder.b(new ProgressResponseBody(request.q().toString(), ProgressManager.getDispatcher(), body));
+                builder.body(new ProgressResponseBody(request.url().toString(), ProgressManager.getDispatcher(), body));
             }
-            return builder.c();
+            return builder.build();
         }
     }
 
@@ -117,11 +117,11 @@ public final class ProgressManager {
         throw new IllegalStateException("No X509TrustManager available");
     }
 
-    public final c0 createClient(Context context) {
-        c0.a_2 builder = new c0.a_2().j0(60L, TimeUnit.SECONDS);
+    public final OkHttpClient createClient(Context context) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().readTimeout(60L, TimeUnit.SECONDS);
         SSLContext sslContext = createSslContext();
         SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-        return builder.Q0(socketFactory, createTrustManager()).d(new ProgressInterceptor()).f();
+        return builder.sslSocketFactory(socketFactory, createTrustManager()).addNetworkInterceptor(new ProgressInterceptor()).build();
     }
 
     public final ProgressListener getListener(String url) {

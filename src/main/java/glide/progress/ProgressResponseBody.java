@@ -3,25 +3,25 @@ package glide.progress;
 import android.os.Handler;
 import android.os.Looper;
 
-import ft.h0_2;
-import ft.x_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import wt.g1_2;
-import wt.j_2;
-import wt.l_2;
-import wt.r0_2;
-import wt.w_2;
+import okio.Source;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.ForwardingSource;
 
-public final class ProgressResponseBody extends h0_2 {
+public final class ProgressResponseBody extends ResponseBody {
 
     public final String url;
 
     public final ResponseProgressListener listener;
 
-    public final h0_2 responseBody;
-    public l_2 bufferedSource;
+    public final ResponseBody responseBody;
+    public BufferedSource bufferedSource;
     /**
      * Created when the class loads and bound to the main looper.
      */
@@ -32,7 +32,7 @@ public final class ProgressResponseBody extends h0_2 {
         public Companion() {
         }
 
-        public Companion(as.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -41,7 +41,7 @@ public final class ProgressResponseBody extends h0_2 {
         void onProgress(String url, long bytesRead, long totalBytes);
     }
 
-    public ProgressResponseBody(String url, ResponseProgressListener listener, h0_2 responseBody) {
+    public ProgressResponseBody(String url, ResponseProgressListener listener, ResponseBody responseBody) {
         this.url = url;
         this.listener = listener;
         this.responseBody = responseBody;
@@ -59,26 +59,26 @@ public final class ProgressResponseBody extends h0_2 {
         return body.url;
     }
 
-    public final g1_2 wrapSource(g1_2 source) {
+    public final Source wrapSource(Source source) {
         return new ProgressSource(source, this);
     }
 
     @Override
-    public long g() {
-        return this.responseBody.g();
+    public long contentLength() {
+        return this.responseBody.contentLength();
     }
 
     @Override
-    public x_2 h() {
-        return this.responseBody.h();
+    public MediaType contentType() {
+        return this.responseBody.contentType();
     }
 
     @Override
-    public l_2 u() {
+    public BufferedSource source() {
         // The counting source is built once and cached. A second wrapper would count from zero,
         // and each wrapper would see only part of the bytes.
         if (this.bufferedSource == null) {
-            this.bufferedSource = r0_2.e(wrapSource(this.responseBody.u()));
+            this.bufferedSource = Okio.buffer(wrapSource(this.responseBody.source()));
         }
         return this.bufferedSource;
     }
@@ -86,19 +86,19 @@ public final class ProgressResponseBody extends h0_2 {
     /**
      * Counts the bytes read from the wrapped source and reports each change on the main thread.
      */
-    public static final class ProgressSource extends w_2 {
+    public static final class ProgressSource extends ForwardingSource {
         public long bytesRead;
         public long lastReportedBytes;
         public final ProgressResponseBody progressBody;
 
-        public ProgressSource(g1_2 source, ProgressResponseBody progressBody) {
+        public ProgressSource(Source source, ProgressResponseBody progressBody) {
             super(source);
             this.progressBody = progressBody;
         }
 
         public static final void dispatchProgress(ProgressResponseBody progressBody, ProgressSource progressSource) {
-            // The total is this body's g(), which delegates to the wrapped body.
-            ProgressResponseBody.listenerOf(progressBody).onProgress(ProgressResponseBody.urlOf(progressBody), progressSource.bytesRead, progressBody.g());
+            // The total is this body's contentLength(), which delegates to the wrapped body.
+            ProgressResponseBody.listenerOf(progressBody).onProgress(ProgressResponseBody.urlOf(progressBody), progressSource.bytesRead, progressBody.contentLength());
         }
 
         public final long getLastReportedBytes() {
@@ -118,8 +118,8 @@ public final class ProgressResponseBody extends h0_2 {
         }
 
         @Override
-        public long o0(j_2 sink, long byteCount) throws IOException {
-            long read = super.o0(sink, byteCount);
+        public long read(Buffer sink, long byteCount) throws IOException {
+            long read = super.read(sink, byteCount);
             // A result of -1 marks end of stream and adds nothing to the count.
             this.bytesRead += read == -1L ? 0L : read;
             // Posts only when the count changed, so reads of zero bytes or end of stream post
