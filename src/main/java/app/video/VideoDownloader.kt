@@ -8,7 +8,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l0.d_2
+import androidx.core.content.ContextCompat
 import java.net.URL
 
 /**
@@ -27,7 +27,7 @@ class VideoDownloader(private val context: Context) {
             true
         } else {
             // Android 9及以下需要检查WRITE_EXTERNAL_STORAGE权限
-            d_2.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
