@@ -1,6 +1,6 @@
 /*
- * Supplies banner pages for AdNoticeBean items. w returns one page layout for every view type. u
- * loads the bean's big image into iv_banner with 5 dp rounded corners and routes clicks on that
+ * Supplies banner pages for AdNoticeBean items. getLayoutId returns one page layout for every view type.
+ * bindData loads the bean's big image into iv_banner with 5 dp rounded corners and routes clicks on that
  * view to onBannerClick together with the bound bean.
  */
 package app.creation;
@@ -11,18 +11,18 @@ import android.widget.ImageView;
 
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.AdNoticeBean;
-import com.zhpan.bannerview.a_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
-import ml.BannerViewHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import media.picker.DensityUtil;
 
-import zm.ImageLoader;
+import image.ImageLoader;
 
-final public class AdNoticeBannerAdapter extends a_2<AdNoticeBean> {
+final public class AdNoticeBannerAdapter extends BaseBannerAdapter<AdNoticeBean> {
 
     @NonNull
     public final Context context;
@@ -33,7 +33,7 @@ final public class AdNoticeBannerAdapter extends a_2<AdNoticeBean> {
     }
 
     @Override
-    public void u(@Nullable BannerViewHolder<AdNoticeBean> holder, @Nullable AdNoticeBean bean, int position, int pageSize) {
+    public void bindData(@Nullable BaseViewHolder<AdNoticeBean> holder, @Nullable AdNoticeBean bean, int position, int pageSize) {
         ImageView ivBanner;
         // The assignment inside the condition skips loading when the holder is null or the page
         // has no iv_banner.
@@ -41,7 +41,7 @@ final public class AdNoticeBannerAdapter extends a_2<AdNoticeBean> {
             // A null bean or a null image URL becomes an empty string before it reaches
             // ImageLoader.
             String bigImage = bean != null ? bean.getBigImage() : null;
-            ImageLoader.loadRoundImage(ivBanner, context, bigImage != null ? bigImage : "", DensityUtil.dp2px(5f), 0, 0, null, 56, null);
+            ImageLoader.loadRoundImage(ivBanner, context, bigImage != null ? bigImage : "", DensityUtil.dp2px(5f));
         }
         if (holder != null) {
             // Registered on every bind, so a recycled page's listener always carries the current
@@ -51,7 +51,7 @@ final public class AdNoticeBannerAdapter extends a_2<AdNoticeBean> {
     }
 
     @Override
-    public int w( int type) {
+    public int getLayoutId( int type) {
         return R.layout.item_home_banner;
     }
 

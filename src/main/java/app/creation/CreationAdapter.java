@@ -16,29 +16,29 @@ import androidx.cardview.widget.CardView;
 
 import glide.progress.GlideProvider;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
 import androidx.annotation.NonNull;
 
-import l7.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
 
-import v7.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-final public class CreationAdapter extends QuickAdapter<ArtisticDetailBean, BaseViewHolder> implements AdapterModule {
+final public class CreationAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements LoadMoreModule {
 
     public int imageHeight;
 
     public CreationAdapter() {
-        super(R.layout.item_main_creation, null, 2, null);
-        // Takes q1_2.d(), subtracts 12 dp and two times 20 dp, then halves the rest. With 1080, 36
+        super(R.layout.item_main_creation);
+        // Takes ScreenUtils.getAppScreenWidth(), subtracts 12 dp and two times 20 dp, then halves the rest. With 1080, 36
         // and 60 px this is (1080 - 36 - 120) / 2 = 462. 462 / 0.74 truncates to a card height of
         // 624.
-        int imageWidth = (int) ((q1_2.d() - DensityUtil.dp2px(12f) - 2 * DensityUtil.dp2px(20f)) / 2f);
+        int imageWidth = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(12f) - 2 * DensityUtil.dp2px(20f)) / 2f);
         imageHeight = (int) (imageWidth / 0.74f);
     }
 

@@ -12,14 +12,14 @@ import android.widget.ImageView;
 
 import kotlin.Unit;
 
-import com.bumptech.glide.request.target.f_2;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
-import g7.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import media.picker.MainThreadRunner;
 
-final public class CreationCoverTarget extends f_2<View, Drawable> {
+final public class CreationCoverTarget extends CustomViewTarget<View, Drawable> {
 
     public final ImageView imageView;
     public final ArtisticDetailBean bean;
@@ -31,7 +31,7 @@ final public class CreationCoverTarget extends f_2<View, Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, ResourceTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // 按图片宽高设置缩放方式并显示图片
         MainThreadRunner.run(() -> {
             // Ties go to portrait, so a 1000×1000 image is cropped and recorded as 1.

@@ -1,6 +1,6 @@
 /*
  * Fills the main-page creation grid, where layout position 0 is a fixed creation tile. Each other
- * row shows the item's createTime, a cover loaded by Glide into MainCreationCoverTarget, and
+ * row shows the item's createTime, a cover loaded by Glide into CreationCoverTarget, and
  * status-driven name text with a progress or failure marker. The target stores the measured
  * orientation in the item. Later binds of the same item then set CENTER_CROP or FIT_CENTER before
  * Glide delivers the image.
@@ -16,28 +16,28 @@ import androidx.cardview.widget.CardView;
 
 import glide.progress.GlideProvider;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
 import androidx.annotation.NonNull;
 
-import l7.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
 
-import v7.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-final public class MainCreationAdapter extends QuickAdapter<ArtisticDetailBean, BaseViewHolder> implements AdapterModule {
+final public class MainCreationAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements LoadMoreModule {
 
     public int imageHeight;
 
     public MainCreationAdapter() {
-        super(R.layout.item_main_creation, null, 2, null);
-        // Takes q1_2.d(), subtracts 12 dp and 2 × 20 dp, then halves the rest. With 1080, 36 and
+        super(R.layout.item_main_creation);
+        // Takes ScreenUtils.getAppScreenWidth(), subtracts 12 dp and 2 × 20 dp, then halves the rest. With 1080, 36 and
         // 60 px the width is 462, and 462 / 0.74 truncates to 624.
-        int imageWidth = (int) ((q1_2.d() - DensityUtil.dp2px(12f) - 2 * DensityUtil.dp2px(20f)) / 2f);
+        int imageWidth = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(12f) - 2 * DensityUtil.dp2px(20f)) / 2f);
         imageHeight = (int) (imageWidth / 0.74f);
     }
 
@@ -84,7 +84,7 @@ final public class MainCreationAdapter extends QuickAdapter<ArtisticDetailBean, 
                     ((ImageView) imageView).setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
                 // 加载图片
-                GlideProvider.with(getContext()).load(item.getWorkCoverImage()).into(new MainCreationCoverTarget((ImageView) imageView, item));
+                GlideProvider.with(getContext()).load(item.getWorkCoverImage()).into(new CreationCoverTarget((ImageView) imageView, item));
             }
 
             //状态

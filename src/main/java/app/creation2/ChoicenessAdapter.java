@@ -1,7 +1,7 @@
 /*
  * Binds artwork items into fixed-height grid cards that show vote count, popularity, title and
  * cover. The constructor works out one card height, and every bind applies it to the card. Covers
- * load through CoverTarget, which records on the item whether the image was portrait or landscape.
+ * load through CreationCoverTarget, which records on the item whether the image was portrait or landscape.
  * Later binds read that flag and set the scale type before the image arrives.
  */
 package app.creation2;
@@ -11,22 +11,23 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
 import org.jetbrains.annotations.NotNull;
 
+import app.creation.CreationCoverTarget;
 import glide.progress.GlideProvider;
 
-import l7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class ChoicenessAdapter extends f_2<ArtisticDetailBean, BaseViewHolder> implements e_2 {
+public final class ChoicenessAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Shared by every card and derived once in the constructor, so it does not follow later size
@@ -37,7 +38,7 @@ public final class ChoicenessAdapter extends f_2<ArtisticDetailBean, BaseViewHol
     public ChoicenessAdapter(){
         super(R.layout.item_digital_choiceness, null);
         // Two columns: screen width minus the gap and both side margins, split in half
-        int w = (int) ((q1_2.d()-DensityUtil.dp2px(12.0F)-DensityUtil.dp2px(20.0F)*2)/2f);
+        int w = (int) ((ScreenUtils.getAppScreenWidth()-DensityUtil.dp2px(12.0F)-DensityUtil.dp2px(20.0F)*2)/2f);
         // Height is width divided by 0.74: a 370 px column gives a card 370 / 0.74 = 500 px tall.
         itemHeight = (int) (w/0.74F);
     }
@@ -62,7 +63,7 @@ public final class ChoicenessAdapter extends f_2<ArtisticDetailBean, BaseViewHol
             if(item.getLocationHeight()==null){
                 GlideProvider.with(getContext())
                         .load(item.getWorkCoverImage())
-                        .into(new CoverTarget(iv_creation_detail,item));
+                        .into(new CreationCoverTarget(iv_creation_detail,item));
             }else {
                 // Flag 1 crops and flag 2 fits; any other value leaves the view's current scale
                 // type unchanged.
@@ -73,7 +74,7 @@ public final class ChoicenessAdapter extends f_2<ArtisticDetailBean, BaseViewHol
                 }
                 GlideProvider.with(getContext())
                         .load(item.getWorkCoverImage())
-                        .into(new CoverTarget(iv_creation_detail,item));
+                        .into(new CreationCoverTarget(iv_creation_detail,item));
             }
 
         }

@@ -28,7 +28,7 @@ public final class CoverTarget extends CustomViewTarget<View, Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, g7.f_2<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // Portrait images are cropped, landscape ones fitted; the choice is remembered on the item
         MainThreadRunner.run(() -> {
             // Square images count as portrait because the test is height at least width. A

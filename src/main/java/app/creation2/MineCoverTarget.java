@@ -29,7 +29,7 @@ public final class MineCoverTarget extends CustomViewTarget<View, Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, g7.f_2<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // Portrait images are cropped, landscape ones fitted; the choice is remembered on the item
         MainThreadRunner.run(() -> {
             // Height at least width counts as portrait, so square images are cropped. A 1080x1920

@@ -1,7 +1,7 @@
 /*
  * Binds the user's own works into fixed-height grid cards with creation time, cover and a status
  * area. Each bind first makes every optional view visible, then loads the cover through
- * MineCoverTarget. That target records portrait or landscape on the item for later binds. Last,
+ * CreationCoverTarget. That target records portrait or landscape on the item for later binds. Last,
  * the bind adjusts the title and status views according to the work's result status. This status
  * step runs after the cover request has been issued.
  */
@@ -12,29 +12,30 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
 import org.jetbrains.annotations.NotNull;
 
+import app.creation.CreationCoverTarget;
 import glide.progress.GlideProvider;
 
-import l7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class MineCreationAdapter extends f_2<ArtisticDetailBean, BaseViewHolder> implements e_2 {
+public final class MineCreationAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements LoadMoreModule {
 
     public int itemHeight;
 
     public MineCreationAdapter(){
         super(R.layout.item_digital_choiceness_mine, null);
         // Two columns: screen width minus the gap and both side margins, split in half
-        int w = (int) ((q1_2.d()-DensityUtil.dp2px(12.0F)-DensityUtil.dp2px(20.0F)*2)/2f);
+        int w = (int) ((ScreenUtils.getAppScreenWidth()-DensityUtil.dp2px(12.0F)-DensityUtil.dp2px(20.0F)*2)/2f);
         // Same sizing as the other grid: width divided by 0.74, so a 370 px column gives a card
         // 500 px tall.
         itemHeight = (int) (w/0.74F);
@@ -62,7 +63,7 @@ public final class MineCreationAdapter extends f_2<ArtisticDetailBean, BaseViewH
             if(item.getLocationHeight()==null){
                 GlideProvider.with(getContext())
                         .load(item.getWorkCoverImage())
-                        .into(new MineCoverTarget(iv_creation_detail,item));
+                        .into(new CreationCoverTarget(iv_creation_detail,item));
             }else {
                 // A known orientation is applied now, so a reused view does not briefly show the
                 // new image with the wrong scale.
@@ -73,7 +74,7 @@ public final class MineCreationAdapter extends f_2<ArtisticDetailBean, BaseViewH
                 }
                 GlideProvider.with(getContext())
                         .load(item.getWorkCoverImage())
-                        .into(new MineCoverTarget(iv_creation_detail,item));
+                        .into(new CreationCoverTarget(iv_creation_detail,item));
             }
 
         }

@@ -17,35 +17,35 @@ import androidx.cardview.widget.CardView;
 
 import glide.progress.GlideProvider;
 
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
 import androidx.annotation.NonNull;
 
-import l7.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
 
-import v7.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import xm.DateUtil;
+import utils.DateUtils;
 
-import zm.ImageLoader;
+import image.ImageLoader;
 
-final public class PelraLixAdapter  extends  QuickAdapter<ArtisticDetailBean, BaseViewHolder>  implements AdapterModule {
+final public class PelraLixAdapter  extends  BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder>  implements LoadMoreModule {
 
     public int imageWidth;
     public int imageHeight;
 
     public PelraLixAdapter() {
-        super(R.layout.item_digital_human_list, null, 2, null);
-        // Takes q1_2.d(), subtracts 10 dp and two times 20 dp, then halves the rest. With 1080, 30
+        super(R.layout.item_digital_human_list);
+        // Takes ScreenUtils.getAppScreenWidth(), subtracts 10 dp and two times 20 dp, then halves the rest. With 1080, 30
         // and 60 px this is (1080 - 30 - 120) / 2 = 465. 465 / 0.745 then truncates to an
         // imageHeight of 624.
-        imageWidth = (int) ((q1_2.d() - DensityUtil.dp2px(10f) - 2 * DensityUtil.dp2px(20f)) / 2f);
+        imageWidth = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(10f) - 2 * DensityUtil.dp2px(20f)) / 2f);
         // Dividing by 0.745 makes every card taller than it is wide.
         imageHeight = (int) (imageWidth / 0.745f);
     }
@@ -76,7 +76,7 @@ final public class PelraLixAdapter  extends  QuickAdapter<ArtisticDetailBean, Ba
             holder.setGone(R.id.tv_digital_time, false);
             holder.setGone(R.id.tv_digital_name, false);
             holder.setGone(R.id.layout_shadow, false);
-            holder.setText(R.id.tv_digital_name, item.getWorkTitle()).setText(R.id.tv_digital_time, DateUtil.formatDate(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.tv_digital_name, item.getWorkTitle()).setText(R.id.tv_digital_time, DateUtils.getStringByFormat(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
 
             String imageUrl = item.getWorkCoverImage();
             // A null or empty URL clears the image with resource 0 and starts no load.
@@ -97,7 +97,7 @@ final public class PelraLixAdapter  extends  QuickAdapter<ArtisticDetailBean, Ba
                     GlideProvider.with(getContext()).load(item.getWorkCoverImage()).into(new CoverImageTarget((ImageView) imageView, item));
                 }
                 // 加载图片
-                ImageLoader.loadImage((ImageView) holder.getView(R.id.imageView), getContext(), item.getWorkCoverImage(), 0, null, null, 28, null);
+                ImageLoader.loadImage((ImageView) holder.getView(R.id.imageView), getContext(), item.getWorkCoverImage());
             }
 
             //作品状态
@@ -116,8 +116,8 @@ final public class PelraLixAdapter  extends  QuickAdapter<ArtisticDetailBean, Ba
                     holder.setGone(R.id.tv_digital_status, false);
                     // The training badge uses colorPrimary with white text. The overlay shows the
                     // training tip with its failure icon hidden.
-                    holder.setBackgroundColor(R.id.tv_digital_status, z_2.a(R.color.colorPrimary));
-                    holder.setTextColor(R.id.tv_digital_status, z_2.a(R.color.color_white));
+                    holder.setBackgroundColor(R.id.tv_digital_status, ColorUtils.getColor(R.color.colorPrimary));
+                    holder.setTextColor(R.id.tv_digital_status, ColorUtils.getColor(R.color.color_white));
                     holder.setText(R.id.tv_digital_status, getContext().getString(R.string.text_training_progress));
                     holder.setGone(R.id.layout_digital_fail, false);
                     holder.setGone(R.id.iv_digital_fail, true);
@@ -127,8 +127,8 @@ final public class PelraLixAdapter  extends  QuickAdapter<ArtisticDetailBean, Ba
                     holder.setGone(R.id.tv_digital_status, false);
                     // Rejected work shows a color_d93636 badge, plus the overlay with its failure
                     // icon and the video-norm text.
-                    holder.setBackgroundColor(R.id.tv_digital_status, z_2.a(R.color.color_d93636));
-                    holder.setTextColor(R.id.tv_digital_status, z_2.a(R.color.color_white));
+                    holder.setBackgroundColor(R.id.tv_digital_status, ColorUtils.getColor(R.color.color_d93636));
+                    holder.setTextColor(R.id.tv_digital_status, ColorUtils.getColor(R.color.color_white));
                     holder.setText(R.id.tv_digital_status, getContext().getString(R.string.text_view_rejected));
                     holder.setGone(R.id.layout_digital_fail, false);
                     holder.setGone(R.id.iv_digital_fail, false);
@@ -138,8 +138,8 @@ final public class PelraLixAdapter  extends  QuickAdapter<ArtisticDetailBean, Ba
                     holder.setGone(R.id.tv_digital_status, true);
                     // For 196 the visible part is the overlay with its icon and the became-invalid
                     // text. The badge is styled but stays hidden.
-                    holder.setBackgroundColor(R.id.tv_digital_status, z_2.a(R.color.color_fcb93d));
-                    holder.setTextColor(R.id.tv_digital_status, z_2.a(R.color.color_572b2b));
+                    holder.setBackgroundColor(R.id.tv_digital_status, ColorUtils.getColor(R.color.color_fcb93d));
+                    holder.setTextColor(R.id.tv_digital_status, ColorUtils.getColor(R.color.color_572b2b));
                     holder.setText(R.id.tv_digital_status, getContext().getString(R.string.text_video_create_pay));
                     holder.setGone(R.id.layout_digital_fail, false);
                     holder.setGone(R.id.iv_digital_fail, false);
@@ -149,8 +149,8 @@ final public class PelraLixAdapter  extends  QuickAdapter<ArtisticDetailBean, Ba
                     holder.setGone(R.id.tv_digital_status, false);
                     // Awaiting payment shows a color_fcb93d badge with color_572b2b text and the
                     // pay string, with no failure overlay.
-                    holder.setBackgroundColor(R.id.tv_digital_status, z_2.a(R.color.color_fcb93d));
-                    holder.setTextColor(R.id.tv_digital_status, z_2.a(R.color.color_572b2b));
+                    holder.setBackgroundColor(R.id.tv_digital_status, ColorUtils.getColor(R.color.color_fcb93d));
+                    holder.setTextColor(R.id.tv_digital_status, ColorUtils.getColor(R.color.color_572b2b));
                     holder.setText(R.id.tv_digital_status, getContext().getString(R.string.text_video_create_pay));
                     holder.setGone(R.id.layout_digital_fail, true);
                 }

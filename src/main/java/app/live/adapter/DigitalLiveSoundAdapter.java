@@ -2,7 +2,7 @@ package app.live.adapter;
 
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.LiveResourceBean;
@@ -11,13 +11,13 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.TimeZone;
 
-import l7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class DigitalLiveSoundAdapter extends f_2<LiveResourceBean, BaseViewHolder> implements e_2 {
+public final class DigitalLiveSoundAdapter extends BaseQuickAdapter<LiveResourceBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Formats durations as minutes and seconds. GMT+0 keeps the local offset out of the result, so
@@ -35,14 +35,14 @@ public final class DigitalLiveSoundAdapter extends f_2<LiveResourceBean, BaseVie
     public int itemHeight;
 
     /**
-     * Cells are square. With q1_2.d() at 1080 and density 3, this gives (1080 - 36 - 120) / 2 =
+     * Cells are square. With ScreenUtils.getAppScreenWidth() at 1080 and density 3, this gives (1080 - 36 - 120) / 2 =
      * 462 px.
      */
     public DigitalLiveSoundAdapter() {
-        super(R.layout.item_digital_live_sound, null, 2, null);
+        super(R.layout.item_digital_live_sound);
         this.dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         // Two columns across the screen width, minus the gap between them and the side margins
-        int size = (int) ((q1_2.d() - DensityUtil.dp2px(12.0f) - DensityUtil.dp2px(20.0f) * 2) / 2.0f);
+        int size = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(12.0f) - DensityUtil.dp2px(20.0f) * 2) / 2.0f);
         this.itemHeight = size;
         this.itemWidth = size;
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.DrawStyleBean;
@@ -13,25 +13,25 @@ import com.alneza.huitun.bean.LiveResourceBean;
 
 import image.ImageLoader;
 
-import l7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class DigitalMineLiveAdapter extends f_2<LiveResourceBean, BaseViewHolder> implements e_2 {
+public final class DigitalMineLiveAdapter extends BaseQuickAdapter<LiveResourceBean, BaseViewHolder> implements LoadMoreModule {
 
     public int coverWidth;
 
     public int coverHeight;
 
     /**
-     * With q1_2.d() at 1080 and density 3, the width is (1080 - 30 - 120) / 2 = 465 px. The height
+     * With ScreenUtils.getAppScreenWidth() at 1080 and density 3, the width is (1080 - 30 - 120) / 2 = 465 px. The height
      * is 465 / 0.745, truncated to 624 px, so the card is taller than it is wide.
      */
     public DigitalMineLiveAdapter() {
-        super(R.layout.item_digital_mine_live, null, 2, null);
-        int width = (int) ((q1_2.d() - DensityUtil.dp2px(10.0f) - DensityUtil.dp2px(20.0f) * 2) / 2.0f);
+        super(R.layout.item_digital_mine_live);
+        int width = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(10.0f) - DensityUtil.dp2px(20.0f) * 2) / 2.0f);
         this.coverWidth = width;
         this.coverHeight = (int) (width / 0.745f);
     }
@@ -62,7 +62,7 @@ public final class DigitalMineLiveAdapter extends f_2<LiveResourceBean, BaseView
             ImageView imageView = (ImageView) holder.getView(R.id.imageView);
             Context context = getContext();
             DrawStyleBean avatarDrawStyleBean2 = item.getAvatarDrawStyleBean();
-            ImageLoader.loadImage(imageView, context, avatarDrawStyleBean2 != null ? avatarDrawStyleBean2.getStyleImage() : null, 0, null, null, 28, null);
+            ImageLoader.loadImage(imageView, context, avatarDrawStyleBean2 != null ? avatarDrawStyleBean2.getStyleImage() : null);
         }
         DrawStyleBean backgroundDrawStyleBean = item.getBackgroundDrawStyleBean();
         CharSequence backgroundImage = backgroundDrawStyleBean != null ? backgroundDrawStyleBean.getStyleImage() : null;
@@ -73,6 +73,6 @@ public final class DigitalMineLiveAdapter extends f_2<LiveResourceBean, BaseView
         ImageView imageView2 = (ImageView) holder.getView(R.id.imageView_background);
         Context context2 = getContext();
         DrawStyleBean backgroundDrawStyleBean2 = item.getBackgroundDrawStyleBean();
-        ImageLoader.loadImage(imageView2, context2, backgroundDrawStyleBean2 != null ? backgroundDrawStyleBean2.getStyleImage() : null, 0, null, null, 28, null);
+        ImageLoader.loadImage(imageView2, context2, backgroundDrawStyleBean2 != null ? backgroundDrawStyleBean2.getStyleImage() : null);
     }
 }

@@ -4,28 +4,28 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.lite.ResourceRoomBean;
 
 import image.ImageLoader;
 
-import l7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class LiveBackgroundImageAdapter extends f_2<ResourceRoomBean, BaseViewHolder> implements e_2 {
+public final class LiveBackgroundImageAdapter extends BaseQuickAdapter<ResourceRoomBean, BaseViewHolder> implements LoadMoreModule {
 
     public int itemSize;
 
     public LiveBackgroundImageAdapter() {
-        super(R.layout.item_live_background_image, null, 2, null);
-        // Three square columns with two 8 dp gaps and 20 dp side margins. With q1_2.d() at 1080
+        super(R.layout.item_live_background_image);
+        // Three square columns with two 8 dp gaps and 20 dp side margins. With ScreenUtils.getAppScreenWidth() at 1080
         // and density 3, this gives (1080 - 48 - 120) / 3 = 304 px.
-        this.itemSize = (int) ((q1_2.d() - DensityUtil.dp2px(8.0f) * 2 - DensityUtil.dp2px(20.0f) * 2) / 3.0f);
+        this.itemSize = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(8.0f) * 2 - DensityUtil.dp2px(20.0f) * 2) / 3.0f);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class LiveBackgroundImageAdapter extends f_2<ResourceRoomBean, Base
             holder.setGone(R.id.iv_creation_background_select, true);
             return;
         }
-        ImageLoader.loadRoundImage((ImageView) holder.getView(R.id.iv_creation_background), getContext(), item.getThumbnailPath(), DensityUtil.dp2px(6.0f), 0, 0, null, 56, null);
+        ImageLoader.loadRoundImage((ImageView) holder.getView(R.id.iv_creation_background), getContext(), item.getThumbnailPath(), DensityUtil.dp2px(6.0f));
         // The overlay and tick follow isCheck() on every bind, so recycled holders show the right
         // selection state.
         if (!item.isCheck()) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.lite.ResourceRoomBean;
@@ -13,21 +13,21 @@ import image.ImageLoader;
 
 import java.util.Arrays;
 
-import l7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class LiveStickerAdapter extends f_2<ResourceRoomBean, BaseViewHolder> implements e_2 {
+public final class LiveStickerAdapter extends BaseQuickAdapter<ResourceRoomBean, BaseViewHolder> implements LoadMoreModule {
 
     public int itemSize;
 
     public LiveStickerAdapter() {
-        super(R.layout.item_live_sticker, null, 2, null);
-        // Same three-column square size as the background adapters. With q1_2.d() at 1080 and
+        super(R.layout.item_live_sticker);
+        // Same three-column square size as the background adapters. With ScreenUtils.getAppScreenWidth() at 1080 and
         // density 3, this gives 304 px.
-        this.itemSize = (int) ((q1_2.d() - DensityUtil.dp2px(8.0f) * 2 - DensityUtil.dp2px(20.0f) * 2) / 3.0f);
+        this.itemSize = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(8.0f) * 2 - DensityUtil.dp2px(20.0f) * 2) / 3.0f);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class LiveStickerAdapter extends f_2<ResourceRoomBean, BaseViewHold
         // Numbers start at "01" because position 0 is the upload entry. Position 100 shows "100".
         String sortText = String.format("%1$02d", Arrays.copyOf(new Object[]{Integer.valueOf(holder.getLayoutPosition())}, 1));
         holder.setText(sortViewId, sortText);
-        ImageLoader.loadRoundImage((ImageView) holder.getView(R.id.iv_creation_background), getContext(), item.getThumbnailPath(), DensityUtil.dp2px(6.0f), 0, 0, null, 56, null);
+        ImageLoader.loadRoundImage((ImageView) holder.getView(R.id.iv_creation_background), getContext(), item.getThumbnailPath(), DensityUtil.dp2px(6.0f));
         if (!item.isCheck()) {
             holder.setGone(R.id.view_creation_background_select, true);
             holder.setGone(R.id.iv_creation_background_select, true);
