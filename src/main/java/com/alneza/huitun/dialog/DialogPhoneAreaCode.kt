@@ -29,8 +29,8 @@ class DialogPhoneAreaCode(
         return R.layout.dialog_phone_area_code
     }
 
-    override fun L() {
-        super.L()
+    override fun onCreate() {
+        super.onCreate()
         toolbar = findViewById(R.id.toolbar)
         toolbarTitle = findViewById(R.id.toolbarTitle)
         recyclerView = findViewById(R.id.recyclerView)
@@ -89,11 +89,11 @@ class DialogPhoneAreaCode(
     class AreaCodeListType : GenericTypeHolder<List<Map<String, Any>>>()
 
     private fun onBackClick(v: View) {
-        t()
+        dismiss()
     }
 
     private fun onAreaCodeClick(areaCode: PhoneAreaCode) {
         onAreaCodeSelected(areaCode)
-        t()
+        dismiss()
     }
 }
