@@ -1,9 +1,9 @@
 /*
  * Shows a centered popup with a title, a message, a confirm button, a cancel button and a close
  * icon. The constructor stores the four texts and the callback. Each view is found by id on first
- * access through its Lazy field and then cached. The L() override copies the texts into the views
+ * access through its Lazy field and then cached. The onCreate() override copies the texts into the views
  * and attaches the click listeners. Only the confirm button runs the callback, and it does so
- * before calling t(). Cancel and the close icon call t() alone.
+ * before calling dismiss(). Cancel and the close icon call dismiss() alone.
  */
 package com.alneza.huitun.dialog;
 
@@ -38,7 +38,7 @@ public final class DialogDoubleMsg extends CenterPopupView {
 
     /**
      * Arguments are kept as given. Because they are CharSequence, styled text reaches setText
-     * unchanged, and it is applied only when L() runs.
+     * unchanged, and it is applied only when onCreate() runs.
      */
     public DialogDoubleMsg(@NotNull Context context, @NotNull CharSequence titleStr, @NotNull CharSequence contentStr, @NotNull CharSequence confirmStr, @NotNull CharSequence cancelStr, @NotNull Function0<Unit> callBack) {
         super(context);
@@ -113,22 +113,22 @@ public final class DialogDoubleMsg extends CenterPopupView {
     }
 
 
-    // Fill in the texts and wire up the buttons; t() closes the popup
+    // Fill in the texts and wire up the buttons; dismiss() closes the popup
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         getMTvTitle().setText(titleStr);
         getMTvContent().setText(contentStr);
         getMBtnSure().setText(confirmStr);
         getMBtnCancel().setText(cancelStr);
 
-        // The callback runs before t(). If the callback throws, t() is never reached.
+        // The callback runs before dismiss(). If the callback throws, dismiss() is never reached.
         getMBtnSure().setOnClickListener(v -> {
             callBack.invoke();
-            t();
+            dismiss();
         });
         // Cancel and the close icon behave the same way and never run the callback.
-        getMBtnCancel().setOnClickListener(v -> t());
-        getMBtnClose().setOnClickListener(v -> t());
+        getMBtnCancel().setOnClickListener(v -> dismiss());
+        getMBtnClose().setOnClickListener(v -> dismiss());
     }
 }
