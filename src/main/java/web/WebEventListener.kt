@@ -1,22 +1,25 @@
+/*
+ * Page events of an X5 web view, for the screen that shows it: loading started and finished,
+ * progress (0-100), the page's icon and title, and an error page. The start and finish events
+ * have empty defaults.
+ */
 package web
 
 import android.graphics.Bitmap
 import com.tencent.smtt.sdk.WebView
 
-/**
- * Page events that an X5 web view (X5ProgressBarWebView, FullScreenChromeClient) passes on to its
- * screen: load start and end, progress, icon, title, and an error page seen by its title.
- */
 interface WebEventListener {
-    fun onPageStarted(v: WebView?, url: String?, favicon: Bitmap?)
+    fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+    }
 
-    fun onProgressChanged(v: WebView?, progress: Int?)
+    fun onProgressChanged(view: WebView?, progress: Int?)
 
-    fun onPageFinished(v: WebView?, url: String?)
+    fun onPageFinished(view: WebView?, url: String?) {
+    }
 
-    fun onReceivedIcon(v: WebView?, icon: Bitmap?)
+    fun onReceivedIcon(view: WebView?, icon: Bitmap?)
 
-    fun onReceivedTitle(v: WebView?, title: String?)
+    fun onReceivedTitle(view: WebView?, title: String?)
 
-    fun onReceivedError(v: WebView?)
+    fun onReceivedError(view: WebView?)
 }
