@@ -20,6 +20,10 @@ import org.jetbrains.annotations.NotNull;
 
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
+    public static final int MODE_SPACE = 0;
+
+    public static final int MODE_DIVIDER = 2;
+
     @NotNull
     public final SpaceItemDecorationBuilder builder;
 
@@ -67,6 +71,16 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         public int tailSpacing;
 
+        /**
+         * MODE_SPACE leaves the gaps empty; MODE_DIVIDER makes the gap between two list items size
+         * pixels and paints it in color.
+         */
+        public int mode = MODE_SPACE;
+
+        public int size;
+
+        public int color;
+
         public SpaceItemDecorationBuilder(@NotNull LinearLayoutManager layoutManager, @NotNull Context context) {
             this.layoutManager = layoutManager;
             this.context = context;
@@ -89,6 +103,21 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         public SpaceItemDecorationBuilder tailSpacing(int tailSpacing) {
             this.tailSpacing = tailSpacing;
+            return this;
+        }
+
+        public SpaceItemDecorationBuilder setMode(int mode) {
+            this.mode = mode;
+            return this;
+        }
+
+        public SpaceItemDecorationBuilder setSize(int size) {
+            this.size = size;
+            return this;
+        }
+
+        public SpaceItemDecorationBuilder setColor(int color) {
+            this.color = color;
             return this;
         }
 

@@ -74,4 +74,12 @@ public class SpaceItemDecorationTest {
                 .sideSpacing(5).headSpacing(4).tailSpacing(2).build();
         assertEquals("5,4,5,2 5,0,5,2 5,0,5,4", offsets(lm, decoration, 3));
     }
+
+    @Test
+    public void dividerModeLeavesSizeBetweenItemsOnly() {
+        LinearLayoutManager lm = new LinearLayoutManager(context);
+        SpaceItemDecoration decoration = new SpaceItemDecoration.SpaceItemDecorationBuilder(lm, context)
+                .tailSpacing(9).setMode(SpaceItemDecoration.MODE_DIVIDER).setSize(1).setColor(0xFF000000).build();
+        assertEquals("0,0,0,1 0,0,0,1 0,0,0,0", offsets(lm, decoration, 3));
+    }
 }

@@ -10,8 +10,8 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.BankInfo
 import countrycode.BankCardAdapter
-import decoration.LinearDividerDecoration
-import message.showMessage
+import decoration.SpaceItemDecoration
+import toast.ToastUtil
 
 class ChoseBankCardDialog(
     context: Context,
@@ -38,21 +38,21 @@ class ChoseBankCardDialog(
         }
     }
 
-    private fun onBackClick(view: View) = t()
+    private fun onBackClick(view: View) = dismiss()
 
     private fun onSelectClick(view: View) {
         // With nothing chosen, show a prompt and keep the dialog open without calling the
         // callback.
         selectedBank ?: let {
-            context.getString(R.string.text_add_bank_select).showMessage()
+            ToastUtil.show(context.getString(R.string.text_add_bank_select))
             return
         }
         choseCallback?.invoke(selectedBank!!)
-        t()
+        dismiss()
     }
 
-    override fun L() {
-        super.L()
+    override fun onCreate() {
+        super.onCreate()
         initViews()
     }
 
@@ -61,7 +61,7 @@ class ChoseBankCardDialog(
         bankList.layoutManager = LinearLayoutManager(bankList.context)
         bankList.adapter = mAdapter
         bankList.addItemDecoration(
-            LinearDividerDecoration.Builder(
+            SpaceItemDecoration.SpaceItemDecorationBuilder(
                 bankList.layoutManager as LinearLayoutManager,
                 bankList.context
             ).run {
