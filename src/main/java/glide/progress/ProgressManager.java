@@ -3,11 +3,11 @@ package glide.progress;
 import android.content.Context;
 import android.text.TextUtils;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -81,7 +81,7 @@ public final class ProgressManager {
             Response.Builder builder = response.newBuilder();
             ResponseBody body = response.body();
             if (body != null) {
-                // The body is keyed by the string form of request.q(). Progress reaches a listener
+                // The body is keyed by the string form of request.url(). Progress reaches a listener
                 // only when that string equals the one given to addListener.
                 builder.body(new ProgressResponseBody(request.url().toString(), ProgressManager.getDispatcher(), body));
             }

@@ -8,11 +8,11 @@ import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
+import okio.Source;
 import okio.Buffer;
 import okio.BufferedSource;
-import okio.ForwardingSource;
 import okio.Okio;
-import okio.Source;
+import okio.ForwardingSource;
 
 public final class ProgressResponseBody extends ResponseBody {
 
@@ -97,7 +97,7 @@ public final class ProgressResponseBody extends ResponseBody {
         }
 
         public static final void dispatchProgress(ProgressResponseBody progressBody, ProgressSource progressSource) {
-            // The total is this body's g(), which delegates to the wrapped body.
+            // The total is this body's contentLength(), which delegates to the wrapped body.
             ProgressResponseBody.listenerOf(progressBody).onProgress(ProgressResponseBody.urlOf(progressBody), progressSource.bytesRead, progressBody.contentLength());
         }
 
