@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -56,7 +56,7 @@ public final class Url {
         // Here a missing userId defaults to 0 and is written into the suffix as "0".
         MmkvStore prefs = MmkvStore.INSTANCE;
         // Query string with the stored user session appended to H5 pages
-        BAS_H5_END_URL = "?userId=" + MmkvStore.getLong$default(prefs, "userId", 0L, 2, null) + "&sessionId=" + MmkvStore.getString$default(prefs, "sessionId", null, 2, null) + "&pfDevice=Android&pfAppVersion=" +
+        BAS_H5_END_URL = "?userId=" + prefs.getLong("userId", 0L) + "&sessionId=" + prefs.getString("sessionId", null) + "&pfDevice=Android&pfAppVersion=" +
                 AppUtils.getAppVersionName() + "&pfAppType=3003&oemInstitutionNo=424766&pfLang=" + LocaleHelper.getLanguage();
 
         MoBangLive = "https://www.pgyer.com/YOUR_APP_KEY";
