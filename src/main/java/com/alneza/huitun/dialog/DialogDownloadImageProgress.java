@@ -1,9 +1,9 @@
 /*
  * Centered popup that downloads one URL to the path from ImageOptions.getDownloadPath and shows
  * the download's progress. The download starts in onAttachedToWindow, and progress values from 1
- * to 100 update the JProgressView. On success, l0_2.C0 is applied to the saved file, then t() is
- * called and the local path is passed to callSuccessBack. A StreamResetException leads to t(), a
- * toast and callFailBack. The cancel button passes the same URL to r_2.d and calls t().
+ * to 100 update the JProgressView. On success, ImageUtils.save2Album is applied to the saved file, then dismiss() is
+ * called and the local path is passed to callSuccessBack. A StreamResetException leads to dismiss(), a
+ * toast and callFailBack. The cancel button passes the same URL to RxHttpPlugins.cancelAll and calls dismiss().
  */
 package com.alneza.huitun.dialog;
 
@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.l0_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.alneza.huitun.R;
 import com.alneza.huitun.widget.JProgressView;
@@ -25,15 +25,15 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import gh.m_2;
+import toast.ToastUtil;
 
-import lw.j_2;
-import lw.q_2;
-import lw.r_2;
+import rxhttp.RxHttp;
+import rxhttp.RxHttpNoBodyParam;
+import rxhttp.RxHttpPlugins;
 
 import okhttp3.internal.http2.StreamResetException;
 
-import uw.h_2;
+import rxhttp.wrapper.entity.Progress;
 
 import app.storage.ImageOptions;
 
@@ -94,40 +94,40 @@ public final class DialogDownloadImageProgress extends CenterPopupView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        q_2 task = j_2.b0(getUrlPath())
-                .B0(false)
-                .X0(getUrlPath());
-        // Progress updates go to onProgressUpdated and completion goes to onFinished, while m6
+        RxHttpNoBodyParam task = RxHttp.get(getUrlPath())
+                .setAssemblyEnabled(false)
+                .setTag(getUrlPath());
+        // Progress updates go to onProgressUpdated and completion goes to onFinished, while subscribe
         // receives the success lambda and the error lambda.
-        task.m(ImageOptions.getDownloadPath(getContext()), true)
-                .N8(this::onProgressUpdated)
-                .c2(this::onFinished)
-                .m6(urlPath -> {
-                            // The saved file is read back with l0_2.Y and passed to l0_2.C0 with
+        task.toDownloadObservable(ImageOptions.getDownloadPath(getContext()), true)
+                .onMainProgress(this::onProgressUpdated)
+                .doFinally(this::onFinished)
+                .subscribe(urlPath -> {
+                            // The saved file is read back with ImageUtils.getBitmap and passed to ImageUtils.save2Album with
                             // JPEG before the caller is given the path.
-                            l0_2.C0(l0_2.Y(urlPath), Bitmap.CompressFormat.JPEG);
+                            ImageUtils.save2Album(ImageUtils.getBitmap(urlPath), Bitmap.CompressFormat.JPEG);
 
-                            // t() is called before callSuccessBack, so the caller's follow-up
+                            // dismiss() is called before callSuccessBack, so the caller's follow-up
                             // work, such as DialogDownloadChose saving its record, runs
                             // afterwards.
-                            t();
+                            dismiss();
                             callSuccessBack.invoke(urlPath);
                         }
                         , throwable -> {
                             // Only a StreamResetException is acted on. For any other throwable,
-                            // neither t(), the toast nor callFailBack runs.
+                            // neither dismiss(), the toast nor callFailBack runs.
                             if (throwable instanceof StreamResetException) {
-                                t();
-                                m_2.A(getContext().getString(R.string.text_toast_download_fail));
+                                dismiss();
+                                ToastUtil.show(getContext().getString(R.string.text_toast_download_fail));
                                 callFailBack.invoke();
                             }
                         });
     }
 
-    private void onProgressUpdated(h_2 downloadProgress) {
-        int percentage = downloadProgress.b();
-        long downloadByteSize = downloadProgress.a();
-        long totalByteSize = downloadProgress.c();
+    private void onProgressUpdated(Progress downloadProgress) {
+        int percentage = downloadProgress.getProgress();
+        long downloadByteSize = downloadProgress.getCurrentSize();
+        long totalByteSize = downloadProgress.getTotalSize();
         // Values outside 1..100 are skipped. For example, 0 at the start leaves the bar unchanged,
         // while 50 sets it to 50.
         if (percentage >= 1 && percentage < 101) {
@@ -140,16 +140,16 @@ public final class DialogDownloadImageProgress extends CenterPopupView {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
 
         getMBtnCancel().setOnClickListener((v) -> onCancelClicked(v));
     }
 
     // Cancels the running download by its tag and closes the popup
     private void onCancelClicked(@SuppressWarnings("unused") View v) {
-        r_2.d(getUrlPath());
-        t();
+        RxHttpPlugins.cancelAll(getUrlPath());
+        dismiss();
     }
 
     @NotNull
