@@ -23,3 +23,5 @@ for aar in "$target"/aars/*.aar; do
   sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1 > "$out/package"
   touch "$out/.done"
 done
+# SmartRefreshLayout 2.1.0 still names the android.support classes: point them at AndroidX.
+python3 "$(dirname "$0")/jetify.py" "$target/classes/com/scwang"
