@@ -100,15 +100,15 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final String url;
-    private final JSONObject data;
+    final JSONObject data;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, User> usersByName = new HashMap<>();
-    private final Map<Long, User> users = new HashMap<>();
+    final Map<Long, User> users = new HashMap<>();
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, Code> loginCodes = new HashMap<>();
     private final Map<String, String> imageCodes = new HashMap<>();
-    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private long nextUserId = 10001;
 
     private BackendServer(int port) throws IOException {
@@ -173,11 +173,12 @@ public final class BackendServer {
 
     // ---- endpoints
 
-    private void on(String name, boolean needsUser, Function<Req, Reply> run) {
+    void on(String name, boolean needsUser, Function<Req, Reply> run) {
         endpoints.put(name, new Endpoint(needsUser, run));
     }
 
     private void routes() {
+        // Each area of the app registers its own endpoints from a class of its own (XxxRoutes.register(this)).
         on("AgenterOemInstitution_oemInstitutionAuth", false, r -> withOem(r, o -> {
             JSONObject flags = new JSONObject(new LinkedHashMap<>(o.getJSONObject("flags")));
             flags.put("oemInstitutionNo", r.num("oemInstitutionNo", 0));
@@ -349,7 +350,7 @@ public final class BackendServer {
     }
 
     /** A list reply: one page of it (pageNo, from 1) when paged; -1 when that is empty. */
-    private static Reply list(List<Object> all, Req r, boolean paged) {
+    static Reply list(List<Object> all, Req r, boolean paged) {
         List<Object> page = all;
         if (paged) {
             int from = (int) Math.max(0, (r.num("pageNo", 1) - 1) * PAGE_SIZE);
@@ -378,11 +379,11 @@ public final class BackendServer {
         return info;
     }
 
-    private static Reply ok(Object data) {
+    static Reply ok(Object data) {
         return new Reply(OK, "ok", data);
     }
 
-    private static Reply fail(String message) {
+    static Reply fail(String message) {
         return new Reply(REFUSED, message, null);
     }
 
