@@ -6,7 +6,7 @@ package com.alneza.huitun.config
 
 import com.maning.mndialoglibrary.MProgressDialog
 import com.zt.commonlib.base.BaseApplication
-import media.picker.ToastHelper
+import toast.ToastUtil as ToastHelper
 import com.zt.commonlib.network.OnError
 import com.zt.commonlib.network.UploadError
 

@@ -7,12 +7,12 @@ package com.alneza.huitun.config
 
 import com.maning.mndialoglibrary.MProgressDialog
 import com.alneza.huitun.bean.BalanceInfo
-import qp.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class MyAccountCallback(
     private val showLoading: Boolean?,
     private val block: (BalanceInfo) -> Unit
-) : g_2<BalanceInfo> {
+) : Consumer<BalanceInfo> {
 
     override fun accept(detailsBean: BalanceInfo) {
         when (showLoading) {

@@ -11,7 +11,7 @@ package com.alneza.huitun.config
 
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import cache.CacheStore
+import com.zt.commonlib.ext.MmkvStore as CacheStore
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.maning.mndialoglibrary.MProgressDialog
@@ -27,10 +27,10 @@ import com.alneza.huitun.network.api.WalletApi
 import com.zt.commonlib.base.BaseApplication
 import media.picker.MainThreadRunner
 import com.zt.commonlib.ext.MmkvStore
-import media.picker.ToastHelper
+import toast.ToastUtil as ToastHelper
 import com.zt.commonlib.network.OnError
 import com.zt.commonlib.network.UploadError
-import lifecycle.autoDispose
+import lifecycle.AutoDisposeHelper.autoDispose
 
 /**
  * @Desc:用户基本信息

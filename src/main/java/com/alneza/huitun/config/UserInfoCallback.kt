@@ -4,13 +4,13 @@
  */
 package com.alneza.huitun.config
 
-import cache.CacheStore
+import com.zt.commonlib.ext.MmkvStore as CacheStore
 import com.alibaba.fastjson.JSON
 import com.maning.mndialoglibrary.MProgressDialog
 import com.alneza.huitun.bean.UserInfo
-import qp.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class UserInfoCallback(private val block: (UserInfo) -> Unit) : g_2<UserInfo> {
+class UserInfoCallback(private val block: (UserInfo) -> Unit) : Consumer<UserInfo> {
 
     override fun accept(detailsBean: UserInfo) {
         MProgressDialog.dismissProgress()

@@ -6,12 +6,12 @@ package com.alneza.huitun.config
 
 import com.maning.mndialoglibrary.MProgressDialog
 import com.alneza.huitun.bean.VipStateInfo
-import qp.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class VipStateCallback(
     private val showLoading: Boolean?,
     private val block: (VipStateInfo) -> Unit
-) : g_2<VipStateInfo> {
+) : Consumer<VipStateInfo> {
     override fun accept(info: VipStateInfo) {
         when (showLoading) {
             true -> MProgressDialog.dismissProgress()

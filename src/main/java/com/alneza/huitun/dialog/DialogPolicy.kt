@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AppUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.alneza.huitun.R
 import com.alneza.huitun.ui.app.AppViewModel
 import com.alneza.huitun.ui.web.SystemWebViewActivity
-import message.MessageUtil
+import toast.ToastUtil
 import spans.enableSpanClick
 import spans.setClickSpan
 import spans.setColorSpan
@@ -52,8 +52,8 @@ class DialogPolicy(
         return R.layout.dialog_policy
     }
 
-    override fun L() {
-        super.L()
+    override fun onCreate() {
+        super.onCreate()
 
         val appTermsService = context.getString(R.string.app_terms_service)
         val appPrivacyPolicy = context.getString(R.string.app_privacy_policy)
@@ -162,12 +162,12 @@ class DialogPolicy(
         // null, t() is the only call made.
         mBtnSure.setOnClickListener {
             if (agreed) {
-                t()
+                dismiss()
                 consentCall?.invoke()
             } else {
                 // This uses text_policy_content2 with the same two arguments as the agree row, so
                 // the message repeats that row's wording.
-                MessageUtil.showMessage(
+                ToastUtil.show(
                     context.getString(
                         R.string.text_policy_content2,
                         appTermsService,
@@ -177,7 +177,7 @@ class DialogPolicy(
             }
         }
         mBtnCancel.setOnClickListener {
-            h_2.a()
+            AppUtils.exitApp()
         }
         // The flag and the check icon change together, so the image always shows whether
         // confirming will go through.

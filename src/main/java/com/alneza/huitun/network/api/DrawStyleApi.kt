@@ -21,7 +21,7 @@ object DrawStyleApi {
         pageNo: Int, isHot: Int?=null,styleType:Int?=1, relatedDrawStyleId: Long?=null,
         relatedDrawStyleIds: String? = null, sceneType: Int? = 101, isMyExclusive: Int? = 0
 
-    ): MutableList<DrawStyleBean?> {
+    ): MutableList<DrawStyleBean> {
         // styleType and sceneType are always added; their defaults 1 and 101 reach the server
         // unless the caller overrides them. The optional filters below go out only when non-null,
         // and isMyExclusive defaults to 0.
@@ -35,7 +35,7 @@ object DrawStyleApi {
                 relatedDrawStyleIds?.let { add("relatedDrawStyleIds", it) }
                 isMyExclusive?.let { add("isMyExclusive", it)  }
             }
-            .toAwaitResponse<MutableList<DrawStyleBean?>>()
+            .toAwaitResponse<MutableList<DrawStyleBean>>()
             .await()
     }
 

@@ -12,7 +12,7 @@ import android.content.Context
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 
-import com.blankj.utilcode.util.x1_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.maning.mndialoglibrary.MProgressDialog
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.AppH5Info
@@ -26,7 +26,7 @@ import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseApplication
 import com.zt.commonlib.base.BaseViewModel
 
-import media.picker.ToastHelper
+import toast.ToastUtil as ToastHelper
 
 import toast.ToastUtil
 
@@ -46,7 +46,21 @@ class AppViewModel(val app: BaseApplication) : BaseViewModel() {
             }
             return instance!!
         }
+
+        /** The other names callers reach the one shared instance by. */
+        @JvmStatic fun getInstance(): AppViewModel = get()
     }
+
+    fun requestOemConfig(success: ((OemConfigBean) -> Unit)? = null) = getSzrOemInstitution(success)
+    fun getOemConfig(success: ((OemConfigBean) -> Unit)? = null) = getSzrOemInstitution(success)
+    fun getOemInstitutionAuth(success: ((OemInstitutionAuthBean) -> Unit)? = null) = oemInstitutionAuth(success)
+    fun getOemAuthInfo(success: ((OemInstitutionAuthBean) -> Unit)? = null) = oemInstitutionAuth(success)
+    fun observeOemAuth(success: ((OemInstitutionAuthBean) -> Unit)? = null) = oemInstitutionAuth(success)
+    fun fetchInstitutionAuth(success: ((OemInstitutionAuthBean) -> Unit)? = null) = oemInstitutionAuth(success)
+    fun selectDrawStyle(success: ((DrawStyleBean) -> Unit)? = null) = getGptFirst(success)
+    fun onDrawStyleSelected(success: ((DrawStyleBean) -> Unit)? = null) = getGptFirst(success)
+    fun loadWellKnownWords(forApp: Boolean, resultList: (List<WellKnownWordBean>) -> Unit) =
+        getWellKnownWord(forApp, resultList)
 
     /**
      * Holds one entry per HD image fetched, and getArtisticHdImage scans it in order by
@@ -74,7 +88,7 @@ class AppViewModel(val app: BaseApplication) : BaseViewModel() {
             }, {
                 // Errors go to the toast event of uiChange(), not to ToastHelper or ToastUtil as
                 // in the other getters.
-                uiChange().toastEvent().post(it.errorMessage())
+                uiChange().toastEvent().postValue(it.errorMessage())
             }, {
                 // The dialog is closed only when this call opened it, so a caller that passed
                 // false cannot close someone else's dialog.
@@ -88,7 +102,7 @@ class AppViewModel(val app: BaseApplication) : BaseViewModel() {
     fun getArtisticHdImage(context: Context, drawWorkId: Long, result: (image: ArtisticHdBean) -> Unit) {
         // The dialog opens before the cache check, so the cache-hit branch below must dismiss it
         // as well.
-        x1_2.s0 { MProgressDialog.showProgress(context, context.getString(R.string.text_toast_get_image_hd)) }
+        ThreadUtils.runOnUiThread { MProgressDialog.showProgress(context, context.getString(R.string.text_toast_get_image_hd)) }
         run check@{
             // Serve an already loaded HD image for this work from the cache
             artisticHdList.forEach {

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.jaeger.library.a_2;
+import com.jaeger.library.StatusBarUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class StatusBarLifecycleCallbacks implements Application.ActivityLi
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Runs on every start, including when an activity comes back from the background, not only
         // when it is first created.
-        a_2.s(p0);
+        StatusBarUtil.setLightMode(p0);
     }
 
     @Override

@@ -75,7 +75,7 @@ class CustomWebViewActivity : BaseActivity<NoViewModel, ActivityCustomWebviewBin
      * be touched before the binding exists.
      */
     private val mX5ProgressBarWebView: X5ProgressBarWebView? by lazy {
-        getMBinding<ActivityCustomWebviewBinding2>().webView
+        mBinding.webview
     }
 
     private val mWebView: WebView? by lazy {
@@ -87,7 +87,7 @@ class CustomWebViewActivity : BaseActivity<NoViewModel, ActivityCustomWebviewBin
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        getMBinding<ActivityCustomWebviewBinding2>().btnClose.setOnClickListener {
+        mBinding.btnClose.setOnClickListener {
             finish()
         }
     }

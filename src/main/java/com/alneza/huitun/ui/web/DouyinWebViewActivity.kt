@@ -70,7 +70,7 @@ class DouyinWebViewActivity : BaseActivity<NoViewModel, ActivityCustomWebviewBin
      * constructed.
      */
     private val mX5ProgressBarWebView: X5ProgressBarWebView? by lazy {
-        mBinding.webView
+        mBinding.webview
     }
 
     /**

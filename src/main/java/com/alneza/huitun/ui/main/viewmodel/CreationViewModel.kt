@@ -32,7 +32,7 @@ class CreationViewModel : BaseViewModel() {
                 list.add(ArtisticDetailBean())
             }
             list.addAll(creations)
-            creationList.o(list)
+            creationList.value = list
         }, catchBlock = {
             // 错误码为 -1 时显示空列表，不提示错误
             if (it.code == -1) {
@@ -46,12 +46,12 @@ class CreationViewModel : BaseViewModel() {
                 val creations = ArrayList<ArtisticDetailBean>()
 
                 list.addAll(creations)
-                creationList.o(list)
+                creationList.value = list
             } else {
-                defUI.toastEvent.o(it.errMsg)
+                defUI.toastEvent.value = it.errMsg
             }
         }, finallyBlock = {
-            defUI.dismissDialogEvent.o("")
+            defUI.dismissDialogEvent.value = ""
         }, isLoadingFlag = false)
     }
 
@@ -62,10 +62,10 @@ class CreationViewModel : BaseViewModel() {
     fun removeDrawWork(detailBean: ArtisticDetailBean) {
         tryCatch(tryBlock = {
             detailBean.drawWorkId.let { it1 -> DrawStyleApi.removeDrawWork(it1) }
-            removedWork.o(detailBean)
+            removedWork.value = detailBean
         },
             catchBlock = {
-                defUI.toastEvent.o(it.errMsg)
+                defUI.toastEvent.value = it.errMsg
             },
             finallyBlock = {
 

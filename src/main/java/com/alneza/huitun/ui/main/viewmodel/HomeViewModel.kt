@@ -23,7 +23,7 @@ import com.alneza.huitun.network.api.DrawStyleApi
 import com.alneza.huitun.network.api.UserApi
 import com.zt.commonlib.base.BaseApplication
 import com.zt.commonlib.base.BaseViewModel
-import livedata.EventLiveData
+import livedata.SingleLiveEvent
 
 /**
  * Holds no state besides the observable fields below, so results are read only through the
@@ -71,7 +71,7 @@ class HomeViewModel : BaseViewModel() {
      * Created on first access. It carries the exact bean passed to removeDrawWork, and is set only
      * after the delete call has returned.
      */
-    val removedWorkEvent by lazy { EventLiveData<ArtisticDetailBean>() }
+    val removedWorkEvent by lazy { SingleLiveEvent<ArtisticDetailBean>() }
 
     /**
      * 获取首页广告列表
@@ -346,7 +346,7 @@ class HomeViewModel : BaseViewModel() {
                                 "",
                                 BaseApplication.context.getString(R.string.text_home_item_moban),
                                 true,
-                                Url.moBangLive
+                                Url.INSTANCE.moBangLive
                             )
                         )
                     }
@@ -427,7 +427,7 @@ class HomeViewModel : BaseViewModel() {
                                 "",
                                 BaseApplication.context.getString(R.string.text_home_item_moban),
                                 true,
-                                Url.moBangLive
+                                Url.INSTANCE.moBangLive
                             )
                         )
                     }
@@ -547,7 +547,7 @@ class HomeViewModel : BaseViewModel() {
                                 "",
                                 BaseApplication.context.getString(R.string.text_home_item_moban),
                                 true,
-                                Url.moBangLive
+                                Url.INSTANCE.moBangLive
                             )
                         )
                     }
@@ -583,7 +583,7 @@ class HomeViewModel : BaseViewModel() {
                                 "",
                                 BaseApplication.context.getString(R.string.text_home_item_moban),
                                 true,
-                                Url.moBangLive
+                                Url.INSTANCE.moBangLive
                             )
                         )
                     }

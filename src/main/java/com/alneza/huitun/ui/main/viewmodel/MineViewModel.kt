@@ -35,14 +35,14 @@ class MineViewModel : BaseViewModel() {
                 val userInfo = userInfoDeferred.await()
                 val vipStateInfo = vipStateInfoDeferred.await()
 
-                this@MineViewModel.userInfo.o(userInfo)
-                this@MineViewModel.vipStateInfo.o(vipStateInfo)
-                limitVideoSeconds.o(
+                this@MineViewModel.userInfo.value = userInfo
+                this@MineViewModel.vipStateInfo.value = vipStateInfo
+                limitVideoSeconds.value = (
                     (vipStateInfo.limitVideoWorkSecond - vipStateInfo.limitVideoUsedWorkSecond).coerceAtLeast(
                         0
                     )
                 )
-                dayChatAiWorkCount.o(
+                dayChatAiWorkCount.value = (
                     (vipStateInfo.dayChatAiWorkCount - vipStateInfo.todayUsedChatAiWorkCount).coerceAtLeast(
                         0
                     )
