@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.FeedBackBean
 import com.alneza.huitun.ui.feedback.viewmodel.FeedBackListViewModel
 import com.zt.commonlib.base.BaseActivity
-import nh.PopupDialogs
-import decoration.GridItemDecoration
+import decoration.SpaceItemDecoration
 import rj.FeedBackImageAdapter
 import ui.FeedbackDetailBinding
-import xm.TimeFormatUtils
+import utils.DateUtils
 
 class FeedBackDetailActivity : BaseActivity<FeedBackListViewModel, FeedbackDetailBinding>() {
 
@@ -35,22 +35,22 @@ class FeedBackDetailActivity : BaseActivity<FeedBackListViewModel, FeedbackDetai
     }
 
     private val imageAdapter by lazy {
-        // The width handed to the adapter is q1_2.i() less two dp_15 insets, spread over 4 columns
+        // The width handed to the adapter is ScreenUtils.getAppScreenWidth() less two dp_15 insets, spread over 4 columns
         // to match the GridLayoutManager span.
-        FeedBackImageAdapter(q1_2.i() - getDimensionById(com.zt.commonlib.R.dimen.dp_15) * 2, 4)
+        FeedBackImageAdapter(ScreenUtils.getAppScreenWidth() - getDimensionById(com.zt.commonlib.R.dimen.dp_15) * 2, 4)
             .apply {
                 addChildClickViewIds(R.id.ivImage)
                 // Opens the viewer on the tapped image. position indexes into the same string list
                 // the adapter holds.
                 setOnItemChildClickListener { adapter, view, position ->
-                    PopupDialogs.Builder(mContext)
+                    XPopup.Builder(mContext)
                         .asCustom(
-                            ImageViewerPopupView(mContext).n0(view as ImageView?, position)
-                                .g0(data as List<String>)
-                                .p0(com.lxj.xpopup.util.e_2()).d0(false)
-                                .f0(ColorUtils.getColor(R.color.color_main_bg))
+                            ImageViewerPopupView(mContext).setSrcView(view as ImageView?, position)
+                                .setImageUrls(data as List<Any>)
+                                .setXPopupImageLoader(com.lxj.xpopup.util.SmartGlideImageLoader()).isShowSaveButton(false)
+                                .setBgColor(ColorUtils.getColor(R.color.color_main_bg))
                         )
-                        .R()
+                        .show()
                 }
             }
     }
@@ -108,10 +108,10 @@ class FeedBackDetailActivity : BaseActivity<FeedBackListViewModel, FeedbackDetai
             mBinding.llReply.visibility = View.GONE
         }
 
-        mBinding.tvCreateTime.text = TimeFormatUtils.formatTime(data.createTime, TimeFormatUtils.DATE_TIME_PATTERN)
+        mBinding.tvCreateTime.text = DateUtils.getStringByFormat(data.createTime, "yyyy-MM-dd HH:mm:ss")
         mBinding.tvContent.text = data.content
         if (!data.replyTime.isNullOrEmpty()) {
-            mBinding.tvReplyTime.text = TimeFormatUtils.formatTime(data.replyTime, TimeFormatUtils.DATE_TIME_PATTERN)
+            mBinding.tvReplyTime.text = DateUtils.getStringByFormat(data.replyTime, "yyyy-MM-dd HH:mm:ss")
         } else {
             mBinding.tvReplyTime.text = ""
         }
@@ -125,12 +125,12 @@ class FeedBackDetailActivity : BaseActivity<FeedBackListViewModel, FeedbackDetai
             mBinding.recyclerViewImage.adapter = imageAdapter
             val layoutManager = mBinding.recyclerViewImage.layoutManager as GridLayoutManager
             mBinding.recyclerViewImage.addItemDecoration(
-                GridItemDecoration.Builder(
+                SpaceItemDecoration.SpaceItemDecorationBuilder(
                     layoutManager,
                     mBinding.recyclerViewImage.context
-                ).color(0)
-                    .horizontalSpace(mBinding.recyclerViewImage.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_6))
-                    .verticalSpace(mBinding.recyclerViewImage.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_15))
+                ).setColor(0)
+                    .gridSpacing(mBinding.recyclerViewImage.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_6))
+                    .tailSpacing(mBinding.recyclerViewImage.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_15))
                     .build()
             )
             imageAdapter.setList(data.images.split(","))

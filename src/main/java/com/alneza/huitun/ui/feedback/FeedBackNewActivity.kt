@@ -7,21 +7,21 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.chad.library.adapter.base.animation.AlphaInAnimation
+import com.lxj.xpopup.XPopup
 import com.luck.picture.lib.entity.LocalMedia
 import com.alneza.huitun.R
 import com.alneza.huitun.network.UploadFileManager
 import com.alneza.huitun.ui.feedback.viewmodel.FeedBackListViewModel
 import com.zt.commonlib.base.BaseActivity
 import com.zt.commonlib.dialog.CommDialogTakePhoto
-import gh.ToastUtil
-import m7.FadeInAnimation
-import nh.PopupDialogs
-import decoration.GridItemDecoration
+import toast.ToastUtil
+import decoration.SpaceItemDecoration
 import org.greenrobot.eventbus.EventBus
 import rj.FeedBackTypeAdapter
 import rj.GridImageAdapter
-import rm.MessageEvent
+import event.EventMessage
 import ui.FeedbackNewBinding
 
 class FeedBackNewActivity : BaseActivity<FeedBackListViewModel, FeedbackNewBinding>() {
@@ -46,12 +46,12 @@ class FeedBackNewActivity : BaseActivity<FeedBackListViewModel, FeedbackNewBindi
     //图片适配器
     private val imageAdapter by lazy {
         GridImageAdapter(
-            q1_2.i() - getDimensionById(com.zt.commonlib.R.dimen.dp_20) * 2,
+            ScreenUtils.getAppScreenWidth() - getDimensionById(com.zt.commonlib.R.dimen.dp_20) * 2,
             MAX_IMAGE_COUNT, MAX_IMAGE_COUNT
         ) {
             joinImagePaths()
         }.apply {
-            adapterAnimation = FadeInAnimation()
+            adapterAnimation = AlphaInAnimation()
             // Only an empty entry reacts to taps. It is the add slot seeded by setNewInstance
             // below.
             setOnItemClickListener { adapter, view, position ->
@@ -64,7 +64,7 @@ class FeedBackNewActivity : BaseActivity<FeedBackListViewModel, FeedbackNewBindi
                     }
                     // The gallery limit is the same remaining count, so a pick can never push the
                     // total past MAX_IMAGE_COUNT.
-                    PopupDialogs.Builder(mContext)
+                    XPopup.Builder(mContext)
                         .asCustom(CommDialogTakePhoto(mContext, {
                             //打开相机
                             selectImageCamera()
@@ -72,7 +72,7 @@ class FeedBackNewActivity : BaseActivity<FeedBackListViewModel, FeedbackNewBindi
                             //打开相册
                             selectImageGallery(MAX_IMAGE_COUNT - (adapter.data.size - 1))
                         }))
-                        .R()
+                        .show()
                 }
             }
             //初始化数据
@@ -115,13 +115,13 @@ class FeedBackNewActivity : BaseActivity<FeedBackListViewModel, FeedbackNewBindi
         mBinding.typeList.layoutManager = GridLayoutManager(mContext, 4)
         val typeLayoutManager = mBinding.typeList.layoutManager as GridLayoutManager
         mBinding.typeList.addItemDecoration(
-            GridItemDecoration.Builder(
+            SpaceItemDecoration.SpaceItemDecorationBuilder(
                 typeLayoutManager,
                 mBinding.typeList.context
-            ).color(0)
-                .edgeSpace(mBinding.typeList.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_14))
-                .verticalSpace(mBinding.typeList.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_14))
-                .horizontalSpace(mBinding.typeList.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_14))
+            ).setColor(0)
+                .sideSpacing(mBinding.typeList.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_14))
+                .tailSpacing(mBinding.typeList.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_14))
+                .gridSpacing(mBinding.typeList.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_14))
                 .build()
         )
         // Preselects the tab passed to start(). The index has to fall within the four entries of
@@ -134,11 +134,11 @@ class FeedBackNewActivity : BaseActivity<FeedBackListViewModel, FeedbackNewBindi
         //设置间距
         val layoutManager = mBinding.recyclerViewImage.layoutManager as GridLayoutManager
         mBinding.recyclerViewImage.addItemDecoration(
-            GridItemDecoration.Builder(
+            SpaceItemDecoration.SpaceItemDecorationBuilder(
                 layoutManager,
                 mBinding.recyclerViewImage.context
-            ).color(0)
-                .verticalSpace(mBinding.recyclerViewImage.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+            ).setColor(0)
+                .tailSpacing(mBinding.recyclerViewImage.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
                 .build()
         )
     }
@@ -154,7 +154,7 @@ class FeedBackNewActivity : BaseActivity<FeedBackListViewModel, FeedbackNewBindi
         // MessageEvent 1057 is posted, then the screen finishes.
         viewModel.messageData.observe(this) {
             showSuccessMsgDialog(resources.getString(R.string.text_feedback_success)) {
-                EventBus.getDefault().post(MessageEvent(1057, ""))
+                EventBus.getDefault().post(EventMessage(1057, ""))
                 this@FeedBackNewActivity.finish()
             }
         }
@@ -179,7 +179,7 @@ class FeedBackNewActivity : BaseActivity<FeedBackListViewModel, FeedbackNewBindi
             // The body sent is "#<type>#" followed by the untrimmed text. The casts and the submit
             // call are wrapped, and any exception becomes the "correct type" toast.
             try {
-                viewModel.submitFeedBack(
+                viewModel.addFeedBack(
                     tabAdapter.data[tabAdapter.selectedIndex()] as String,
                     "#" + tabAdapter.data[tabAdapter.selectedIndex()] + "#" + mBinding.edContent.text,
                     joinImagePaths()

@@ -10,7 +10,7 @@ import com.alneza.huitun.R
 import com.alneza.huitun.bean.FeedBackBean
 import com.alneza.huitun.ui.feedback.viewmodel.FeedBackListViewModel
 import com.zt.commonlib.base.BaseActivity
-import decoration.DividerDecoration
+import decoration.SpaceItemDecoration
 import event.EventMessage
 import org.greenrobot.eventbus.Subscribe
 import ui.FeedbackBinding
@@ -105,8 +105,8 @@ class FeedbackActivity : BaseActivity<FeedBackListViewModel, FeedbackBinding>() 
             layoutManager = LinearLayoutManager(context)
             adapter = this@FeedbackActivity.adapter
             addItemDecoration(
-                DividerDecoration.Builder((layoutManager as LinearLayoutManager), context)
-                    .setStyle(2)
+                SpaceItemDecoration.SpaceItemDecorationBuilder((layoutManager as LinearLayoutManager), context)
+                    .setMode(2)
                     .setColor(0x15FFFFFF)
                     .setSize(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_1))
                     .build()

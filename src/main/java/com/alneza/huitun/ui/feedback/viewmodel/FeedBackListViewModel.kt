@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import com.alneza.huitun.bean.FeedBackBean
 import com.alneza.huitun.network.api.CommonApi
 import com.zt.commonlib.base.BaseViewModel
-import event.MessageLiveData
+import livedata.SingleLiveEvent
 
 class FeedBackListViewModel : BaseViewModel() {
 
     val feedBackList = MutableLiveData<List<FeedBackBean>>()
 
-    val messageData: MessageLiveData<String> by lazy { createMessageData() }
+    val messageData: SingleLiveEvent<String> by lazy { createMessageData() }
 
-    private fun createMessageData(): MessageLiveData<String> = MessageLiveData()
+    private fun createMessageData(): SingleLiveEvent<String> = SingleLiveEvent()
 
     fun addFeedBack(title: String, content: String, images: String) {
         launchRequest({
