@@ -24,7 +24,7 @@ open class DslTabLayout @JvmOverloads constructor(
     attributeSet: AttributeSet? = null
 ) : ViewGroup(context, attributeSet) {
 
-    val tabLayoutConfig = DslTabLayoutConfig()
+    val tabLayoutConfig = DslTabLayoutConfig(this)
 
     /** The selected tab, -1 while there is none. */
     var currentItemIndex: Int = -1

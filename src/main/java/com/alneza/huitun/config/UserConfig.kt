@@ -132,7 +132,7 @@ fun <T : FragmentActivity> T.configUserInfoByNet(
                     UserApi.userInfoOb().autoDispose(this)
                         .subscribe(UserInfoNetCallback(block), NetErrorHandler)
                 }
-                else -> MainThreadRunner.post(UserInfoParseTask(block, json))
+                else -> MainThreadRunner.post(UserInfoParseTask(block, json!!))
             }
         }
         null -> {}

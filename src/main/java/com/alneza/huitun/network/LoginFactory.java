@@ -45,7 +45,7 @@ public final class LoginFactory implements LoginHandler {
             Intrinsics.checkNotNull(basePopupView);
             // When a dialog is stored and its I() returns true, login() returns without capturing
             // the activity or opening another login screen.
-            if (basePopupView.I()) {
+            if (basePopupView.isShow()) {
                 return true;
             }
         }

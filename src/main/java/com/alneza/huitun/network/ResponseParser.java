@@ -22,6 +22,8 @@ import rxhttp.wrapper.parse.TypeParser;
 
 import rxhttp.wrapper.utils.Converter;
 
+import configsetup.ConfigRegistry;
+
 @Parser(name = "Response", wrappers = List.class)
 public class ResponseParser<T> extends TypeParser<T> {
     public ResponseParser() {
@@ -51,6 +53,9 @@ public class ResponseParser<T> extends TypeParser<T> {
         if (response2.getCode() == 1 && data != null) {
             return data;
         }
+        // A reply the registered handler deals with (the session is gone: log in again) still
+        // fails the call.
+        ConfigRegistry.onResult(response2.getCode(), response2.getMessage());
         // The numeric code is turned into text so that callers can read it from the exception.
         throw new ParseException(String.valueOf(response2.getCode()), response2.getMessage(), response);
     }

@@ -13,9 +13,9 @@ import android.content.Context;
 import appmanager.AppCallback;
 import appmanager.AppManager;
 
-import booleanext.BooleanResult;
-import booleanext.Otherwise;
-import booleanext.WithData;
+import com.zt.commonlib.ext.BooleanExt;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
 
 import channel.ChannelInfo;
 
@@ -44,13 +44,13 @@ import org.jetbrains.annotations.NotNull;
 
 import org.litepal.LitePal;
 
-import refreshapi.RefreshFooterView;
-import refreshapi.RefreshHeaderView;
-import refreshapi.RefreshLayoutView;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import sdkinit.SdkInitializer;
 
-import storage.PrefsStore;
+import com.zt.commonlib.ext.MmkvStore;
 
 @SourceDebugExtension("SMAP\nApp.kt\nKotlin\n*S Kotlin\n*F\n+ 1 App.kt\ncom/zbkj/huitun/ui/app/App\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n*L\n1#1,119:1\n12#2,4:120\n23#2,4:124\n*S KotlinDebug\n*F\n+ 1 App.kt\ncom/zbkj/huitun/ui/app/App\n*L\n73#1:120,4\n75#1:124,4\n*E\n")
 public final class App extends BaseApplication {
@@ -64,22 +64,22 @@ public final class App extends BaseApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> createRefreshFooter(context, layout));
     }
 
-    public static final RefreshHeaderView createRefreshHeader(Context context, RefreshLayoutView layout) {
+    public static final RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(layout, "layout");
         return new MaterialHeader(context);
     }
 
-    public static final RefreshFooterView createRefreshFooter(Context context, RefreshLayoutView layout) {
+    public static final RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(layout, "layout");
-        return new ClassicsFooter(context).D(20.0f);
+        return new ClassicsFooter(context).setDrawableSize(20.0f);
     }
 
     public static final boolean userAgreed_delegate$lambda$0() {
         // Falls back to false when the key was never written, so a fresh install takes the
         // not-agreed path.
-        return PrefsStore.readBoolean(PrefsStore.INSTANCE, "key_user_agreement", false, 2, null);
+        return MmkvStore.INSTANCE.readBoolean("key_user_agreement", false);
     }
 
     public final void registerStatusBarCallbacks() {
@@ -105,7 +105,7 @@ public final class App extends BaseApplication {
         registry.register(config);
         RxHttpManager.INSTANCE.init(this);
         // Startup work that depends on whether the user accepted the agreement
-        BooleanResult result;
+        BooleanExt result;
         // Only an agreed user runs onAgreementAccepted, and the result is wrapped in WithData;
         // otherwise the Otherwise singleton is chosen.
         if (getUserAgreed()) {

@@ -11,7 +11,7 @@ import androidx.databinding.Observable
 import androidx.fragment.app.FragmentActivity
 
 import com.alneza.huitun.R
-import com.alneza.huitun.config.saveUserInfo
+import com.alneza.huitun.config.saveLoginInfo
 import com.alneza.huitun.dialog.DialogPhoneAreaCode
 import com.alneza.huitun.ui.app.AppViewModel
 import com.alneza.huitun.ui.login.viewmodel.LoginViewModel
@@ -21,7 +21,8 @@ import com.zt.commonlib.base.BaseActivity
 
 import countdown.CodeCountDown
 
-import gh.m_2
+import com.lxj.xpopup.XPopup
+import toast.ToastUtil
 
 import image.loadImage
 
@@ -43,29 +44,29 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
      * Lazy, so the countdown is built only on first use, after mBinding is available.
      */
     private val phoneHelper by lazy {
-        CodeCountDown(mBinding.X0)
+        CodeCountDown(mBinding.btnGetCode)
     }
 
     private val emailHelper by lazy {
-        CodeCountDown(mBinding.Y0)
+        CodeCountDown(mBinding.btnGetCodeEmail)
     }
 
     override fun layoutId() = R.layout.activity_login
 
     override fun initListener(savedInstanceState: Bundle?) {
-        mBinding.i1.setOnFocusChangeListener { _, hasFocus ->
+        mBinding.etPhone.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                mBinding.i1.setBackgroundResource(R.drawable.shape_bg_19ffffff_r6_border_7948ea)
+                mBinding.etPhone.setBackgroundResource(R.drawable.shape_bg_19ffffff_r6_border_7948ea)
             } else {
-                mBinding.i1.setBackgroundResource(R.drawable.shape_bg_19ffffff_r6)
+                mBinding.etPhone.setBackgroundResource(R.drawable.shape_bg_19ffffff_r6)
             }
         }
 
-        mBinding.f1.setOnFocusChangeListener { _, hasFocus ->
+        mBinding.etCode.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                mBinding.f1.setBackgroundResource(R.drawable.shape_bg_19ffffff_r6_border_7948ea)
+                mBinding.etCode.setBackgroundResource(R.drawable.shape_bg_19ffffff_r6_border_7948ea)
             } else {
-                mBinding.f1.setBackgroundResource(R.drawable.shape_bg_19ffffff_r6)
+                mBinding.etCode.setBackgroundResource(R.drawable.shape_bg_19ffffff_r6)
             }
         }
 
@@ -75,18 +76,18 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 // Relies on agreementChecked never holding null. The toggle below relies on it
                 // too.
                 if (viewModel.agreementChecked.get()!!) {
-                    mBinding.k1.setImageResource(R.drawable.icon_check_selected)
+                    mBinding.ivAgree.setImageResource(R.drawable.icon_check_selected)
                 } else {
-                    mBinding.k1.setImageResource(R.drawable.icon_check_unagree)
+                    mBinding.ivAgree.setImageResource(R.drawable.icon_check_unagree)
                 }
             }
         })
 
-        viewModel.captchaMessage.k(this) {
+        viewModel.captchaMessage.observe(this) {
             // The countdown started is chosen by the tab shown when the message arrives: index 0
             // starts the phone countdown and index 1 the email countdown. Other indices start
             // none, but the message is still passed on.
-            when (mBinding.q1.currentItemIndex) {
+            when (mBinding.tabLayout.currentItemIndex) {
                 0 -> {
                     phoneHelper.start()
                 }
@@ -98,32 +99,32 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 else -> {}
             }
 
-            m_2.A(it)
+            ToastUtil.show(it)
         }
 
-        viewModel.loginInfo.k(this) {
-            saveUserInfo(it)
+        viewModel.loginInfo.observe(this) {
+            saveLoginInfo(it)
             // User info is saved before the dialog, so MainActivity starts with it in place. This
             // screen closes only when the dialog callback runs.
             showSuccessMsgDialog(getString(R.string.text_user_login_success)) {
-                MainActivity.start(mContext)
+                MainActivity.startFromContext(mContext)
                 finish()
             }
         }
 
-        viewModel.captchaImage.k(this) {
-            mBinding.l1.loadImage(mContext, it.imageCaptchaUrl)
+        viewModel.captchaImage.observe(this) {
+            mBinding.ivPicCode.loadImage(mContext, it.imageCaptchaUrl)
         }
 
         // Any reported failure, on any tab, requests a fresh image captcha, so the next password
         // attempt shows a new image.
-        viewModel.failMessage.k(this) {
+        viewModel.failMessage.observe(this) {
             viewModel.requestCaptchaCode("", 3)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.q1.apply {
+        mBinding.tabLayout.apply {
             configTabLayoutConfig {
                 // Only taps change the visible form. Until the user taps a tab, the views keep
                 // their starting visibility and button text.
@@ -132,10 +133,10 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                     if (fromClick) {
                         when (selectIndex) {
                             0 -> {
-                                mBinding.p1.visibility = View.VISIBLE
-                                mBinding.o1.visibility = View.GONE
-                                mBinding.n1.visibility = View.GONE
-                                mBinding.Z0.text =
+                                mBinding.llLoginPhone.visibility = View.VISIBLE
+                                mBinding.llLoginEmail.visibility = View.GONE
+                                mBinding.llLoginAccount.visibility = View.GONE
+                                mBinding.btnLogin.text =
                                     getString(R.string.text_btn_login_register)
                             }
 
@@ -145,34 +146,34 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                                 // index 1 is the password tab; with three, index 1 is email and
                                 // index 2 is password.
                                 if (tabLayout.childCount <= 2) {
-                                    mBinding.p1.visibility = View.GONE
-                                    mBinding.o1.visibility = View.GONE
-                                    mBinding.n1.visibility = View.VISIBLE
-                                    mBinding.Z0.text =
+                                    mBinding.llLoginPhone.visibility = View.GONE
+                                    mBinding.llLoginEmail.visibility = View.GONE
+                                    mBinding.llLoginAccount.visibility = View.VISIBLE
+                                    mBinding.btnLogin.text =
                                         getString(R.string.text_btn_login)
 
                                     // Requests an image captcha only if none has arrived yet, so
                                     // switching tabs back and forth keeps the current image.
-                                    if (viewModel.captchaImage.f() == null) {
+                                    if (viewModel.captchaImage.value == null) {
                                         //获取密码图片验证码
                                         viewModel.requestCaptchaCode("", 3)
                                     }
                                 } else {
-                                    mBinding.p1.visibility = View.GONE
-                                    mBinding.o1.visibility = View.VISIBLE
-                                    mBinding.n1.visibility = View.GONE
-                                    mBinding.Z0.text =
+                                    mBinding.llLoginPhone.visibility = View.GONE
+                                    mBinding.llLoginEmail.visibility = View.VISIBLE
+                                    mBinding.llLoginAccount.visibility = View.GONE
+                                    mBinding.btnLogin.text =
                                         getString(R.string.text_btn_login_register)
                                 }
                             }
 
                             2 -> {
-                                mBinding.p1.visibility = View.GONE
-                                mBinding.o1.visibility = View.GONE
-                                mBinding.n1.visibility = View.VISIBLE
-                                mBinding.Z0.text = getString(R.string.text_btn_login)
+                                mBinding.llLoginPhone.visibility = View.GONE
+                                mBinding.llLoginEmail.visibility = View.GONE
+                                mBinding.llLoginAccount.visibility = View.VISIBLE
+                                mBinding.btnLogin.text = getString(R.string.text_btn_login)
 
-                                if (viewModel.captchaImage.f() == null) {
+                                if (viewModel.captchaImage.value == null) {
                                     //获取密码图片验证码
                                     viewModel.requestCaptchaCode("", 3)
                                 }
@@ -185,7 +186,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
 
-        mBinding.q1.apply {
+        mBinding.tabLayout.apply {
             val view = TextView(context).apply {
                 text = getString(R.string.text_login_phone_number)
                 gravity = Gravity.CENTER_VERTICAL or Gravity.CENTER
@@ -201,7 +202,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         // above, so their indices depend on it. Every index check in this class relies on that
         // order.
         AppViewModel.getInstance().getOemInstitutionAuth {
-            mBinding.q1.apply {
+            mBinding.tabLayout.apply {
                 if (it.openEmailVerifyLogin == 1) {
                     val view = TextView(context).apply {
                         text = getString(R.string.text_login_email)
@@ -227,7 +228,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
 
-        mBinding.a1.setOnClickListener {
+        mBinding.btnServiceAgreement.setOnClickListener {
             AppViewModel.getInstance().getOemConfig {
                 SystemWebViewActivity.start(
                     mContext,
@@ -237,7 +238,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
 
-        mBinding.b1.setOnClickListener {
+        mBinding.btnServicePrivacy.setOnClickListener {
             AppViewModel.getInstance().getOemConfig {
                 SystemWebViewActivity.start(
                     mContext,
@@ -247,32 +248,32 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
 
-        mBinding.X0.setOnClickListener {
+        mBinding.btnGetCode.setOnClickListener {
             // Type 1 sends the trimmed phone field text; type 2 below sends the email field text;
             // type 3 sends an empty string.
-            viewModel.requestCaptchaCode(mBinding.i1.text.toString().trim(), 1)
+            viewModel.requestCaptchaCode(mBinding.etPhone.text.toString().trim(), 1)
         }
 
-        mBinding.Y0.setOnClickListener {
-            viewModel.requestCaptchaCode(mBinding.g1.text.toString().trim(), 2)
+        mBinding.btnGetCodeEmail.setOnClickListener {
+            viewModel.requestCaptchaCode(mBinding.etEmail.text.toString().trim(), 2)
         }
 
-        mBinding.Z0.setOnClickListener {
-            when (mBinding.q1.currentItemIndex) {
+        mBinding.btnLogin.setOnClickListener {
+            when (mBinding.tabLayout.currentItemIndex) {
                 0 -> {
                     // For +86 the number is sent alone. For any other prefix it is appended after
                     // the number, e.g. "5551234" with "+44" sends "5551234+44".
-                    if (mBinding.r1.text.toString() == "+86") {
+                    if (mBinding.tvAreaCode.text.toString() == "+86") {
                         viewModel.login(
-                            mBinding.i1.text.toString().trim(),
-                            mBinding.f1.text.toString().trim(),
+                            mBinding.etPhone.text.toString().trim(),
+                            mBinding.etCode.text.toString().trim(),
                             "",
                             1
                         )
                     } else {
                         viewModel.login(
-                            mBinding.i1.text.toString().trim() + mBinding.r1.text,
-                            mBinding.f1.text.toString().trim(),
+                            mBinding.etPhone.text.toString().trim() + mBinding.tvAreaCode.text,
+                            mBinding.etCode.text.toString().trim(),
                             "",
                             1
                         )
@@ -283,17 +284,17 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                     // Same tab-count rule as the selection handler: two tabs means index 1 is
                     // password login (type 3 with image code), three means it is email login (type
                     // 2).
-                    if (mBinding.q1.childCount <= 2) {
+                    if (mBinding.tabLayout.childCount <= 2) {
                         viewModel.login(
-                            mBinding.d1.text.toString().trim(),
-                            mBinding.e1.text.toString().trim(),
-                            mBinding.j1.text.toString().trim(),
+                            mBinding.etAccount.text.toString().trim(),
+                            mBinding.etPicCode.text.toString().trim(),
+                            mBinding.etAccountPassword.text.toString().trim(),
                             3
                         )
                     } else {
                         viewModel.login(
-                            mBinding.g1.text.toString().trim(),
-                            mBinding.h1.text.toString().trim(),
+                            mBinding.etEmail.text.toString().trim(),
+                            mBinding.etEmailCode.text.toString().trim(),
                             "",
                             2
                         )
@@ -302,9 +303,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
                 2 -> {
                     viewModel.login(
-                        mBinding.d1.text.toString().trim(),
-                        mBinding.e1.text.toString().trim(),
-                        mBinding.j1.text.toString().trim(),
+                        mBinding.etAccount.text.toString().trim(),
+                        mBinding.etPicCode.text.toString().trim(),
+                        mBinding.etAccountPassword.text.toString().trim(),
                         3
                     )
                 }
@@ -313,7 +314,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
 
-        mBinding.k1.setOnClickListener {
+        mBinding.ivAgree.setOnClickListener {
             viewModel.agreementChecked.let {
                 // Flips the stored flag. The callback registered in initListener then swaps the
                 // checkbox image.
@@ -321,18 +322,18 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
 
-        mBinding.l1.setOnClickListener {
+        mBinding.ivPicCode.setOnClickListener {
             viewModel.requestCaptchaCode("", 3)
         }
 
         // The chosen area code replaces the prefix text, e.g. code 44 shows "+44". The login
         // handler above reads that text back.
-        mBinding.m1.setOnClickListener {
-            nh.b_2.b_3(mContext)
-                .r(DialogPhoneAreaCode(mContext) { code ->
-                    mBinding.r1.text = "+${code.code}"
+        mBinding.llAreaCode.setOnClickListener {
+            XPopup.Builder(mContext)
+                .asCustom(DialogPhoneAreaCode(mContext) { code ->
+                    mBinding.tvAreaCode.text = "+${code.code}"
                 })
-                .R()
+                .show()
         }
     }
 

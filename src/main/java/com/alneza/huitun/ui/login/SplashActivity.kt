@@ -4,8 +4,8 @@ import android.os.Bundle
 
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.AppUtils
+import com.lxj.xpopup.XPopup
 import com.alneza.huitun.R
 import com.alneza.huitun.dialog.DialogPolicy
 import com.alneza.huitun.ui.main.MainActivity
@@ -14,7 +14,8 @@ import com.zt.commonlib.base.NoViewModel
 
 import kotlinx.coroutines.launch
 
-import storage.KvStore
+import com.zt.commonlib.ext.MmkvStore as KvStore
+import toast.ToastUtil
 
 import ui.ActivitySplashBinding
 
@@ -41,17 +42,17 @@ class SplashActivity : BaseActivity<NoViewModel, ActivitySplashBinding>() {
         // Acceptance stores the same value that isVersionUpToDate compares against, so the policy
         // dialog reappears whenever that value changes.
         if (!primed) {
-            nh.b_2.b_3(mActivity).N(false).M(false)
-                .r(DialogPolicy(mActivity) {
+            XPopup.Builder(mActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false)
+                .asCustom(DialogPolicy(mActivity) {
                     KvStore.putBoolean("key_user_agreement", true)
-                    KvStore.putInt("next_app_version_code", h_2.E())
+                    KvStore.putInt("next_app_version_code", AppUtils.getAppVersionCode())
                     navigateHomeAfter(100)
                 })
-                .R()
+                .show()
         }
 
         mBinding.btnSkip.setOnClickListener {
-            MainActivity.startWithTab(mActivity, 2)
+            MainActivity.startWithFragment(mActivity, 2)
             finish()
         }
     }
@@ -66,7 +67,7 @@ class SplashActivity : BaseActivity<NoViewModel, ActivitySplashBinding>() {
      * super is not called, so Back never closes the splash screen.
      */
     override fun onBackPressed() {
-        u_2.u("再按一次返回桌面")
+        ToastUtil.show("再按一次返回桌面")
     }
 
     fun navigateHomeAfter(delayMillis: Long) {
@@ -74,12 +75,12 @@ class SplashActivity : BaseActivity<NoViewModel, ActivitySplashBinding>() {
         // navigation happens.
         lifecycleScope.launch {
             kotlinx.coroutines.delay(delayMillis)
-            MainActivity.start(mActivity)
+            MainActivity.startFromContext(mActivity)
             finish()
         }
     }
 
-    fun isVersionUpToDate(): Boolean = h_2.E() == savedVersionCode
+    fun isVersionUpToDate(): Boolean = AppUtils.getAppVersionCode() == savedVersionCode
 
     fun isUserLoggedIn(): Boolean = KvStore.getLong("userId") > 0L
 }

@@ -20,8 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.p0_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.alneza.huitun.R
 import com.alneza.huitun.network.LoginFactory
 import com.alneza.huitun.ui.creation.CreationDetailActivity
@@ -31,10 +30,11 @@ import com.alneza.huitun.widget.bottomnavigation.BottomNavigation
 import com.alneza.huitun.widget.bottomnavigation.bethelbottom.BethelBottomNavigationBar
 import com.zt.commonlib.base.BaseActivity
 import com.zt.commonlib.base.NoViewModel
-import com.zt.commonlib.widget.FragmentPagerAdapter
+import app.watermark.FragmentListAdapter
 import event.EventMessage
 import media.picker.ConfirmDialogHelper
-import media.picker.SessionStore
+import com.zt.commonlib.ext.MmkvStore as SessionStore
+import toast.ToastUtil
 import org.greenrobot.eventbus.Subscribe
 import org.xmlpull.v1.XmlPullParser
 import record.RecordDirectory
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity<NoViewModel, MainActivityBinding>() {
     }
 
     override fun initView(bundle: Bundle?) {
-        KeyboardUtils.d(this)
+        KeyboardUtils.fixAndroidBug5497(this)
         // 动态加载底部导航栏
         bottomNavigation = loadBottomNavigation()
         // The bar is added at runtime because its class is only known after loadBottomNavigation,
@@ -139,7 +139,7 @@ class MainActivity : BaseActivity<NoViewModel, MainActivityBinding>() {
         val viewPager2 = mBinding.viewPager
         // Swiping is off, so pages change only through the bar or setCurrentItem.
         viewPager2.isUserInputEnabled = false
-        viewPager2.adapter = FragmentPagerAdapter(supportFragmentManager, lifecycle, fragments)
+        viewPager2.adapter = FragmentListAdapter(supportFragmentManager, lifecycle, fragments)
         // A limit of 2 covers both pages, so neither fragment is dropped when the other is shown.
         viewPager2.offscreenPageLimit = 2
         viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity<NoViewModel, MainActivityBinding>() {
                 }
             }
         })
-        (viewPager2.adapter as FragmentPagerAdapter).notifyDataSetChanged()
+        (viewPager2.adapter as FragmentListAdapter).notifyDataSetChanged()
         // Starting on page 0 without animation fires onPageSelected, which also sets the bar to
         // slot 0.
         viewPager2.setCurrentItem(0, false)
@@ -190,15 +190,15 @@ class MainActivity : BaseActivity<NoViewModel, MainActivityBinding>() {
             }
             parser.close()
         } catch (e: Exception) {
-            p0_2.o("Failed to parse navigation_config.xml", e)
+            LogUtils.e("Failed to parse navigation_config.xml", e)
         }
-        p0_2.l("Loading BottomNavigation: $className")
+        LogUtils.d("Loading BottomNavigation: $className")
         return try {
             val clazz = Class.forName(className)
             val constructor = clazz.getDeclaredConstructor(Context::class.java)
             constructor.newInstance(this) as BottomNavigation
         } catch (e: Exception) {
-            p0_2.o("Failed to instantiate BottomNavigation: $className", e)
+            LogUtils.e("Failed to instantiate BottomNavigation: $className", e)
             BethelBottomNavigationBar(this)
         }
     }
@@ -222,7 +222,7 @@ class MainActivity : BaseActivity<NoViewModel, MainActivityBinding>() {
      * message.
      */
     override fun onBackPressed() {
-        u_2.u(getString(R.string.text_toast_double_click_exit))
+        ToastUtil.show(getString(R.string.text_toast_double_click_exit))
     }
 
     @Subscribe
@@ -251,9 +251,9 @@ class MainActivity : BaseActivity<NoViewModel, MainActivityBinding>() {
             }
             parser.close()
         } catch (e: Exception) {
-            p0_2.o("Failed to parse fragment_config.xml", e)
+            LogUtils.e("Failed to parse fragment_config.xml", e)
         }
-        p0_2.l("Loading Fragment: $className")
+        LogUtils.d("Loading Fragment: $className")
         return try {
             val clazz = Class.forName(className)
             try {
@@ -263,13 +263,13 @@ class MainActivity : BaseActivity<NoViewModel, MainActivityBinding>() {
                 val method = clazz.getDeclaredMethod("newInstance")
                 method.invoke(null) as Fragment
             } catch (ignore: NoSuchMethodException) {
-                p0_2.c0("newInstance method not found, using constructor for $className")
+                LogUtils.w("newInstance method not found, using constructor for $className")
                 // Needs a no-argument constructor; if it is missing or not accessible, the outer
                 // catch returns HomeFragment.
                 clazz.getDeclaredConstructor().newInstance() as Fragment
             }
         } catch (e: Exception) {
-            p0_2.o("Failed to instantiate Fragment: $className", e)
+            LogUtils.e("Failed to instantiate Fragment: $className", e)
             HomeFragment.newInstance()
         }
     }

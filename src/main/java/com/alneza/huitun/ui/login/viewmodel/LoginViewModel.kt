@@ -106,7 +106,7 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 用户登录
      */
-    fun postUserLogin(userName: String, captcha: String , password: String, type: Int ) {
+    fun login(userName: String, captcha: String , password: String, type: Int ) {
 
         if (agreementChecked.get() == false) {
             viewState().toastMessage().value =

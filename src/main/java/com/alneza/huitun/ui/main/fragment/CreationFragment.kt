@@ -13,10 +13,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import bi.bindLifecycle
+import lifecycle.AutoDisposeHelper.autoDispose
 import app.creation.CreationAdapter
-import com.blankj.utilcode.util.v_2
-import com.jaeger.library.a_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.jaeger.library.StatusBarUtil
+import com.lxj.xpopup.XPopup
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.dialog.DialogMsgSingleCustom
@@ -26,15 +27,14 @@ import com.alneza.huitun.ui.main.viewmodel.CreationViewModel
 import com.zt.commonlib.base.BaseFragment
 import java.io.File
 import kotlinx.coroutines.launch
-import lw.HttpRequest
-import nh.DialogCompat
+import rxhttp.RxHttp
 import decoration.SpaceItemDecoration
 import org.greenrobot.eventbus.Subscribe
-import rm.EventMessage
+import event.EventMessage
 import media.picker.ConfirmDialogHelper
-import media.picker.ToastHelper
+import toast.ToastUtil as ToastHelper
 import ui.FragmentMainCreationBinding
-import xm.DownloadRequest
+import download.DownloadRequest
 
 class CreationFragment :
     BaseFragment<CreationViewModel, FragmentMainCreationBinding>() {
@@ -57,8 +57,8 @@ class CreationFragment :
                         // status shows no menu.
                         when (workBean.workResultStatus) {
                             200, 300 -> {
-                                DialogCompat.DialogBuilder(adapter.context)
-                                    .setItems("", arrayOf(
+                                XPopup.Builder(adapter.context)
+                                    .asCenterList("", arrayOf(
                                         getString(R.string.text_copy_url),
                                         getString(R.string.text_download),
                                         getString(R.string.text_delete)
@@ -68,7 +68,7 @@ class CreationFragment :
                                             // copy-URL entry, 1 is download and 2 is delete.
                                             0 -> {
                                                 val url = workBean.workVideoUrl
-                                                v_2.b(url)
+                                                ClipboardUtils.copyText(url)
                                             }
                                             1 -> {
                                                 val url = workBean.workVideoUrl
@@ -99,8 +99,8 @@ class CreationFragment :
                             // For these statuses the delete entry is the only one, so index 0
                             // means delete.
                             100, 101, 110, 120, 121, 199 -> {
-                                DialogCompat.DialogBuilder(adapter.context)
-                                    .setItems("", arrayOf(getString(R.string.text_btn_delete)), { index, _ ->
+                                XPopup.Builder(adapter.context)
+                                    .asCenterList("", arrayOf(getString(R.string.text_btn_delete)), { index, _ ->
                                         when (index) {
                                             0 -> {
                                                 lifecycleScope.launch {
@@ -141,8 +141,8 @@ class CreationFragment :
                         // Status 199 shows workResultMsg in a single-button dialog. Other statuses
                         // do nothing on tap.
                         199 -> {
-                            DialogCompat.DialogBuilder(mContext)
-                                .setCustomView(mContext?.let {
+                            XPopup.Builder(mContext)
+                                .asCustom(mContext?.let {
                                     DialogMsgSingleCustom(
                                         it,
                                         getString(R.string.text_cause_failure),
@@ -218,7 +218,7 @@ class CreationFragment :
         // Any exception from setting up the status bar is printed and otherwise ignored, so view
         // setup continues.
         try {
-            a_2.M(mContext, findViewById(R.id.toolbar))
+            StatusBarUtil.setTransparentForImageViewInFragment(mContext, findViewById(R.id.toolbar))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -230,7 +230,7 @@ class CreationFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(resources.getString(R.string.text_title_creation))
-        getToolbar()?.setNavigationOnClickListener { mContext?.onBackPressed() }
+        toolbar?.setNavigationOnClickListener { mContext?.onBackPressed() }
 
         mBinding.recyclerView.run {
             // Two columns. The decoration below reads this same GridLayoutManager, so it must be
@@ -240,10 +240,9 @@ class CreationFragment :
             addItemDecoration(SpaceItemDecoration.SpaceItemDecorationBuilder(
                 layoutManager as GridLayoutManager,
                 context)
-                .setOrientation(GridLayoutManager.HORIZONTAL)
-                .setHorizontalSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                .setTopSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                .setBottomSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                .gridSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                .headSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
                 .build())
 
             // 关闭条目动画
@@ -305,16 +304,16 @@ class CreationFragment :
         // "a.mp4".
         val fileName = File(url).name
         DownloadRequest(requireContext(), fileName).let {
-            HttpRequest.get(url).setEnabled(false)
+            RxHttp.get(url).setAssemblyEnabled(false)
                 .toDownloadObservable(it)
                 .onMainProgress { progress ->
-                    val schedule = progress.percent()
+                    val schedule = progress.progress
                     showProgressDialog(false,
                         schedule,
                         100,
                         getString(R.string.text_toast_upload_schedule) + ":$schedule/100")
                 }
-                .bindLifecycle(this)
+                .autoDispose(this)
                 .subscribe({
                     // Both success and failure close the progress dialog first, then report the
                     // outcome.

@@ -16,10 +16,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import welnotia.createDefaultDrawStyle
+import drawstyle.createDefaultDrawStyle
 import app.creation.AdNoticeBannerAdapter
 import app.creation.HomeTypeOneItemAdapter
-import helper.AutoDisposeHelper
+import lifecycle.AutoDisposeHelper
 import com.jaeger.library.StatusBarUtil
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.AdNoticeBean
@@ -36,8 +36,8 @@ import com.zhpan.bannerview.BannerViewPager
 import com.zt.commonlib.base.BaseFragment
 import creation.adapter.CaseTabPagerAdapter
 import decoration.SpaceItemDecoration
-import ext.KeyValueStore
-import media.picker.ToastHelper
+import com.zt.commonlib.ext.MmkvStore as KeyValueStore
+import toast.ToastUtil as ToastHelper
 import ui.MainHomeBinding
 
 class HomeFragment : BaseFragment<HomeViewModel, MainHomeBinding>() {
@@ -166,7 +166,7 @@ class HomeFragment : BaseFragment<HomeViewModel, MainHomeBinding>() {
         }
         // Hands the new ad list to the banner stored in initView.
         viewModel.adList.observe(this) {
-            mViewPager.o(it)
+            mViewPager.refreshData(it)
         }
         // Every style emitted here opens the chat dialogue activity with that style.
         viewModel.selectedStyle.observe(this) {
@@ -178,7 +178,7 @@ class HomeFragment : BaseFragment<HomeViewModel, MainHomeBinding>() {
         // Any exception from the status-bar call is only printed, so the screen still opens
         // without the status-bar styling.
         try {
-            StatusBarUtil.M(mContext, findViewById(R.id.coordinator))
+            StatusBarUtil.setTransparentForImageViewInFragment(mContext, findViewById(R.id.coordinator))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -197,14 +197,14 @@ class HomeFragment : BaseFragment<HomeViewModel, MainHomeBinding>() {
                         layoutManager as LinearLayoutManager,
                         context
                     )
-                        .setSpacing(0).build()
+                        .build()
                 )
             }
         }
         // A nonzero openWebIndexAvatar turns on the swipeable style pager and links it to the
         // tabs. Zero hides the pager and shows secondDivider instead, and lazyLoadData then also
         // skips refreshHomeData.
-        AppViewModel.oemAuthEvent.getInstance().getOemAuthInfo {
+        AppViewModel.getInstance().getOemAuthInfo {
             if (it.openWebIndexAvatar != 0) {
                 mBinding.apply {
                     secondDivider.visibility = View.GONE
@@ -245,14 +245,14 @@ class HomeFragment : BaseFragment<HomeViewModel, MainHomeBinding>() {
             }
         }
 
-        (findViewById(R.id.banner_view)!! as BannerViewPager<AdNoticeBean>).apply {
+        (findViewById<View>(R.id.banner_view)!! as BannerViewPager<AdNoticeBean>).apply {
             // Binds the banner to this fragment's lifecycle and attaches mBannerAdapter before the
             // view is stored in mViewPager.
             setLifecycleRegistry(lifecycle)
             setAdapter(mBannerAdapter)
-            m0(8)
-            X(true)
-            W(true)
+            setPageMargin(8)
+            setAutoPlay(true)
+            setCanLoop(true)
             mViewPager = this
         }
         // A missing or empty sessionId, or a userId of 0 or less, counts as logged out. Tapping
@@ -282,7 +282,7 @@ class HomeFragment : BaseFragment<HomeViewModel, MainHomeBinding>() {
     override fun lazyLoadData() {
         super.lazyLoadData()
         viewModel.loadMenuItems("HomeFragment")
-        AppViewModel.oemAuthEvent.getInstance().getOemAuthInfo {
+        AppViewModel.getInstance().getOemAuthInfo {
             if (it.openWebIndexAvatar != 0) {
                 viewModel.refreshHomeData()
             }
@@ -317,7 +317,7 @@ class HomeFragment : BaseFragment<HomeViewModel, MainHomeBinding>() {
         // With no context, nothing is requested and the card keeps its current look. The
         // subscription is tied to the context's lifecycle, and errors go to VipStateErrorHandler.
         mContext?.let {
-            AutoDisposeHelper.bindLifecycle(UserApi.myMemberInfoOb, it)
+            AutoDisposeHelper.bindLifecycle(UserApi.getMyMemberInfoOb(), this)
                 .subscribe({ vipInfo ->
                     // 根据会员等级设置相应的背景图
                     when (vipInfo.memberLevel) {

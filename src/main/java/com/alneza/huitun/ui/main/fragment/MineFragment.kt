@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.creation.MineMenuAdapter
-import bi.V
+import lifecycle.AutoDisposeHelper.autoDispose
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.ClipboardUtils
@@ -40,14 +40,14 @@ import com.alneza.huitun.ui.walletmanager.CashierManagerActivity
 import com.zt.commonlib.R as CommonR
 import com.zt.commonlib.base.BaseFragment
 import decoration.SpaceItemDecoration
-import image.ImageLoader
-import media.picker.KvStore
+import image.loadImage
+import com.zt.commonlib.ext.MmkvStore as KvStore
 import media.picker.MainThreadRunner
-import media.picker.ToastHelper
-import qp.g_2
+import toast.ToastUtil as ToastHelper
+import io.reactivex.rxjava3.functions.Consumer
 import ui.FragmentMainMineBinding
-import util.Flowable
-import util.TimeUtils
+import com.zt.commonlib.ext.MmkvStore as Flowable
+import utils.DateUtils
 
 class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
 
@@ -106,7 +106,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are registered again with the next view, never writing into an old binding.
         viewModel.userInfo.observe(viewLifecycleOwner) {
-            ImageLoader.load(mBinding.ivUserHeader, mContext!!,  it.headLogo, R.mipmap.icon_user_header_placeholder)
+            mBinding.ivUserHeader.loadImage(mContext!!,  it.headLogo, R.mipmap.icon_user_header_placeholder)
             mBinding.tvNickname.text = it.nickName.toString()
             // The ID label is the localized prefix, a colon, then the raw userId.
             mBinding.tvUserId.text = "${getString(R.string.text_vip_user_id)}:${ it.userId }"
@@ -171,7 +171,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
                 // memberExpireTime is formatted as yyyy-MM-dd by TimeUtils.formatDate; the dated
                 // levels 110 through 240 share this line and differ mainly in name string and
                 // image index.
-                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${TimeUtils.formatDate(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
+                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${DateUtils.getStringByFormat(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
                 mBinding.tvVipName.text = getString(R.string.text_vip_day2)
                 mBinding.tvVipName.setTextColor(ColorUtils.getColor(R.color.color_3b3761))
                 mBinding.btnRenew.text =  getString(R.string.text_renew)
@@ -182,7 +182,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
             }
             120 -> {
                 mBinding.tvVipExpiration.visibility = View.VISIBLE
-                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${TimeUtils.formatDate(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
+                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${DateUtils.getStringByFormat(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
                 mBinding.tvVipName.text = getString(R.string.text_vip_week2)
 
                 mBinding.tvVipExpiration.setTextColor(ColorUtils.getColor(R.color.color_3b3761))
@@ -195,7 +195,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
             }
             210 -> {
                 mBinding.tvVipExpiration.visibility = View.VISIBLE
-                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${TimeUtils.formatDate(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
+                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${DateUtils.getStringByFormat(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
                 mBinding.tvVipName.text = getString(R.string.text_vip_month2)
 
                 mBinding.tvVipExpiration.setTextColor(ColorUtils.getColor(R.color.color_3b3761))
@@ -208,7 +208,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
             }
             220 -> {
                 mBinding.tvVipExpiration.visibility = View.VISIBLE
-                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${TimeUtils.formatDate(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
+                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${DateUtils.getStringByFormat(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
                 mBinding.tvVipName.text = getString(R.string.text_vip_quarterly2)
 
                 mBinding.tvVipExpiration.setTextColor(ColorUtils.getColor(R.color.color_3b3761))
@@ -221,7 +221,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
             }
             230 -> {
                 mBinding.tvVipExpiration.visibility = View.VISIBLE
-                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${TimeUtils.formatDate(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
+                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${DateUtils.getStringByFormat(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
                 mBinding.tvVipName.text = getString(R.string.text_vip_half_year2)
 
                 mBinding.tvVipExpiration.setTextColor(ColorUtils.getColor(R.color.color_3b3761))
@@ -234,7 +234,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
             }
             240 -> {
                 mBinding.tvVipExpiration.visibility = View.VISIBLE
-                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${TimeUtils.formatDate(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
+                mBinding.tvVipExpiration.text = "${getString(R.string.text_vip_expiration)}:${DateUtils.getStringByFormat(vipStateInfo.memberExpireTime, "yyyy-MM-dd") }"
                 mBinding.tvVipName.text = getString(R.string.text_vip_year2)
 
                 mBinding.tvVipExpiration.setTextColor(ColorUtils.getColor(R.color.color_3b3761))
@@ -274,9 +274,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
         // converted to whole pixels.
         val itemDecoration =
             SpaceItemDecoration.SpaceItemDecorationBuilder(layout, mBinding.rvList.context)
-                .spacing(2)
-                .color(0xFF292F45.toInt())
-                .size(mBinding.rvList.resources.getDimensionPixelSize(CommonR.dimen.dp_0_5))
+                .setMode(2)
+                .setColor(0xFF292F45.toInt())
+                .setSize(mBinding.rvList.resources.getDimensionPixelSize(CommonR.dimen.dp_0_5))
                 .build()
 
         mBinding.rvList.addItemDecoration(itemDecoration)
@@ -308,9 +308,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
                     // serialized and cached under user_info so the next tap takes the cached path.
                     // Then the ID is copied and a toast is shown. Failures go to
                     // NetErrorHandler.instance.
-                    UserApi.userInfoOb().V(context)
-                        .e(
-                            g_2<UserInfo> { detailsBean ->
+                    UserApi.userInfoOb().autoDispose(this@MineFragment)
+                        .subscribe(
+                            Consumer<UserInfo> { detailsBean ->
                                 MProgressDialog.dismissProgress()
                                 // 保存到缓存.
 
@@ -319,7 +319,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
                                 ClipboardUtils.copyText(detailsBean.userId.toString())
                                 ToastHelper.show(getString(R.string.text_copy_success))
                             },
-                            NetErrorHandler.instance
+                            NetErrorHandler
                         )
                 } else {
                     // The cached path parses user_info into UserInfo through a TypeReference and
@@ -371,7 +371,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
     override fun lazyLoadData() {
         super.lazyLoadData()
 
-        AppViewModel.shared.oemInstitutionAuth {
+        AppViewModel.get().oemInstitutionAuth {
             if (it.openShareRegReward != 0) {
                 mBinding.llInviteRewards.visibility = View.VISIBLE
             } else {

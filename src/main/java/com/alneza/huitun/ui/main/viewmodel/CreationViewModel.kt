@@ -23,7 +23,7 @@ class CreationViewModel : BaseViewModel() {
 
     val removedWork: SingleLiveEvent<ArtisticDetailBean> by removedWorkLazy
 
-    fun getHomeCreationList(page: Int) {
+    fun loadHomeCreations(page: Int) {
         tryCatch(tryBlock = {
             val creations = UserApi.myAvatarVideoDrawWorkList(2020, page)
             val list = mutableListOf<ArtisticDetailBean>()

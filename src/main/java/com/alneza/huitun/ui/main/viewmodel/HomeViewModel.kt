@@ -59,7 +59,7 @@ class HomeViewModel : BaseViewModel() {
      * Written once per getMenuItems call, in either the success or the failure path. The list
      * order is the order in which the entries are added there.
      */
-    val menuItems = MutableLiveData<List<MenuItem>>()
+    val menuItemList = MutableLiveData<List<MenuItem>>()
 
     /**
      * Holds only the most recently loaded page from getHomeCreationList. It becomes an empty list
@@ -76,7 +76,7 @@ class HomeViewModel : BaseViewModel() {
     /**
      * 获取首页广告列表
      */
-    fun getHomeAdList() {
+    fun loadHomeAdList() {
         // A failure here leaves pageState untouched and shows no toast; it only publishes an empty
         // list.
         requestNoLoading(
@@ -94,7 +94,7 @@ class HomeViewModel : BaseViewModel() {
     /**
      * 获取案例列表
      */
-    fun getHomeCaseList(pageIndex: Int, styleCategoryId: Long, styleClusterId: Long) {
+    fun loadHomeCases(pageIndex: Int, styleCategoryId: Long, styleClusterId: Long) {
         // A cluster id of 0 means no cluster, so only the category is sent. For example, category
         // 12 with cluster 0 gives "12", and category 12 with cluster 5 gives "12,5".
         val useStyleIds =
@@ -135,7 +135,7 @@ class HomeViewModel : BaseViewModel() {
      * Loads one page of the user's works, following the same success, failure and completion rules
      * as getHomeCaseList but writing to artisticList.
      */
-    fun getHomeCreationList(pageIndex: Int) {
+    fun loadHomeCreations(pageIndex: Int) {
         requestNoLoading(
             {
                 // The fixed value 2020 is passed with the page index; the result replaces the
@@ -163,7 +163,7 @@ class HomeViewModel : BaseViewModel() {
     /**
      * 获取风格列表
      */
-    fun getHomeTabList() {
+    fun refreshHomeData() {
         // Both style lists are fetched one after the other in the same block, so tabList is only
         // written after drawStyleList has been assigned.
         requestNoLoading({
@@ -194,7 +194,7 @@ class HomeViewModel : BaseViewModel() {
     /**
      * 按首页类型生成功能菜单，接口失败时只保留本地开关控制的入口
      */
-    fun getMenuItems(type: String) {
+    fun loadMenuItems(type: String) {
         // For a type string such as "HomeFragment", with openAldaTor equal to 1 and every other
         // server flag 0, the list holds the enabled local entries plus the sound-clone entry 7, in
         // the order written below.
@@ -511,7 +511,7 @@ class HomeViewModel : BaseViewModel() {
             }
 
             // Published once after the branch completes, so observers never see a half-built list.
-            menuItems.value = data
+            menuItemList.value = data
         }, onFailureApi = {
             val data = ArrayList<MenuItem>()
             when (type) {
@@ -600,7 +600,7 @@ class HomeViewModel : BaseViewModel() {
                     }
                 }
             }
-            menuItems.value = data
+            menuItemList.value = data
         }, onCompleteApi = {}, isShowErrorToast = false)
     }
 

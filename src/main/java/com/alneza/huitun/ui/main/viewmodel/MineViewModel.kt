@@ -26,7 +26,7 @@ class MineViewModel : BaseViewModel() {
      * catchBlock shows nothing. For example, a limit of 60 with 75 used gives -15, which
      * coerceAtLeast turns into 0.
      */
-    fun getUserAndVipInfo() {
+    fun loadUserAndVipInfo() {
         tryCatch(
             tryBlock = {
                 val userInfoDeferred = async { UserApi.userInfo() }

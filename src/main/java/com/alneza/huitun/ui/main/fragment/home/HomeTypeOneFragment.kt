@@ -29,20 +29,20 @@ import com.alneza.huitun.ui.main.fragment.home.adapter.HomeItemCaseOneAdapter
 import com.alneza.huitun.ui.main.viewmodel.HomeViewModel
 import com.alneza.huitun.ui.aldator.AldaTorListActivity
 import com.zt.commonlib.R.dimen
-import com.zt.commonlib.base.BaseVmFragment
-import config.createDefaultDrawStyle
+import com.zt.commonlib.base.BaseFragment
+import drawstyle.createDefaultDrawStyle
 import decoration.SpaceItemDecoration
 import download.DownloadRequest
 import media.picker.ConfirmDialogHelper
-import media.picker.ToastHelper
-import http.HttpRequests
+import toast.ToastUtil as ToastHelper
+import rxhttp.RxHttp
 import kotlinx.coroutines.launch
-import popup.Popup.DialogBuilder
-import rx.autoDispose
+import com.lxj.xpopup.XPopup
+import lifecycle.AutoDisposeHelper.autoDispose
 import ui.FragmentHomeTypeOneBinding
 import java.io.File
 
-class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBinding>(){
+class HomeTypeOneFragment : BaseFragment<HomeViewModel, FragmentHomeTypeOneBinding>(){
     companion object {
         @JvmStatic
         fun newInstance(): HomeTypeOneFragment {
@@ -96,7 +96,7 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
                                 // downloads and 2 deletes.
                                 200, 300 -> {
                                     //渲染成功
-                                    DialogBuilder(context).setItems(
+                                    XPopup.Builder(context).asCenterList(
                                         "",
                                         arrayOf(
                                             getString(R.string.text_copy_url),
@@ -111,7 +111,7 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
                                                 // user confirms, and the list changes later, when
                                                 // removedWorkEvent fires.
                                                 lifecycleScope.launch {
-                                                    if (ConfirmDialogHelper.showConfirmDialog(
+                                                    if (ConfirmDialogHelper.confirm(
                                                             mContext!!,
                                                             getString(R.string.text_toast_delete_sure),
                                                             getString(R.string.text_toast_delete_tip),
@@ -139,7 +139,7 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
                                 // menu.
                                 100, 101, 110, 120, 121, 199-> {
                                     //只提供删除选项
-                                    DialogBuilder(context).setItems(
+                                    XPopup.Builder(context).asCenterList(
                                         "",
                                         arrayOf(
                                             getString(R.string.text_btn_delete),
@@ -148,7 +148,7 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
                                         when (index) {
                                             0 -> {
                                                 lifecycleScope.launch {
-                                                    if (ConfirmDialogHelper.showConfirmDialog(
+                                                    if (ConfirmDialogHelper.confirm(
                                                             mContext!!,
                                                             getString(R.string.text_toast_delete_sure),
                                                             getString(R.string.text_toast_delete_tip),
@@ -189,7 +189,7 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
                                     getString(R.string.text_btn_sure)
                                 )
                             }
-                            DialogBuilder(mContext).setCustomDialog(dialogMsgSingleCustom).show()
+                            XPopup.Builder(mContext).asCustom(dialogMsgSingleCustom).show()
                         }
                         200, 300 -> {
                             // A finished work without a video URL only shows a toast, so
@@ -230,7 +230,7 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
         val downloadRequest = DownloadRequest(this@HomeTypeOneFragment.requireContext(), fileName)
         // The request is built, turned into a download stream and subscribed in one chain, so the
         // progress dialog and result handling share one subscription.
-        HttpRequests.get(fileUrl)
+        RxHttp.get(fileUrl)
             .setAssemblyEnabled(false)
             .toDownloadObservable(downloadRequest)
             .onMainProgress{
@@ -316,7 +316,7 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
         // Any exception from the status-bar call is printed and otherwise ignored, so the rest of
         // the fragment setup still runs.
         try {
-            StatusBarUtil.M(mContext, findViewById(R.id.coordinator))
+            StatusBarUtil.setTransparentForImageViewInFragment(mContext, findViewById(R.id.coordinator))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -336,11 +336,11 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
             this.layoutManager = GridLayoutManager(context, 2)
             this.adapter = mItemAdapter
             addItemDecoration(
-                SpaceItemDecoration.Builder(this.layoutManager as LinearLayoutManager, context)
-                    .setEdgeOffset(0)
-                    .setTop(this.resources.getDimensionPixelSize(dimen.dp_15))
-                    .setRight(this.resources.getDimensionPixelSize(dimen.dp_12))
-                    .setBottom(this.resources.getDimensionPixelSize(dimen.dp_12))
+                SpaceItemDecoration.SpaceItemDecorationBuilder(this.layoutManager as LinearLayoutManager, context)
+                    .sideSpacing(0)
+                    .headSpacing(this.resources.getDimensionPixelSize(dimen.dp_15))
+                    .gridSpacing(this.resources.getDimensionPixelSize(dimen.dp_12))
+                    .tailSpacing(this.resources.getDimensionPixelSize(dimen.dp_12))
                     .build()
             )
         }
@@ -348,12 +348,11 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
             this.layoutManager = GridLayoutManager(context, 2)
             this.adapter = mAdapterCase
             addItemDecoration(
-                SpaceItemDecoration.Builder(this.layoutManager as GridLayoutManager, context)
-                    .setEdgeOffset(0)
-                    .setLeft(this.resources.getDimensionPixelSize(dimen.dp_10))
-                    .setTop(this.resources.getDimensionPixelSize(dimen.dp_10))
-                    .setRight(this.resources.getDimensionPixelSize(dimen.dp_8))
-                    .setBottom(this.resources.getDimensionPixelSize(dimen.dp_8))
+                SpaceItemDecoration.SpaceItemDecorationBuilder(this.layoutManager as GridLayoutManager, context)
+                    .sideSpacing(this.resources.getDimensionPixelSize(dimen.dp_10))
+                    .headSpacing(this.resources.getDimensionPixelSize(dimen.dp_10))
+                    .gridSpacing(this.resources.getDimensionPixelSize(dimen.dp_8))
+                    .tailSpacing(this.resources.getDimensionPixelSize(dimen.dp_8))
                     .build()
             )
 
@@ -362,11 +361,11 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
             this.layoutManager = GridLayoutManager(context, 2)
             this.adapter = mAdapterDraw
             addItemDecoration(
-                SpaceItemDecoration.Builder(this.layoutManager as GridLayoutManager, context)
-                    .setEdgeOffset(0)
-                    .setTop(this.resources.getDimensionPixelSize(dimen.dp_10))
-                    .setRight(this.resources.getDimensionPixelSize(dimen.dp_8))
-                    .setBottom(this.resources.getDimensionPixelSize(dimen.dp_8))
+                SpaceItemDecoration.SpaceItemDecorationBuilder(this.layoutManager as GridLayoutManager, context)
+                    .sideSpacing(0)
+                    .headSpacing(this.resources.getDimensionPixelSize(dimen.dp_10))
+                    .gridSpacing(this.resources.getDimensionPixelSize(dimen.dp_8))
+                    .tailSpacing(this.resources.getDimensionPixelSize(dimen.dp_8))
                     .build()
             )
         }
@@ -377,7 +376,7 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
         // CreationDetailActivity without a style config.
         emptyView.findViewById<TextView>(R.id.tv_create).setOnClickListener {
             lifecycleScope.launch {
-                if(ConfirmDialogHelper.showConfirmDialog(
+                if(ConfirmDialogHelper.confirm(
                         requireContext(),
                         getString(R.string.text_title_warm_prompt),
                         getString(R.string.text_creation_dialog_hint),
@@ -395,7 +394,7 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
             // Asks for the same agreement as the empty view's create button before opening the
             // creation screen.
             lifecycleScope.launch {
-                if(ConfirmDialogHelper.showConfirmDialog(
+                if(ConfirmDialogHelper.confirm(
                         requireContext(),
                         getString(R.string.text_title_warm_prompt),
                         getString(R.string.text_creation_dialog_hint),
@@ -416,7 +415,7 @@ class HomeTypeOneFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeOneBin
         }
         //点击数字人案例
         mBinding.btnDigitalCase.setOnClickListener {
-            DigitalCaseActivity.start(this@HomeTypeOneFragment.requireContext())
+            DigitalCaseActivity.launcher.start(this@HomeTypeOneFragment.requireContext())
         }
 
         // Pulling to refresh always does the full reload and starts the works from page 1 again.

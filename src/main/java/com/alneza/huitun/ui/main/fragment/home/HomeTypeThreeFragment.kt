@@ -1,6 +1,6 @@
 package com.alneza.huitun.ui.main.fragment.home
 
-import adapter.HomeTypeItemAdapter
+import app.creation.HomeTypeOneItemAdapter as HomeTypeItemAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -23,15 +23,15 @@ import com.alneza.huitun.ui.main.viewmodel.HomeViewModel
 import com.alneza.huitun.ui.manuscript.AiChatGptDialogueActivity
 import com.alneza.huitun.ui.aldator.AldaTorListActivity
 import com.zt.commonlib.base.BaseFragment
-import decoration.DividerDecoration
-import download.UriDownloadFactory
+import decoration.SpaceItemDecoration
+import download.DownloadRequest
 import drawstyle.createDefaultDrawStyle
-import ext.showConfirmDialog
-import ext.showToast
-import http.HttpRequest
+import media.picker.ConfirmDialogHelper.confirm as showConfirmDialog
+import toast.ToastUtil.show as showToast
+import rxhttp.RxHttp
 import kotlinx.coroutines.launch
-import life.bindLife
-import popup.PopupDialog
+import lifecycle.AutoDisposeHelper.autoDispose as bindLife
+import com.lxj.xpopup.XPopup
 import ui.FragmentHomeTypeTwoBinding
 import java.io.File
 
@@ -62,7 +62,7 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
                         // below offer delete only. Any other status shows no menu.
                         if (item.workResultStatus == 200 || item.workResultStatus == 300) {
                             adapter.context?.let {
-                                PopupDialog.Builder(it).setItems(
+                                XPopup.Builder(it).asCenterList(
                                     "",
                                     arrayOf(
                                         getString(R.string.text_copy_url),
@@ -88,7 +88,7 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
                                                     resources.getString(R.string.text_btn_delete)
                                                 )
                                                 if (isTrue) {
-                                                    viewModel.deleteWork(item)
+                                                    viewModel.removeDrawWork(item)
                                                 }
                                             }
                                         }
@@ -99,7 +99,7 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
                             when (item.workResultStatus) {
                                 100, 101, 110, 120, 121, 199 -> {
                                     adapter.context?.let {
-                                        PopupDialog.Builder(it).setItems(
+                                        XPopup.Builder(it).asCenterList(
                                             "",
                                             arrayOf(
                                                 getString(R.string.text_btn_delete)
@@ -116,7 +116,7 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
                                                             resources.getString(R.string.text_btn_delete)
                                                         )
                                                         if (isTrue) {
-                                                            viewModel.deleteWork(item)
+                                                            viewModel.removeDrawWork(item)
                                                         }
                                                     }
                                                 }
@@ -148,9 +148,9 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
                     }
 
                     199 -> {//生成失败
-                        PopupDialog.Builder(
+                        XPopup.Builder(
                             mContext
-                        ).setCustom(
+                        ).asCustom(
                             mContext?.let { it1 ->
                                 DialogMsgSingleCustom(
                                     it1,
@@ -182,9 +182,9 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
         // as "c.mp4".
         val fileName: String = File(url).name
 
-        HttpRequest.get(url)
-            .setEnabled(false)
-            .toObservable(UriDownloadFactory(requireContext(), fileName))
+        RxHttp.get(url)
+            .setAssemblyEnabled(false)
+            .toDownloadObservable(DownloadRequest(requireContext(), fileName))
             .onMainProgress { progress ->
                 var progress = progress.progress
                 // The progress value is shown against a fixed total of 100, for example
@@ -234,8 +234,8 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
         if(refresh){
             // Requests under this fragment's tag are cancelled first, so replies still pending
             // from earlier pages don't land after the reset and get appended to the new list.
-            viewModel.cancelRequests("HomeTypeThreeFragment")
-            viewModel.loadCaseList(
+            viewModel.loadMenuItems("HomeTypeThreeFragment")
+            viewModel.loadHomeCases(
                 1,
                 createDefaultDrawStyle().drawStyleId,
                 0
@@ -244,14 +244,14 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
             // observer's replace-or-append choice both see page 1.
             pageNo = 1
         }
-        viewModel.loadDrawList(pageNo)
+        viewModel.loadHomeCreations(pageNo)
     }
 
     override fun initStatusBar() {
         try {
             // A failure to style the status bar is printed and ignored, so it never stops the
             // fragment from starting.
-            StatusBarUtil.M(mContext, findViewById(R.id.coordinator))
+            StatusBarUtil.setTransparentForImageViewInFragment(mContext, findViewById(R.id.coordinator))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -262,23 +262,23 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
             layoutManager = GridLayoutManager(context, 5)
             adapter = mItemAdapter
             addItemDecoration(
-                DividerDecoration.Builder(layoutManager as LinearLayoutManager, context).setColor(
+                SpaceItemDecoration.SpaceItemDecorationBuilder(layoutManager as LinearLayoutManager, context).setColor(
                     Color.TRANSPARENT
-                ).setLeft(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_15))
-                    .setBottom(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                    .setRight(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12)).build()
+                ).sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_15))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .gridSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12)).build()
             )
         }
         mBinding.rvCase.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = mAdapterCase
             addItemDecoration(
-                DividerDecoration.Builder(layoutManager as GridLayoutManager, context).setColor(
+                SpaceItemDecoration.SpaceItemDecorationBuilder(layoutManager as GridLayoutManager, context).setColor(
                     Color.TRANSPARENT
-                ).setTop(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
-                    .setLeft(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
-                    .setBottom(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_8))
-                    .setRight(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_8)).build()
+                ).headSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
+                    .sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_8))
+                    .gridSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_8)).build()
             )
         }
 
@@ -286,12 +286,12 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
             layoutManager = GridLayoutManager(context, 2)
             adapter = mAdapterDraw
             addItemDecoration(
-                DividerDecoration.Builder(layoutManager as GridLayoutManager, context).setColor(
+                SpaceItemDecoration.SpaceItemDecorationBuilder(layoutManager as GridLayoutManager, context).setColor(
                     Color.TRANSPARENT
                 )
-                    .setLeft(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
-                    .setBottom(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_8))
-                    .setRight(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_8)).build()
+                    .sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_8))
+                    .gridSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_8)).build()
             )
         }
         // The view is inflated against rvDraw for its layout params but not attached. The adapter
@@ -344,12 +344,12 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
             AldaTorListActivity.start(requireContext())
         }
         mBinding.btnDigitalCase.setOnClickListener {
-            DigitalCaseActivity.start(requireContext())
+            DigitalCaseActivity.launcher.start(requireContext())
         }
         mBinding.btnAiChat.setOnClickListener {
             // The activity starts with the style that selectDrawStyle hands to the callback.
             AppViewModel.get().selectDrawStyle {
-                AiChatGptDialogueActivity.start(requireContext(), it)
+                AiChatGptDialogueActivity.launcher.start(requireContext(), it)
             }
         }
         mBinding.refreshLayout.setOnRefreshListener {
@@ -359,16 +359,16 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
 
     override fun initListener(savedInstanceState: Bundle?) {
 
-        viewModel.caseListLiveData.observe(this) {
+        viewModel.caseList.observe(this) {
             // Only the first 3 cases are shown, matching the 3-column grid that rvCase uses.
             mAdapterCase.setList(it.take(3))
 
         }
-        viewModel.itemListLiveData.observe(this) {
+        viewModel.menuItemList.observe(this) {
             mItemAdapter.setList(it)
 
         }
-        viewModel.drawListLiveData.observe(this) {
+        viewModel.artisticList.observe(this) {
             // Page 1 replaces the whole list, and later pages are appended. The load-more state is
             // only settled for appended pages: an empty page ends paging, and any other page lets
             // paging continue.
@@ -387,7 +387,7 @@ class HomeTypeThreeFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBin
             // asks for page 2.
             pageNo += 1
         }
-        viewModel.deleteResultLiveData.observe(this) {
+        viewModel.removedWorkEvent.observe(this) {
             showSuccessMsgDialog(getString(R.string.text_toast_delete_success))
             // The delivered item is removed locally instead of reloading the list.
             mAdapterDraw.remove(it)

@@ -31,24 +31,24 @@ import com.alneza.huitun.ui.main.viewmodel.HomeViewModel
 import com.alneza.huitun.ui.manuscript.AiChatGptDialogueActivity
 import com.alneza.huitun.ui.aldator.AldaTorListActivity
 import com.zt.commonlib.R as CommonR
-import com.zt.commonlib.base.BaseVmFragment
+import com.zt.commonlib.base.BaseFragment
 import decoration.SpaceItemDecoration
 import download.DownloadRequest
 import drawstyle.currentDrawStyle
 import app.creation.HomeTypeOneItemAdapter
-import http.HttpClient
+import rxhttp.RxHttp
 import java.io.File
 import kotlinx.coroutines.launch
-import lifecycle.autoDispose
+import lifecycle.AutoDisposeHelper.autoDispose
 import media.picker.ConfirmDialogHelper
-import media.picker.ToastHelper
-import popup.PopupDialog.DialogBuilder
+import toast.ToastUtil as ToastHelper
+import com.lxj.xpopup.XPopup
 import ui.FragmentHomeTypeTwoBinding
 
 /**
  * 首页 - 类型二
  */
-class HomeTypeTwoFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeTwoBinding>() {
+class HomeTypeTwoFragment : BaseFragment<HomeViewModel, FragmentHomeTypeTwoBinding>() {
 
     companion object {
 
@@ -100,8 +100,8 @@ class HomeTypeTwoFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeTwoBin
                         // 120, 121 and 199 get delete only; any other status shows no menu.
                         when (bean.workResultStatus) {
                             200, 300 -> {
-                                DialogBuilder(context)
-                                    .setItems(
+                                XPopup.Builder(context)
+                                    .asCenterList(
                                         "", arrayOf(getString(R.string.text_copy_url), getString(R.string.text_download), getString(R.string.text_delete))
                                     ) { which, v ->
                                         when (which) {
@@ -140,8 +140,8 @@ class HomeTypeTwoFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeTwoBin
                             // These statuses can only be deleted; 199 is the failed state that the
                             // item tap explains.
                             100, 101, 110, 120, 121, 199 -> {
-                                DialogBuilder(context)
-                                    .setItems("", arrayOf(getString(R.string.text_btn_delete))) { which, v ->
+                                XPopup.Builder(context)
+                                    .asCenterList("", arrayOf(getString(R.string.text_btn_delete))) { which, v ->
                                         when (which) {
                                             0 -> {
                                                 lifecycleScope.launch {
@@ -188,7 +188,7 @@ class HomeTypeTwoFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeTwoBin
                         // workResultMsg is put into a string template, so a null message shows as
                         // the text "null"; if mContext is null, customView is null.
                         val customView: DialogMsgSingleCustom? = mContext?.let { DialogMsgSingleCustom(it, getString(R.string.text_cause_failure), "${bean.workResultMsg}", getString(R.string.text_btn_sure)) }
-                        DialogBuilder(mContext).setCustomView(customView).show()
+                        XPopup.Builder(mContext).asCustom(customView).show()
                     }
                 }
             }
@@ -213,7 +213,7 @@ class HomeTypeTwoFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeTwoBin
         val downloadRequest = DownloadRequest(requireContext(), fileName)
         // Progress arrives on the main thread and updates a progress dialog out of 100;
         // autoDispose(this) ties the subscription to the fragment's lifecycle.
-        HttpClient.get(url).setAssemblyEnabled(false).toDownloadObservable(downloadRequest).onMainProgress {
+        RxHttp.get(url).setAssemblyEnabled(false).toDownloadObservable(downloadRequest).onMainProgress {
             val progress = it.progress
             showProgressDialog(false, progress, 100, getString(R.string.text_toast_upload_schedule) + ":" + progress + "/100")
         }.autoDispose(this).subscribe({
@@ -237,9 +237,9 @@ class HomeTypeTwoFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeTwoBin
             // The cast works because GridLayoutManager extends LinearLayoutManager.
             val lm = layoutManager as LinearLayoutManager
             addItemDecoration(
-                SpaceItemDecoration.SpaceItemDecorationBuilder(lm, context).setFirstPosition(0).setLeft(resources.getDimensionPixelSize(CommonR.dimen.dp_15))
-                    .setRight(resources.getDimensionPixelSize(CommonR.dimen.dp_12))
-                    .setBottom(resources.getDimensionPixelSize(CommonR.dimen.dp_12))
+                SpaceItemDecoration.SpaceItemDecorationBuilder(lm, context).sideSpacing(resources.getDimensionPixelSize(CommonR.dimen.dp_15))
+                    .gridSpacing(resources.getDimensionPixelSize(CommonR.dimen.dp_12))
+                    .tailSpacing(resources.getDimensionPixelSize(CommonR.dimen.dp_12))
                     .build()
             )
         }
@@ -252,10 +252,10 @@ class HomeTypeTwoFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeTwoBin
             // The case grid also gets top spacing, which the menu and drawing grids do not.
             val lm = layoutManager as GridLayoutManager
             addItemDecoration(
-                SpaceItemDecoration.SpaceItemDecorationBuilder(lm, context).setFirstPosition(0).setTop(resources.getDimensionPixelSize(CommonR.dimen.dp_10))
-                    .setLeft(resources.getDimensionPixelSize(CommonR.dimen.dp_10))
-                    .setRight(resources.getDimensionPixelSize(CommonR.dimen.dp_8))
-                    .setBottom(resources.getDimensionPixelSize(CommonR.dimen.dp_8))
+                SpaceItemDecoration.SpaceItemDecorationBuilder(lm, context).headSpacing(resources.getDimensionPixelSize(CommonR.dimen.dp_10))
+                    .sideSpacing(resources.getDimensionPixelSize(CommonR.dimen.dp_10))
+                    .gridSpacing(resources.getDimensionPixelSize(CommonR.dimen.dp_8))
+                    .tailSpacing(resources.getDimensionPixelSize(CommonR.dimen.dp_8))
                     .build()
             )
         }
@@ -267,9 +267,9 @@ class HomeTypeTwoFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeTwoBin
             adapter = mAdapterDraw
             val lm = layoutManager as GridLayoutManager
             addItemDecoration(
-                SpaceItemDecoration.SpaceItemDecorationBuilder(lm, context).setFirstPosition(0).setLeft(resources.getDimensionPixelSize(CommonR.dimen.dp_10))
-                    .setRight(resources.getDimensionPixelSize(CommonR.dimen.dp_8))
-                    .setBottom(resources.getDimensionPixelSize(CommonR.dimen.dp_8))
+                SpaceItemDecoration.SpaceItemDecorationBuilder(lm, context).sideSpacing(resources.getDimensionPixelSize(CommonR.dimen.dp_10))
+                    .gridSpacing(resources.getDimensionPixelSize(CommonR.dimen.dp_8))
+                    .tailSpacing(resources.getDimensionPixelSize(CommonR.dimen.dp_8))
                     .build()
             )
         }
@@ -320,13 +320,13 @@ class HomeTypeTwoFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeTwoBin
 
         mBinding.btnDigitalCase.setOnClickListener {
             // 案例
-            DigitalCaseActivity.start(requireContext())
+            DigitalCaseActivity.launcher.start(requireContext())
         }
 
         mBinding.btnAiChat.setOnClickListener {
             // AI对话
-            AppViewModel.instance.onDrawStyleSelected { drawStyle ->
-                AiChatGptDialogueActivity.start(requireContext(), drawStyle)
+            AppViewModel.get().onDrawStyleSelected { drawStyle ->
+                AiChatGptDialogueActivity.launcher.start(requireContext(), drawStyle)
             }
         }
 
@@ -367,7 +367,7 @@ class HomeTypeTwoFragment : BaseVmFragment<HomeViewModel, FragmentHomeTypeTwoBin
         // Exceptions from the status bar setup are printed and not rethrown, so the screen still
         // opens.
         try {
-            StatusBarUtil.M(mContext, findViewById(R.id.coordinator))
+            StatusBarUtil.setTransparentForImageViewInFragment(mContext, findViewById(R.id.coordinator))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -8,35 +8,36 @@ import androidx.cardview.widget.CardView;
 
 import kotlin.Unit;
 
-import glide.progress.b_2;
+import glide.progress.GlideProvider;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
-import l7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import media.picker.BlockRunner;
+import media.picker.MainThreadRunner;
 import media.picker.DensityUtil;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * description：首页作品库适配器
  */
-public final class HomeCreationOneAdapter extends f_2<ArtisticDetailBean, BaseViewHolder> implements e_2 {
+public final class HomeCreationOneAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements LoadMoreModule {
 
     // 图片高度
-    private int imageHight = (int) ((int) ((q1_2.d() - DensityUtil.dp2px(12.0F) - DensityUtil.dp2px(20.0F) * 2) / 2.0f) / 0.74f);
+    private int imageHight = (int) ((int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(12.0F) - DensityUtil.dp2px(20.0F) * 2) / 2.0f) / 0.74f);
 
     /**
      * Each cell inflates item_main_creation; the fixed cover height is applied in convert, not in
      * the layout.
      */
     public HomeCreationOneAdapter() {
-        super(R.layout.item_main_creation, null, 2, null);
+        super(R.layout.item_main_creation, null);
     }
 
     @Override
@@ -70,8 +71,8 @@ public final class HomeCreationOneAdapter extends f_2<ArtisticDetailBean, BaseVi
                 ivCreationDetail.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }
 
-            b_2.k(getContext()).l(item.getWorkCoverImage())
-                    .v1(new CustomViewTarget<View, Drawable>(ivCreationDetail) {
+            GlideProvider.with(getContext()).load(item.getWorkCoverImage())
+                    .into(new CustomViewTarget<View, Drawable>(ivCreationDetail) {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
 
@@ -90,8 +91,8 @@ public final class HomeCreationOneAdapter extends f_2<ArtisticDetailBean, BaseVi
                         }
 
                         @Override
-                        public void onResourceReady(Drawable resource, g7.f_2<? super Drawable> transition) {
-                            BlockRunner.run(() -> {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                            MainThreadRunner.run(() -> {
                                 // Square and portrait covers crop to fill the card, while
                                 // landscape covers fit whole. The choice is written back to the
                                 // item so the next bind can apply it early.

@@ -3,43 +3,43 @@ package com.alneza.huitun.ui.main.fragment.home.adapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import glide.progress.b_2;
+import glide.progress.GlideProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.DrawStyleBean;
 
 import image.ImageLoader;
 
-import l7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import x6.o_2;
 
 /**
  * type picks the cell height: 1 is a tall two-column cell (9:16), 2 a wide two-column cell (16:9),
  * 3 a tall three-column cell. Any other value keeps the layout's height.
  */
-public final class HomeItemCaseOneAdapter extends f_2<DrawStyleBean, BaseViewHolder> implements e_2 {
+public final class HomeItemCaseOneAdapter extends BaseQuickAdapter<DrawStyleBean, BaseViewHolder> implements LoadMoreModule {
 
     private final int type;
 
     // 图片宽度
-    private int imageWidth = (int) ((q1_2.d() - DensityUtil.dp2px(8.0F) - DensityUtil.dp2px(10.0F) * 2) / 2.0f);
+    private int imageWidth = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(8.0F) - DensityUtil.dp2px(10.0F) * 2) / 2.0f);
     /**
      * Example: if the width left after the margins is 900 px, imageWidth is 450 and imageWidth3 is
      * 300. That gives heights of 253, 800 and 533.
      */
-    private int imageWidth3 = (int) ((q1_2.d() - DensityUtil.dp2px(8.0F) - DensityUtil.dp2px(10.0F) * 2) / 3.0f);
+    private int imageWidth3 = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(8.0F) - DensityUtil.dp2px(10.0F) * 2) / 3.0f);
 
     public HomeItemCaseOneAdapter(int type) {
-        super(R.layout.item_creation_home_item_one, null, 2, null);
+        super(R.layout.item_creation_home_item_one, null);
         this.type = type;
         // Field initializers run before this body, so imageWidth and imageWidth3 are already set
         // even though the height fields are declared below.
@@ -79,15 +79,15 @@ public final class HomeItemCaseOneAdapter extends f_2<DrawStyleBean, BaseViewHol
             holder.setGone(R.id.iv_creation_detail_background, false);
             DrawStyleBean.StyleConfigData data = JSON.parseObject(item.getStyleConfigData(), new TypeReference<DrawStyleBean.StyleConfigData>() {
             });
-            ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_creation_detail_background), getContext(), data.getBackgroundDrawStyleImage(), 0, null, null, 28, null);
-            ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_creation_detail), getContext(), data.getAvatarDrawStyleImage(), 0, null, null, 28, null);
+            ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_creation_detail_background), getContext(), data.getBackgroundDrawStyleImage());
+            ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_creation_detail), getContext(), data.getAvatarDrawStyleImage());
         } else {
 
             holder.setGone(R.id.iv_creation_detail_background, true);
-            o_2 options = new o_2();
+            CenterCrop options = new CenterCrop();
 
-            b_2.k(getContext()).l(item.getStyleImage()).B0(options).A0(m6.l_2.class,
-                    new m6.o_2(options)).y1((ImageView) holder.getView(R.id.iv_creation_detail));
+            GlideProvider.with(getContext()).load(item.getStyleImage()).transform(options)
+                    .into((ImageView) holder.getView(R.id.iv_creation_detail));
         }
     }
 }
