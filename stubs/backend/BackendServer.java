@@ -305,7 +305,7 @@ public final class BackendServer {
             long type = r.num("styleType", 1), scene = r.num("sceneType", 101), hot = r.num("isHot", 0);
             Set<Long> related = new HashSet<>();
             for (String id : (r.get("relatedDrawStyleId") + "," + r.get("relatedDrawStyleIds")).split(",")) {
-                if (!id.isBlank()) related.add(Long.parseLong(id.trim()));
+                if (!id.isBlank() && Long.parseLong(id.trim()) != 0) related.add(Long.parseLong(id.trim()));  // 0: no style
             }
             List<Object> found = new ArrayList<>();
             for (Object o : data.getJSONArray("styles")) {
