@@ -55,7 +55,7 @@ public class ActivityDigitalLiveDecorationBinding extends ViewDataBinding {
     public final TextView panelTitle;
     @NonNull
     public final TextView saveButton;
-    @Nullable
+    @NonNull
     public final LayoutBottomNavLiveDecorationBinding tabs;
     @NonNull
     public final ViewPager2 viewPager;

@@ -77,11 +77,13 @@ import ui.FragmentDigitalCardNewTwoBinding;
 import ui.LayoutBottomNavLiveDecorationBinding;
 import ui.ViewToolbarActionViewTextResetBinding;
 import ui.ActivityBankCardNewBinding;
+import ui.ActivityDigitalLiveDecorationBinding;
 import ui.ActivityLoginBinding;
 import ui.DialogCreationInputTextBinding;
 import ui.FragmentHomeTypeOneBinding;
 import ui.LayoutDigitalCardCm001Binding;
 import ui.ActivityCashierManagerBinding;
+import ui.DigitalLiveRoomBindingImpl;
 import ui.MainActivityBindingImpl;
 import ui.AiChatGptDialogueBindingImpl;
 import ui.FragmentHomeTypeThreeBinding;
@@ -630,7 +632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDIGITALLIVEDECORATION: {
         if ("layout/activity_digital_live_decoration_0".equals(tag)) {
-          return null; // ActivityDigitalLiveDecorationBinding is not built yet: it needs the widget its layer view
+          return new ActivityDigitalLiveDecorationBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_digital_live_decoration is invalid. Received: " + tag);
       }
@@ -638,7 +640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_digital_live_room_0".equals(tag)) {
           // This case builds an Impl class, and so do several others. Which class to create is
           // fixed per case, and the tag check is the same either way.
-          return null; // DigitalLiveRoomBindingImpl is not built yet: it needs the widget ChromaKeyVideoView
+          return new DigitalLiveRoomBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_digital_live_room is invalid. Received: " + tag);
       }

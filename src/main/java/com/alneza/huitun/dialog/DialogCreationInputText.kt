@@ -25,17 +25,18 @@ import com.maning.mndialoglibrary.MProgressDialog
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.network.api.DrawStyleApi
-import coroutine.CoroutineHelper
-import errors.UploadError
-import media.picker.ToastHelper
+import com.zt.commonlib.network.UploadError
+import coroutines.runOnIo
+import coroutines.runOnMain
+import toast.ToastUtil as ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loader.AudioLoader
-import popup.PopupHelper
-import util.ToastUtil
+import com.lxj.xpopup.XPopup
+import toast.ToastUtil
 
 @SuppressLint("ViewConstructor")
 class DialogCreationInputText(
@@ -127,11 +128,11 @@ class DialogCreationInputText(
         }
 
         complateCall?.invoke(etContent.text.toString(), speedValue, volumeValue, drawStyle)
-        t()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
-        t()
+        dismiss()
     }
 
     /**
@@ -139,8 +140,8 @@ class DialogCreationInputText(
      * label; speed and volume are left as they are.
      */
     private fun onSoundTypeClick(view: View?) {//选择音色
-        PopupHelper.DialogBuilder(context)
-            .custom(DialogCreationSoundSelect(context, drawStyle) {
+        XPopup.Builder(context)
+            .asCustom(DialogCreationSoundSelect(context, drawStyle) {
                 drawStyle = it
                 tvSoundName.text = resources.getString(R.string.text_current_sound_style) + ": " + drawStyle.styleName
             })
@@ -171,12 +172,12 @@ class DialogCreationInputText(
                     // On the IO dispatcher a work is created from the current style, speed, volume
                     // and text, and after a 3000 ms pause that work is fetched by its drawWorkId;
                     // an exception from either call lands in the catch below.
-                    val resultWork = CoroutineHelper.runOnIo {//声音试听音频请求
+                    val resultWork = runOnIo {//声音试听音频请求
                         val resultDraw = DrawStyleApi.createAvatarAudioDrawWork(drawStyle.drawStyleId, speedValue, volumeValue, text, 0)
                         delay(3000)
-                        DrawStyleApi.getSingleAudioDrawWork(resultDraw.drawWorkId)
+                        DrawStyleApi.getSingleAudioDrawWork(resultDraw!!.drawWorkId)
                     }
-                    CoroutineHelper.runOnMain {
+                    runOnMain {
                         delay(3000)
                         if (resultWork.workAudioUrl.isNullOrEmpty()) {
                             ToastHelper.show(resources.getString(R.string.text_toast_no_audio_url))
@@ -213,16 +214,16 @@ class DialogCreationInputText(
                     withContext(Dispatchers.IO) {
                         val list = DrawStyleApi.getDrawStyleList(1, null, 2021, 3989L, null)
                         withContext(Dispatchers.Main) {
-                            if (I() && !G()) {
+                            if (isShow && !isDismiss) {
                                 if (!list.isNullOrEmpty()) {//取第1个音色
-                                    drawStyle = list[0]
+                                    drawStyle = list[0] ?: drawStyle
                                     tvSoundName.text = resources.getString(R.string.text_current_sound_style) + ": " + drawStyle.styleName
                                 }
                             }
                         }
                     }
                 } catch (e: Throwable) {
-                    if (I() && !G()) {
+                    if (isShow && !isDismiss) {
                         val error = UploadError(e)
                         // A code of -1 turns the name label into the choose-tone prompt instead of
                         // showing a toast; any other error toasts the raw exception message.
@@ -335,8 +336,8 @@ class DialogCreationInputText(
      * Extends m() by releasing the player; because player is lazy, this creates it first if
      * audition was never used.
      */
-    override fun m() {
-        super.m()
+    override fun onDismiss() {
+        super.onDismiss()
         player.release()
     }
 

@@ -24,13 +24,13 @@ import com.alneza.huitun.network.api.DrawStyleApi
 import countrycode.LeftSoundTypeAdapter
 import countrycode.RightSoundTypeAdapter
 import decoration.SpaceItemDecoration
-import error.UploadError
+import com.zt.commonlib.network.UploadError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.picker.ToastHelper
-import toast.ToastUtils
+import toast.ToastUtil as ToastHelper
+import toast.ToastUtil
 
 /**
  * 创作声音选择
@@ -143,7 +143,7 @@ class DialogCreationSoundSelect(
                 mRvLeft.layoutManager as LinearLayoutManager,
                 mRvLeft.context
             )
-                .setDividerHeight(0)
+                .tailSpacing(0)
                 .build()
         )
 
@@ -157,10 +157,10 @@ class DialogCreationSoundSelect(
                 mRvRight.layoutManager as LinearLayoutManager,
                 mRvRight.context
             )
-                .setDividerHeight(0)
-                .setTopSpace(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                .setItemSpace(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
-                .setBottomSpace(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                .tailSpacing(0)
+                .headSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                .tailSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
+                .headSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
                 .build()
         )
 
@@ -216,7 +216,7 @@ class DialogCreationSoundSelect(
                             2020,
                             null,
                             null
-                        )
+                        ).filterNotNull()
                         withContext(Dispatchers.Main) {
                             // Results that arrive after the popup is hidden or dismissed are
                             // dropped, which also ends the loop.
@@ -243,7 +243,7 @@ class DialogCreationSoundSelect(
                     // An error whose UploadError code is -1 ends the loop silently; any other
                     // error shows its message while the popup is open.
                     if (isShow && !isDismiss && UploadError(e).code != -1) {
-                        ToastUtils.showShort(e.message)
+                        ToastUtil.show(e.message)
                     }
                 }
             }
@@ -268,9 +268,8 @@ class DialogCreationSoundSelect(
                             null,
                             2021,
                             mLeftAdapter.getSelectedType().drawStyleId,
-                            null,
-                            tabIndex = tabLayout.currentItemIndex
-                        )
+                            null
+                        ).filterNotNull()
 
                         withContext(Dispatchers.Main) {
                             if (isShow && !isDismiss) {
@@ -307,7 +306,7 @@ class DialogCreationSoundSelect(
                         else {
                             // Other errors only show their message; loadMoreComplete is not called
                             // on this path.
-                            ToastUtils.showShort(e.message)
+                            ToastUtil.show(e.message)
                         }
                     }
                 }

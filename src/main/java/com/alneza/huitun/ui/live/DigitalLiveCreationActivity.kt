@@ -10,8 +10,8 @@ import com.alneza.huitun.ui.live.viewmodel.DigitalLiveCreationViewModel
 import com.alneza.huitun.widget.LoadMoreVerticalStyleView
 import com.zt.commonlib.R
 import com.zt.commonlib.base.BaseActivity
-import common.Otherwise
-import common.WithData
+import com.zt.commonlib.ext.Otherwise
+import com.zt.commonlib.ext.WithData
 import decoration.SpaceItemDecoration
 import event.EventMessage
 import image.loadImage
@@ -35,7 +35,7 @@ class DigitalLiveCreationActivity :
                     viewModel.selectedStyle.value = bean
                 }
             }
-            this.loadMoreModule.setLoadMoreView(LoadMoreVerticalStyleView())
+            this.loadMoreModule.loadMoreView = LoadMoreVerticalStyleView()
             this.loadMoreModule.setOnLoadMoreListener { loadData(false) }
         }
     }
@@ -44,10 +44,10 @@ class DigitalLiveCreationActivity :
     }
 
     override fun initListener(bundle: Bundle?) {
-        viewModel.resourceList.observe(this) { list ->
+        viewModel.styleList.observe(this) { list ->
             handleListResult(list)
         }
-        viewModel.createdResource.observe(this) {
+        viewModel.liveResource.observe(this) {
             onResourceCreated(it)
         }
         viewModel.selectedStyle.observe(this) {
@@ -66,12 +66,12 @@ class DigitalLiveCreationActivity :
             adapter = this@DigitalLiveCreationActivity.adapter
 
             addItemDecoration(
-                SpaceItemDecoration.Builder(
+                SpaceItemDecoration.SpaceItemDecorationBuilder(
                     (this.layoutManager as LinearLayoutManager),
                     context
-                ).setEdge(0)
-                    .setSpacing(this.resources.getDimensionPixelSize(R.dimen.dp_14))
-                    .setPadding(this.resources.getDimensionPixelSize(R.dimen.dp_20)).build()
+                ).sideSpacing(0)
+                    .tailSpacing(this.resources.getDimensionPixelSize(R.dimen.dp_14))
+                    .headSpacing(this.resources.getDimensionPixelSize(R.dimen.dp_20)).build()
             )
 
             // With no item animator, a selection change redraws cells in place without the default
@@ -81,7 +81,7 @@ class DigitalLiveCreationActivity :
 
         mBinding.submitButton.setOnClickListener {
             // A missing title is sent as an empty string.
-            viewModel.createResource(intentTitle ?: "", adapter.selectedStyle.drawStyleId)
+            viewModel.createLiveRoom(intentTitle ?: "", adapter.selectedStyle.drawStyleId)
         }
     }
 
@@ -102,7 +102,7 @@ class DigitalLiveCreationActivity :
         }
         // Always requests the current page. The counter only advances once a result arrives in
         // handleListResult.
-        viewModel.fetchList(page)
+        viewModel.getDigitalList(page)
     }
 
     /**

@@ -11,8 +11,8 @@ import animation.HeightAnimator
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.p0_2
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.bean.lite.LiveRoomConfig
@@ -20,10 +20,11 @@ import com.alneza.huitun.ui.live.fragment.LiveDecorationBackgroundFragment
 import com.alneza.huitun.ui.live.fragment.LiveDecorationStickerFragment
 import com.alneza.huitun.ui.live.viewmodel.DigitalLiveDecorationViewModel
 import com.zt.commonlib.base.BaseActivity
-import common.KvStore
+import com.zt.commonlib.ext.MmkvStore as KvStore
 import layer.LayerData
 import org.litepal.LitePal
-import pager.DecorationPagerAdapter
+import app.watermark.FragmentListAdapter as DecorationPagerAdapter
+import image.loadImage
 import ui.ActivityDigitalLiveDecorationBinding
 
 class DigitalLiveDecorationActivity :
@@ -51,7 +52,7 @@ class DigitalLiveDecorationActivity :
     }
 
     override fun initListener(bundle: Bundle?) {
-        viewModel.hintType.observe(this) {
+        viewModel.currentTab.observe(this) {
             when (it) {
                 1 -> {
                     mBinding.bannerText.text = ""
@@ -68,11 +69,11 @@ class DigitalLiveDecorationActivity :
         }
 
         // 背景图
-        viewModel.backgroundThumbnail.observe(this) { background ->
+        viewModel.selectedResource.observe(this) { background ->
             if (background != null) {
                 mBinding.layerView.setBackground(ImageView(this).apply {
-                    setImageBitmap(
-                        ImageUtils.getBitmap(background.thumbnailPath)
+                    loadImage(
+                        this@DigitalLiveDecorationActivity, background.thumbnailPath
                     )
                     scaleType = ImageView.ScaleType.FIT_CENTER
                 })
@@ -89,11 +90,11 @@ class DigitalLiveDecorationActivity :
 
         // This also calls setBackground, using only the first entry. Whichever of the two
         // observers fires last decides what is shown.
-        viewModel.layerThumbnail.observe(this) { layerLayer ->
+        viewModel.pendingResources.observe(this) { layerLayer ->
             if (layerLayer?.isNotEmpty() == true) {
                 mBinding.layerView.setBackground(ImageView(this).apply {
-                    setImageBitmap(
-                        ImageUtils.getBitmap(layerLayer[0].thumbnailPath)
+                    loadImage(
+                        this@DigitalLiveDecorationActivity, layerLayer[0].thumbnailPath
                     )
                     scaleType = ImageView.ScaleType.FIT_CENTER
                 })
@@ -106,8 +107,8 @@ class DigitalLiveDecorationActivity :
             }
         }
         // 贴纸区域选择
-        viewModel.stickerResources.observe(this) { resourceRoomList ->
-            p0_2.l("selectStickerResource triggered, resources: ${resourceRoomList.map { "id=${it.id}, type=${it.type}" }}")
+        viewModel.completedResources.observe(this) { resourceRoomList ->
+            LogUtils.d("selectStickerResource triggered, resources: ${resourceRoomList.map { "id=${it.id}, type=${it.type}" }}")
             // The saved config is keyed by both this item and the user id stored under "userId".
             val findFirst =
                 LitePal.where(
@@ -193,7 +194,7 @@ class DigitalLiveDecorationActivity :
                     mBinding.panelTitle.text = getString(R.string.text_select_sticker)
                     // Only the sticker tab sets hintType 3. The background tab leaves the current
                     // hint unchanged.
-                    viewModel.hintType.value = 3
+                    viewModel.currentTab.value = 3
                 }
             }
             // 切换ViewPager的当前页面
@@ -220,12 +221,12 @@ class DigitalLiveDecorationActivity :
             LiveRoomConfig().apply {
                 this.soundLiveItemId = liveResource.soundLiveItemId
                 this.userId = KvStore.default().decodeLong("userId")
-                bannerType = viewModel.bannerType.value ?: 101
+                bannerType = viewModel.selectedType.value ?: 101
                 layerDataJson = JSON.toJSONString(layers)
             }
         } else {
             findFirst.first().apply {
-                bannerType = viewModel.bannerType.value ?: 101
+                bannerType = viewModel.selectedType.value ?: 101
                 layerDataJson = JSON.toJSONString(layers)
             }
         }
@@ -259,7 +260,7 @@ class DigitalLiveDecorationActivity :
          * Computed once, when the companion initialises, and truncated to an int. For example,
          * 1000 / 2.32 = 431.03 gives 431.
          */
-        val panelHeight = (q1_2.g() / 2.32f).toInt()
+        val panelHeight = (ScreenUtils.getScreenHeight() / 2.32f).toInt()
 
         fun start(context: Context, liveResourceBean: LiveResourceBean) {
             context.startActivity(

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.permission.PermissionRequestHandler
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
-import com.blankj.utilcode.util.h0_2
+import com.blankj.utilcode.util.FileUtils
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.bean.lite.ResourceRoomBean
@@ -32,9 +32,9 @@ import com.alneza.huitun.widget.hbannerview.hbanner.VideoViewType
 import com.zt.commonlib.base.BaseActivity
 import kotlinx.coroutines.launch
 import media.picker.ConfirmDialogHelper
-import media.picker.ToastHelper
-import permissions.OnPermissionCallback
-import permissions.PermissionRequester
+import toast.ToastUtil as ToastHelper
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import ui.DigitalLiveRoomBinding
 
 /**
@@ -113,7 +113,7 @@ class DigitalLiveRoomActivity :
             loadImageBanners(it)
         }
         // 背景视频
-        viewModel.backgroundVideoList.observe(this) {
+        viewModel.videoList.observe(this) {
             // 初始化视频banner容器
             loadVideoBanners(it)
         }
@@ -140,7 +140,7 @@ class DigitalLiveRoomActivity :
             .interceptor(PermissionRequestHandler())
             .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                    ToastHelper.showToast(resources.getString(R.string.text_toast_no_permission))
+                    ToastHelper.show(resources.getString(R.string.text_toast_no_permission))
                 }
 
                 // A partial grant gets the same toast as a denial, and room resources are then
@@ -150,7 +150,7 @@ class DigitalLiveRoomActivity :
                         //获取直播资源
                         viewModel.findRoomResource(liveResourceBean)
                     } else {
-                        ToastHelper.showToast(resources.getString(R.string.text_toast_no_permission))
+                        ToastHelper.show(resources.getString(R.string.text_toast_no_permission))
                     }
                 }
             })
@@ -165,7 +165,7 @@ class DigitalLiveRoomActivity :
         val subs = mutableListOf<SubView>()
         list.forEach {
             if (it.locationPath.isNullOrEmpty()) return@forEach
-            val build = ImageSubView.Builder(baseContext).file(h0_2.C(it.locationPath!!))
+            val build = ImageSubView.Builder(baseContext).file(FileUtils.getFileByPath(it.locationPath!!))
                 .gravity(ImageView.ScaleType.CENTER_CROP)
                 .duration(6000L)
                 .build()
@@ -185,7 +185,7 @@ class DigitalLiveRoomActivity :
         val subs = mutableListOf<SubView>()
         list.forEach {
             if (it.locationPath.isNullOrEmpty()) return@forEach
-            val build = VideoSubView.Builder(baseContext).file(h0_2.C(it.locationPath!!))
+            val build = VideoSubView.Builder(baseContext).file(FileUtils.getFileByPath(it.locationPath!!))
                 .gravity(VideoViewType.CENTER) // 居中显示
                 .playOffset(600L) // 播放偏移值
                 .isSub(false)
@@ -253,7 +253,7 @@ class DigitalLiveRoomActivity :
      */
     override fun onBackPressed() {
         lifecycleScope.launch {
-            val result = ConfirmDialogHelper.showConfirmDialog(mContext, getString(R.string.text_dialog_hint_title), getString(R.string.text_exit_live_room), getString(R.string.text_btn_cancel), getString(R.string.text_btn_exit))
+            val result = ConfirmDialogHelper.confirm(mContext, getString(R.string.text_dialog_hint_title), getString(R.string.text_exit_live_room), getString(R.string.text_btn_cancel), getString(R.string.text_btn_exit))
             if (result) {
                 finish()
             }

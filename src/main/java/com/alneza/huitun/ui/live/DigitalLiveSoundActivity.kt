@@ -20,22 +20,22 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.live.adapter.DigitalLiveSoundAdapter
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
-import com.blankj.utilcode.util.p0_2
+import com.blankj.utilcode.util.LogUtils
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.dialog.DialogLivePlayerModel
 import com.alneza.huitun.ui.live.viewmodel.DigitalLiveSoundViewModel
 import com.zt.commonlib.base.BaseActivity
 import decoration.SpaceItemDecoration
-import enums.PopupPosition
+import com.lxj.xpopup.enums.PopupPosition
 import event.EventMessage
 import media.picker.ConfirmDialogHelper
-import media.picker.ToastHelper
-import ext.dpToPx
+import toast.ToastUtil as ToastHelper
+import media.picker.DensityUtil.dp2px as dpToPx
 import kotlinx.coroutines.launch
-import listener.ItemDragListener
+import com.chad.library.adapter.base.listener.OnItemDragListener as ItemDragListener
 import org.greenrobot.eventbus.Subscribe
-import popup.Popup.DialogBuilder
+import com.lxj.xpopup.XPopup.Builder as DialogBuilder
 import ui.ActivityDigitalLiveSoundBinding
 import java.util.ArrayList
 import java.util.Collections
@@ -100,7 +100,7 @@ class DigitalLiveSoundActivity : BaseActivity<DigitalLiveSoundViewModel, Activit
             setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.iv_digital_more) {
                     //list弹窗
-                    DialogBuilder(this.context).asList(
+                    DialogBuilder(this.context).asCenterList(
                         "",
                         arrayOf(getString(R.string.text_btn_delete))
                     ) { index, text ->
@@ -108,7 +108,7 @@ class DigitalLiveSoundActivity : BaseActivity<DigitalLiveSoundViewModel, Activit
                             // The confirm dialog is awaited as a suspend call, so it runs in
                             // lifecycleScope and is cancelled with the activity.
                             lifecycleScope.launch {
-                                val confirm = ConfirmDialogHelper.showConfirmDialog(
+                                val confirm = ConfirmDialogHelper.confirm(
                                     mContext,
                                     resources.getString(R.string.text_toast_delete_sure),
                                     resources.getString(R.string.text_toast_delete_tip),
@@ -212,11 +212,11 @@ class DigitalLiveSoundActivity : BaseActivity<DigitalLiveSoundViewModel, Activit
                 SpaceItemDecoration.SpaceItemDecorationBuilder(
                     layoutManager as GridLayoutManager, context
                 )
-                    .startIndex(0)
-                    .horizontalSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .verticalSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .innerSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                    .outerSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .setMode(0)
+                    .sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .gridSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .headSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
                     .build()
             )
         }
@@ -406,15 +406,15 @@ class DigitalLiveSoundActivity : BaseActivity<DigitalLiveSoundViewModel, Activit
         target: ViewHolder?,
         to: Int
     ) {
-        p0_2.m("onItemDrag", "onItemDragMoving -> from : $from -> to : $to")
+        LogUtils.dTag("onItemDrag", "onItemDragMoving -> from : $from -> to : $to")
     }
 
     override fun onItemDragStart(viewHolder: ViewHolder?, pos: Int) {
-        p0_2.m("onItemDrag", "onItemDragStart -> pos : $pos")
+        LogUtils.dTag("onItemDrag", "onItemDragStart -> pos : $pos")
     }
 
     override fun onItemDragEnd(viewHolder: ViewHolder?, pos: Int) {
-        p0_2.m("onItemDrag", "onItemDragEnd -> pos : $pos")
+        LogUtils.dTag("onItemDrag", "onItemDragEnd -> pos : $pos")
         // Sends the resource, the item now at pos and pos itself as its new rank to the view
         // model.
         viewModel.modifySoundLiveItemRankNo(liveResourceBean, adapter.getItem(pos), pos)

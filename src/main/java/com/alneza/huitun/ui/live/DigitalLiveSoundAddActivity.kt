@@ -24,15 +24,15 @@ import com.alneza.huitun.dialog.DialogCreationInputText
 import com.alneza.huitun.network.UploadFileManager
 import com.alneza.huitun.ui.live.viewmodel.DigitalLiveSoundAddViewModel
 import com.zt.commonlib.base.BaseActivity
-import fh.PermissionCallback
-import fh.PermissionRequester
-import gh.ToastUtil
-import hn.PictureCompressEngine
-import hn.PictureImageEngine
-import nh.PopupDialog
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import toast.ToastUtil
+import engine.ImageCompressEngine as PictureCompressEngine
+import engine.GlideEngine as PictureImageEngine
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
-import rm.EventMessage
-import media.picker.ToastHelper
+import event.EventMessage
+import toast.ToastUtil as ToastHelper
 import ui.ActivityDigitalLiveSoundAddBinding
 import app.permission.PermissionRequestHandler
 
@@ -116,13 +116,13 @@ class DigitalLiveSoundAddActivity:BaseActivity<DigitalLiveSoundAddViewModel, Act
     private fun onPickAudioClick() {
         // Asks for READ_MEDIA_AUDIO only. The picker opens only from onWithoutPermissionCallback,
         // and only when allGranted is true.
-        PermissionRequester.with(this@DigitalLiveSoundAddActivity).permissionAll(arrayOf(android.Manifest.permission.READ_MEDIA_AUDIO)).interceptor(PermissionRequestHandler()).setCallback(object : PermissionCallback {
-            override fun onPermissionsResult(permissions: List<String>, never: Boolean) {
+        PermissionRequester.with(this@DigitalLiveSoundAddActivity).permission(arrayOf(android.Manifest.permission.READ_MEDIA_AUDIO)).interceptor(PermissionRequestHandler()).request(object : PermissionCallback {
+            override fun onDenied(permissions: List<String>, never: Boolean) {
                 // This callback always shows the no-permission toast, whatever the value of never.
                 ToastUtil.show("当前暂无权限")
             }
 
-            override fun onWithoutPermissionCallback(permissions: List<String>, allGranted: Boolean) {
+            override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                 if (allGranted) {
                     // Opens an audio-only picker without a camera entry, allowing between 1 and 9
                     // selections.
@@ -184,8 +184,8 @@ class DigitalLiveSoundAddActivity:BaseActivity<DigitalLiveSoundAddViewModel, Act
         // The input dialog cannot be dismissed by tapping outside it. Its send callback passes the
         // bean, the chosen style id, the text and the two extra values straight to
         // createSoundLiveItemText.
-        PopupDialog.DialogBuilder(mContext).dismissOnTouchOutside(false).asCustom(DialogCreationInputText(mContext, "", drawStyleBean = DrawStyleBean(), onInputSendListener = { inputString, f, i, selectSound ->
-            viewModel.createSoundLiveItemText(liveResourceBean, selectSound.getDrawStyleId(), inputString, f, i)
+        XPopup.Builder(mContext).dismissOnTouchOutside(false).asCustom(DialogCreationInputText(mContext, "", selectSoundTemp = DrawStyleBean(), complateCall = { inputString, f, i, selectSound ->
+            viewModel.createSoundLiveItemText(liveResourceBean, selectSound.getDrawStyleId(), inputString ?: "", f, i)
         })).show()
     }
 

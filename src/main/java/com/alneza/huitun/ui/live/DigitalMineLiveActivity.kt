@@ -11,10 +11,10 @@ import com.alneza.huitun.R
 import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.ui.live.viewmodel.DigitalMineLiveViewModel
 import com.zt.commonlib.base.BaseActivity
-import decoration.GridSpaceItemDecoration
+import decoration.SpaceItemDecoration
 import event.EventMessage
-import ext.showConfirmDialog
-import ext.showToast
+import media.picker.ConfirmDialogHelper.confirm as showConfirmDialog
+import toast.ToastUtil.show as showToast
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import ui.ActivityCustomListBinding
@@ -49,12 +49,12 @@ class DigitalMineLiveActivity : BaseActivity<DigitalMineLiveViewModel, ActivityC
             adapter = mAdapter
             val gridLayoutManager = layoutManager as GridLayoutManager
             addItemDecoration(
-                GridSpaceItemDecoration.Builder(gridLayoutManager, context)
+                SpaceItemDecoration.SpaceItemDecorationBuilder(gridLayoutManager, context)
                     .setMode(0)
-                    .setLeftSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .setRightSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .setVerticalSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                    .setHorizontalSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .gridSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
                     .build()
             )
         }
@@ -73,7 +73,7 @@ class DigitalMineLiveActivity : BaseActivity<DigitalMineLiveViewModel, ActivityC
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        viewModel.liveList.observe(this@DigitalMineLiveActivity) {
+        viewModel.mineLiveList.observe(this@DigitalMineLiveActivity) {
             // Page 1 replaces every item, including the seeded blank one; later pages append and
             // decide whether load-more may continue.
             if (pageIndex == 1) {
@@ -93,7 +93,7 @@ class DigitalMineLiveActivity : BaseActivity<DigitalMineLiveViewModel, ActivityC
         }
 
         // Remove the deleted item from the list directly instead of reloading the pages.
-        viewModel.deletedLive.observe(this@DigitalMineLiveActivity) {
+        viewModel.removeEvent.observe(this@DigitalMineLiveActivity) {
             showSuccessMsgDialog(getString(R.string.text_toast_delete_success))
             mAdapter.remove(it)
         }
@@ -106,7 +106,7 @@ class DigitalMineLiveActivity : BaseActivity<DigitalMineLiveViewModel, ActivityC
                 when (view.id) {
                     R.id.iv_digital_more -> {
                         XPopup.Builder(context)
-                            .j(
+                            .asCenterList(
                                 "",
                                 arrayOf(getString(R.string.text_btn_delete))
                             ) { which, text ->
@@ -129,7 +129,7 @@ class DigitalMineLiveActivity : BaseActivity<DigitalMineLiveViewModel, ActivityC
                                             )
                                         // Delete only when the confirm dialog returns true.
                                         if (isSave) {
-                                            viewModel.deleteLive(this@apply.getItem(position))
+                                            viewModel.removeDrawWork(this@apply.getItem(position))
                                         }
                                     }
                                 }
@@ -185,7 +185,7 @@ class DigitalMineLiveActivity : BaseActivity<DigitalMineLiveViewModel, ActivityC
         if (isRefresh) {
             pageIndex = 1
         }
-        viewModel.loadLiveList(pageIndex)
+        viewModel.getMineLiveList(pageIndex)
     }
 
 

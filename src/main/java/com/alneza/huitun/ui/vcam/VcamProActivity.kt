@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.alneza.huitun.R
 import com.zt.commonlib.base.BaseActivity
 import com.zt.commonlib.base.NoViewModel
-import media.picker.ToastUtils
+import toast.ToastUtil as ToastUtils
 import ui.VcamProBinding
 
 class VcamProActivity : BaseActivity<NoViewModel, VcamProBinding>() , SurfaceHolder.Callback {

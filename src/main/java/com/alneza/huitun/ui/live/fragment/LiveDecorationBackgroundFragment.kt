@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
-import com.blankj.utilcode.util.p0_2
+import com.blankj.utilcode.util.LogUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -38,8 +38,8 @@ import com.alneza.huitun.ui.live.viewmodel.DigitalLiveDecorationViewModel
 import com.zt.commonlib.R
 import com.zt.commonlib.base.BaseFragment
 import decoration.SpaceItemDecoration
-import engine.PictureCompressEngine
-import engine.PictureImageEngine
+import engine.ImageCompressEngine as PictureCompressEngine
+import engine.GlideEngine as PictureImageEngine
 import files.FilePathHelper
 import app.permission.PermissionRequestHandler
 import java.io.BufferedOutputStream
@@ -47,14 +47,14 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
 import java.util.Collections
-import listener.ItemDragListener
+import com.chad.library.adapter.base.listener.OnItemDragListener as ItemDragListener
 import org.litepal.LitePal
-import permissions.PermissionCallback
-import permissions.PermissionRequester
-import tab.TabConfig
-import toast.ToastHelper
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.angcyo.tablayout.DslTabLayoutConfig as TabConfig
+import toast.ToastUtil as ToastHelper
 import ui.FragmentLiveDecorationBackgroundBinding
-import util.MmkvHelper
+import com.zt.commonlib.ext.MmkvStore as MmkvHelper
 import com.alneza.huitun.R as AppR
 
 /**
@@ -68,7 +68,7 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
      * Created on first access, which happens in initView when it is set on the top grid; the click
      * handler below refers back to mAdapterImage, which is this same instance.
      */
-    private val mAdapterImage by lazy {
+    private val mAdapterImage: LiveBackgroundImageAdapter by lazy {
         LiveBackgroundImageAdapter().apply {
             // Position 0 is the add cell that starts permission request, picker and upload; every
             // other position is a stored image resource whose selection is toggled.
@@ -184,7 +184,7 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
                                                                             }
                                                                             // The whole batch is handed to the view model in one
                                                                             // call rather than one call per image.
-                                                                            viewModel.publishImages(
+                                                                            viewModel.saveAndSortResources(
                                                                                 101,
                                                                                 soundLiveBackgroundList
                                                                             )
@@ -244,7 +244,7 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
      * Same structure as the image adapter, but for videos: one video per pick, a cover frame taken
      * locally, and a single bean saved per upload.
      */
-    private val mAdapterVideo by lazy {
+    private val mAdapterVideo: LiveBackgroundVideoAdapter by lazy {
         LiveBackgroundVideoAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 if (position == 0) {
@@ -428,14 +428,14 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
      * data. pos is only passed to p0_2.m.
      */
     override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
-        p0_2.m("onItemDrag", "onItemDragEnd -> pos : $pos")
+        LogUtils.dTag("onItemDrag", "onItemDragEnd -> pos : $pos")
         viewModel.updateRanks201(mLiveResourceBean,mAdapterVideo.data)
     }
 
     /**
      * Nothing is done per drag step here; the list itself is reordered in the callback's onMove.
      */
-    override fun onItemMoved(
+    override fun onItemDragMoving(
         source: RecyclerView.ViewHolder?,
         fromPos: Int,
         target: RecyclerView.ViewHolder?,
@@ -501,7 +501,7 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
         })
         // A full list from resources301 replaces the video grid's contents, followed by the same
         // tab restore.
-        viewModel.resources301.observe(this, Observer {
+        viewModel.resources201.observe(this, Observer {
             mAdapterVideo.setList(it)
             restoreTabFromConfig()
         })
@@ -523,11 +523,11 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
                 SpaceItemDecoration.SpaceItemDecorationBuilder(
                     layoutManager as GridLayoutManager,
                     context
-                ).setEdgeSpace(0)
-                    .setHorizontalSpace(resources.getDimensionPixelSize(R.dimen.dp_8))
-                    .setVerticalSpace(
+                ).headSpacing(0)
+                    .gridSpacing(resources.getDimensionPixelSize(R.dimen.dp_8))
+                    .tailSpacing(
                         resources.getDimensionPixelSize(R.dimen.dp_20)
-                    ).setSideSpace(resources.getDimensionPixelSize(R.dimen.dp_8))
+                    ).sideSpacing(resources.getDimensionPixelSize(R.dimen.dp_8))
                     .build()
             )
             // With no item animator, notifyItemChanged after a selection toggle redraws the cell
@@ -543,11 +543,11 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
                 SpaceItemDecoration.SpaceItemDecorationBuilder(
                     layoutManager as GridLayoutManager,
                     context
-                ).setEdgeSpace(0)
-                    .setHorizontalSpace(resources.getDimensionPixelSize(R.dimen.dp_8))
-                    .setVerticalSpace(
+                ).headSpacing(0)
+                    .gridSpacing(resources.getDimensionPixelSize(R.dimen.dp_8))
+                    .tailSpacing(
                         resources.getDimensionPixelSize(R.dimen.dp_20)
-                    ).setSideSpace(resources.getDimensionPixelSize(R.dimen.dp_8))
+                    ).sideSpacing(resources.getDimensionPixelSize(R.dimen.dp_8))
                     .build()
             )
             // Animator removed here too, so toggles and drag moves are not animated by the
@@ -624,7 +624,7 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder != null) {
                     // Forwards a non-idle selection, such as the start of a drag, to
                     // onItemSelected, with the header count subtracted from the position.
-                    this@LiveDecorationBackgroundFragment.onItemSelected(
+                    this@LiveDecorationBackgroundFragment.onItemDragStart(
                         viewHolder,
                         viewHolder.adapterPosition - mAdapterVideo.headerLayoutCount
                     )
@@ -679,7 +679,7 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
                 super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
 
                 // onItemMoved has an empty body in this fragment, so this forward has no effect.
-                this@LiveDecorationBackgroundFragment.onItemMoved(
+                this@LiveDecorationBackgroundFragment.onItemDragMoving(
                     viewHolder, viewHolder.adapterPosition - mAdapterVideo.headerLayoutCount,
                     target, target.adapterPosition - mAdapterVideo.headerLayoutCount
                 )
@@ -695,7 +695,7 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
     /**
      * Receives the start of a drag from onSelectedChanged; the body is empty.
      */
-    override fun onItemSelected(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+    override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
 
     }
 
@@ -721,12 +721,12 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
             // all, leaves the tab unchanged.
             when (liveRoomConfigs.last().bannerType) {
                 101 -> {
-                    mBinding.tabLayout.select(0, true, true)
+                    mBinding.tabLayout.setCurrentItem(0, true, true)
                     publishCheckedImage()
                 }
 
                 201 -> {
-                    mBinding.tabLayout.select(1, true, true)
+                    mBinding.tabLayout.setCurrentItem(1, true, true)
                     publishCheckedVideos()
                 }
             }
@@ -779,7 +779,7 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
     private fun configTabLayout(config: TabConfig) {
         // Every selection change of the tab layout is handed to onTabSelected with all four
         // arguments.
-        config.onSelectIndexChange { oldIndex, selectIndexList, isSelect, fromUser ->
+        config.onSelectIndexChange = { oldIndex, selectIndexList, isSelect, fromUser ->
             onTabSelected(oldIndex, selectIndexList, isSelect, fromUser)
         }
     }

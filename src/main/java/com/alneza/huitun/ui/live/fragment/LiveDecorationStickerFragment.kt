@@ -32,18 +32,18 @@ import com.alneza.huitun.ui.live.viewmodel.DigitalLiveDecorationViewModel
 import com.zt.commonlib.R
 import com.zt.commonlib.base.BaseFragment
 import decoration.SpaceItemDecoration
-import engine.PictureCompressEngine
-import engine.PictureImageEngine
-import ext.MmkvUtil
-import ext.ToastExt
+import engine.ImageCompressEngine as PictureCompressEngine
+import engine.GlideEngine as PictureImageEngine
+import com.zt.commonlib.ext.MmkvStore as MmkvUtil
+import toast.ToastUtil
 import java.util.Collections
-import listener.OnItemDragListener
-import permission.PermissionCallback
-import permission.PermissionRequester
-import tablayout.TabLayoutConfig
-import media.picker.ToastHelper
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.angcyo.tablayout.DslTabLayoutConfig as TabLayoutConfig
+import toast.ToastUtil as ToastHelper
 import ui.TabRecyclerBinding
-import upload.UploadError
+import com.zt.commonlib.network.UploadError
 import app.permission.PermissionRequestHandler
 
 class LiveDecorationStickerFragment : BaseFragment<DigitalLiveDecorationViewModel, TabRecyclerBinding>(),
@@ -160,14 +160,14 @@ class LiveDecorationStickerFragment : BaseFragment<DigitalLiveDecorationViewMode
      * result where not every permission was granted, shows the same toast.
      */
     private class GalleryPermissionCallback(val fa: FragmentActivity, val fragmentActivity: FragmentActivity, val maxSelectNum: Int, val fragment: LiveDecorationStickerFragment) : PermissionCallback {
-        override fun onPermissionDenied(
+        override fun onDenied(
             permissions: List<String>,
             never: Boolean
         ) {
             ToastHelper.show("当前暂无权限")
         }
 
-        override fun onPermissionsResult(
+        override fun onGranted(
             permissions: List<String>,
             allGranted: Boolean
         ) {
@@ -324,7 +324,7 @@ class LiveDecorationStickerFragment : BaseFragment<DigitalLiveDecorationViewMode
         for ((index, sticker) in adapter.data.withIndex()) {
             if (stickerItem.id == sticker.id) {
                 if (sticker.type == 401) {
-                    ToastExt.showToast(getString(com.alneza.huitun.R.string.text_toast_sticker_cancel))
+                    ToastUtil.show(getString(com.alneza.huitun.R.string.text_toast_sticker_cancel))
                 } else {
                     sticker.isCheck = !sticker.isCheck
                     sticker.saveOrUpdate("id = ${sticker.id}")
@@ -354,10 +354,10 @@ class LiveDecorationStickerFragment : BaseFragment<DigitalLiveDecorationViewMode
                         SpaceItemDecoration.SpaceItemDecorationBuilder(
                             it,
                             context
-                        ).setEdge(0)
-                            .setHorizontalSpacing(resources.getDimensionPixelSize(R.dimen.dp_8))
-                            .setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.dp_20))
-                            .setEdgeSpacing(resources.getDimensionPixelSize(R.dimen.dp_8))
+                        ).headSpacing(0)
+                            .gridSpacing(resources.getDimensionPixelSize(R.dimen.dp_8))
+                            .tailSpacing(resources.getDimensionPixelSize(R.dimen.dp_20))
+                            .sideSpacing(resources.getDimensionPixelSize(R.dimen.dp_8))
                             .build()
                     )
                 }
@@ -478,7 +478,7 @@ class LiveDecorationStickerFragment : BaseFragment<DigitalLiveDecorationViewMode
                         val fromPosition =
                             viewHolder.adapterPosition - this@LiveDecorationStickerFragment.adapter.headerLayoutCount
                         val toPosition = target.adapterPosition - this@LiveDecorationStickerFragment.adapter.headerLayoutCount
-                        onItemDragMove(viewHolder, fromPosition, target, toPosition)
+                        onItemDragMoving(viewHolder, fromPosition, target, toPosition)
                     }
                 })
                 itemTouchHelper.attachToRecyclerView(this)
@@ -494,7 +494,7 @@ class LiveDecorationStickerFragment : BaseFragment<DigitalLiveDecorationViewMode
     override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, position: Int) {
     }
 
-    override fun onItemDragMove(
+    override fun onItemDragMoving(
         source: RecyclerView.ViewHolder?,
         from: Int,
         target: RecyclerView.ViewHolder?,

@@ -7,7 +7,7 @@
  */
 package com.alneza.huitun.ui.live.viewmodel
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.network.api.DrawStyleApi
@@ -15,11 +15,11 @@ import com.zt.commonlib.base.BaseViewModel
 
 class DigitalLiveCreationViewModel : BaseViewModel() {
 
-    val selectedStyle: p0_2<DrawStyleBean> = p0_2()
-    val recentStyle: p0_2<DrawStyleBean> = p0_2()
-    val styleList: p0_2<List<DrawStyleBean>> = p0_2()
+    val selectedStyle: MutableLiveData<DrawStyleBean> = MutableLiveData()
+    val recentStyle: MutableLiveData<DrawStyleBean> = MutableLiveData()
+    val styleList: MutableLiveData<List<DrawStyleBean>> = MutableLiveData()
 
-    val liveResource: p0_2<LiveResourceBean> = p0_2()
+    val liveResource: MutableLiveData<LiveResourceBean> = MutableLiveData()
 
 
     fun createLiveRoom(roomName: String, soundId: Long) {
@@ -29,9 +29,9 @@ class DigitalLiveCreationViewModel : BaseViewModel() {
                 null, null, null, null, null, null,
                 soundId
             )
-            liveResource.o(resource)
+            liveResource.value = resource
         }, {
-            uiChange.toastEvent.o(it.errMsg)
+            uiChange.toastEvent.value = it.errMsg
         }, { }, true)
     }
 
@@ -40,7 +40,7 @@ class DigitalLiveCreationViewModel : BaseViewModel() {
 
             // This extra lookup runs only while selectedStyle is unset, so it normally happens on
             // the first call and is then skipped for later pages.
-            if (selectedStyle.f() == null) {
+            if (selectedStyle.value == null) {
                 val digitalList = DrawStyleApi.getDrawStyleList(
                     1,
                     null,
@@ -50,9 +50,9 @@ class DigitalLiveCreationViewModel : BaseViewModel() {
                 )
                 // Default to the last style whose name marks it as vertical ("竖")
                 if (!digitalList.isNullOrEmpty()) {
-                    digitalList.forEach {
+                    digitalList.filterNotNull().forEach {
                         if (it.styleName.contains("竖")) {
-                            selectedStyle.o(it)
+                            selectedStyle.value = it
                         }
                     }
                 }
@@ -62,20 +62,20 @@ class DigitalLiveCreationViewModel : BaseViewModel() {
                 page,
                 null,
                 2011,
-                selectedStyle.f()?.drawStyleId?.toLong(),
+                selectedStyle.value?.drawStyleId?.toLong(),
                 null
             )
-            styleList.o(digitalList)
+            styleList.value = digitalList.filterNotNull()
         }, {
             // A -1 code gives styleList an empty list instead of a toast, so the page shows no
             // items rather than an error.
             if (it.code == -1) {
-                styleList.o(arrayListOf())
+                styleList.value = arrayListOf()
             } else {
-                uiChange.toastEvent.o(it.errMsg)
+                uiChange.toastEvent.value = it.errMsg
             }
         }, {
-            uiChange.dismissDialogEvent.o("")
+            uiChange.dismissDialogEvent.value = ""
         }, false)
     }
 

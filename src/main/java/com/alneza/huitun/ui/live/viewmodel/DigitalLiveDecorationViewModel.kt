@@ -10,18 +10,19 @@
 package com.alneza.huitun.ui.live.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.p0_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.bean.lite.ResourceRoomBean
 import com.alneza.huitun.network.api.CommonApi
 import com.zt.commonlib.base.BaseApplication
 import com.zt.commonlib.base.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
 import org.litepal.LitePal
 import storage.buildImagePath
-import util.MmkvUtils
-import media.picker.ToastHelper
+import com.zt.commonlib.ext.MmkvStore as MmkvUtils
+import toast.ToastUtil as ToastHelper
 
 class DigitalLiveDecorationViewModel : BaseViewModel() {
     
@@ -56,13 +57,13 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
         val resources = query.find(ResourceRoomBean::class.java).toMutableList()
         // Empty placeholder item at the head of the list
         resources.add(0, ResourceRoomBean())
-        resources101.o(resources)
+        resources101.value = resources
     }
 
     fun findLiveStickerResource(liveResourceBean: LiveResourceBean) {
         // The loading indicator shown here is dismissed only by the third lambda passed to
         // launchTask below.
-        uiChange().showLoading().o(BaseApplication.instance().getString(R.string.text_resource_loading))
+        uiChange().showLoading().value = BaseApplication.instance().getString(R.string.text_resource_loading)
         launchTask(
             {
                 var resources = LitePal.where(
@@ -83,7 +84,7 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
                         // Persists the flag on the row matching this id, so the default sticker
                         // stays checked on later loads.
                         defaultResource.saveOrUpdate("id = ${defaultResource.id}")
-                        p0_2.l("Updated default sticker: id=${defaultResource.id}, type=401, isCheck=true")
+                        LogUtils.d("Updated default sticker: id=${defaultResource.id}, type=401, isCheck=true")
                     }
                 } else {
                     // If type 401 doesn't exist, create one from avatarDrawStyleBean
@@ -98,7 +99,7 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
                         rank = 1 // Default high priority rank
                         type = 401
                         val locPath = buildImagePath(liveResourceBean.avatarDrawStyleBean.styleImage)
-                        if (!h0_2.h0(locPath)) {
+                        if (!FileUtils.isFileExists(locPath)) {
                             // The download runs only when h0_2.h0 returns false for the built
                             // local path.
                             CommonApi.downLoadFile(liveResourceBean.avatarDrawStyleBean.styleImage, locPath)
@@ -108,7 +109,7 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
                     // Saving first gives the row an id. The re-query that follows then returns it
                     // in rank order together with the existing 301 rows.
                     tempResource.save()
-                    p0_2.l("Added default sticker: id=${tempResource.id}, type=401, rank=${tempResource.rank}")
+                    LogUtils.d("Added default sticker: id=${tempResource.id}, type=401, rank=${tempResource.rank}")
 
                     // Re-query so the new default sticker is included
                     resources = LitePal.where(
@@ -127,19 +128,19 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
                         // The path is written back with update(item.id), so later loads skip the
                         // item.
                         item.locationPath = buildImagePath(item.resourcePath)
-                        if (!h0_2.h0(item.locationPath)) {
+                        if (!FileUtils.isFileExists(item.locationPath)) {
                             CommonApi.downLoadFile(item.resourcePath, item.locationPath)
                         }
                         item.update(item.id)
-                        p0_2.l("Updated locationPath for sticker: id=${item.id}, type=${item.type}, locationPath=${item.locationPath}")
+                        LogUtils.d("Updated locationPath for sticker: id=${item.id}, type=${item.type}, locationPath=${item.locationPath}")
                     }
                 }
 
-                p0_2.l("Loaded sticker list: ${resources.map { "id=${it.id}, type=${it.type}, rank=${it.rank}" }}")
+                LogUtils.d("Loaded sticker list: ${resources.map { "id=${it.id}, type=${it.type}, rank=${it.rank}" }}")
                 // The placeholder is added after logging, so it never appears in the log line. It
                 // keeps id 0, which the rank updaters use to skip it.
                 resources.add(0, ResourceRoomBean())
-                resources301.o(resources)
+                resources301.value = resources
             },
             { e ->
                 ToastHelper.show(e.errMsg)
@@ -147,7 +148,7 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
             {
                 // Always dismisses the loading indicator, whether the block finished or the error
                 // lambda showed a toast.
-                uiChange().dismissLoading().o("")
+                uiChange().dismissLoading().value = ""
             },
             false
         )
@@ -164,7 +165,7 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
         // then goes in front.
         val resources = query.find(ResourceRoomBean::class.java).toMutableList()
         resources.add(0, ResourceRoomBean())
-        resources201.o(resources)
+        resources201.value = resources
     }
 
     fun updateRanksAndFindSticker(liveResourceBean: LiveResourceBean, resourceRoomList: List<ResourceRoomBean>) {
@@ -175,7 +176,7 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
             if (roomResourceBean.id != 0L) {
                 roomResourceBean.rank = index
                 roomResourceBean.saveOrUpdate("id = ${roomResourceBean.id}")
-                p0_2.l("Updated sticker rank: id=${roomResourceBean.id}, type=${roomResourceBean.type}, new rank=$index")
+                LogUtils.d("Updated sticker rank: id=${roomResourceBean.id}, type=${roomResourceBean.type}, new rank=$index")
             }
         }
         // Reloads stickers so resources301 reflects the new order. The reload also rechecks the
@@ -236,9 +237,9 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
             }
             // For any other type the rows are still saved, but no LiveData is updated.
             when (resourceType) {
-                101 -> resourceUpdates101.o(saveResources)
-                201 -> resourceUpdates201.o(saveResources)
-                301 -> resourceUpdates301.o(saveResources)
+                101 -> resourceUpdates101.value = saveResources
+                201 -> resourceUpdates201.value = saveResources
+                301 -> resourceUpdates301.value = saveResources
             }
         }
     }
@@ -276,9 +277,15 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
         // Publishes a one-item list only when the lookup found a row. Types outside 101, 201 and
         // 301 are saved without any update being published.
         when (resourceRoomBean.type) {
-            101 -> if (!list.isNullOrEmpty()) resourceUpdates101.o(mutableListOf(list.first()))
-            201 -> if (!list.isNullOrEmpty()) resourceUpdates201.o(mutableListOf(list.first()))
-            301 -> if (!list.isNullOrEmpty()) resourceUpdates301.o(mutableListOf(list.first()))
+            101 -> if (!list.isNullOrEmpty()) resourceUpdates101.value = mutableListOf(list.first())
+            201 -> if (!list.isNullOrEmpty()) resourceUpdates201.value = mutableListOf(list.first())
+            301 -> if (!list.isNullOrEmpty()) resourceUpdates301.value = mutableListOf(list.first())
         }
     }
+
+    /**
+     * Runs an upload the screens start (uploadVideo) in this view model's scope; the upload reports
+     * its own outcome, so no loading dialog or error handling is added here.
+     */
+    fun launchUpload(block: suspend CoroutineScope.() -> Unit) = launch(block, {}, {}, false)
 }

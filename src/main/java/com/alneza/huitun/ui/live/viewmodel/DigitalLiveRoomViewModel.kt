@@ -9,16 +9,16 @@
 package com.alneza.huitun.ui.live.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import paths.buildImagePath
-import paths.buildVideoPath
-import com.blankj.utilcode.util.h0_2
+import storage.buildImagePath
+import storage.buildVideoPath
+import com.blankj.utilcode.util.FileUtils
 import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.bean.lite.LiveRoomConfig
 import com.alneza.huitun.bean.lite.ResourceRoomBean
 import com.alneza.huitun.network.api.CommonApi
 import com.zt.commonlib.base.BaseViewModel
-import helpers.MmkvUtils
-import media.picker.ToastHelper
+import com.zt.commonlib.ext.MmkvStore as MmkvUtils
+import toast.ToastUtil as ToastHelper
 import org.litepal.LitePal
 
 class DigitalLiveRoomViewModel : BaseViewModel() {
@@ -29,13 +29,13 @@ class DigitalLiveRoomViewModel : BaseViewModel() {
     val resourceList = MutableLiveData<MutableList<ResourceRoomBean>>()
 
     /**
-     * Receives type 101 rows only when the config's bannerType is 101; otherwise it is left
-     * untouched.
+     * Receives type 201 rows, ordered by rank, only when the config's bannerType is 201; otherwise
+     * it is left untouched.
      */
     val videoList = MutableLiveData<MutableList<ResourceRoomBean>>()
 
     /**
-     * Receives type 201 rows, ordered by rank, only when bannerType is 201.
+     * Receives type 101 rows only when bannerType is 101.
      */
     val imageList = MutableLiveData<MutableList<ResourceRoomBean>>()
 
@@ -45,7 +45,7 @@ class DigitalLiveRoomViewModel : BaseViewModel() {
      */
     fun findRoomResource(liveResourceBean: LiveResourceBean) {
 
-        A({//数据库有则直接用，无则去下载保存
+        launch({//数据库有则直接用，无则去下载保存
             // Only the first matching config is consulted; with none, neither banner list is
             // posted.
             var liveRoomConfig =
@@ -71,7 +71,7 @@ class DigitalLiveRoomViewModel : BaseViewModel() {
                         // Downloads run one item at a time in list order, each followed by its
                         // save, so the posted list carries the new local paths.
                         for (item in data) {
-                            if (item.locationPath.isNullOrEmpty() || !h0_2.h0(
+                            if (item.locationPath.isNullOrEmpty() || !FileUtils.isFileExists(
                                     item.locationPath
                                 )
                             ) {
@@ -84,7 +84,7 @@ class DigitalLiveRoomViewModel : BaseViewModel() {
                                 item.saveOrUpdate("id = ${item.id}")
                             }
                         }
-                        videoList.value = data
+                        imageList.value = data
 
                     }
                     201 -> {
@@ -99,7 +99,7 @@ class DigitalLiveRoomViewModel : BaseViewModel() {
                                 .find(ResourceRoomBean::class.java)
                                 .toMutableList()
                         for (item in data) {
-                            if (item.locationPath.isNullOrEmpty() || !h0_2.h0(
+                            if (item.locationPath.isNullOrEmpty() || !FileUtils.isFileExists(
                                     item.locationPath
                                 )
                             ) {
@@ -112,7 +112,7 @@ class DigitalLiveRoomViewModel : BaseViewModel() {
                             }
                         }
 
-                        imageList.value = data
+                        videoList.value = data
                     }
                 }
             }
@@ -129,7 +129,7 @@ class DigitalLiveRoomViewModel : BaseViewModel() {
                     .toMutableList()
 
             for (item in data) {
-                if (item.locationPath.isNullOrEmpty() || !h0_2.h0(
+                if (item.locationPath.isNullOrEmpty() || !FileUtils.isFileExists(
                         item.locationPath
                     )
                 ) {

@@ -10,7 +10,7 @@ import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseViewModel
 import kotlinx.coroutines.delay
-import rm.EventLiveData
+import livedata.SingleLiveEvent as EventLiveData
 
 class DigitalLiveSoundAddViewModel: BaseViewModel() {
 
@@ -65,7 +65,7 @@ class DigitalLiveSoundAddViewModel: BaseViewModel() {
             // Fixed three-second waits separate creating the audio work, reading its detail and
             // using its audio URL. Nothing polls for completion.
             delay(3000)
-            val drawWorkResponseBean = DrawStyleApi.getOriginalDrawWorkDetail(createPrimaryDrawWorkResponseBean.drawWorkId.toLong())
+            val drawWorkResponseBean = DrawStyleApi.getOriginalDrawWorkDetail(createPrimaryDrawWorkResponseBean!!.drawWorkId.toLong())
             delay(3000)
             val path = drawWorkResponseBean.workAudioUrl
             val lastPath = path.split("/").last()

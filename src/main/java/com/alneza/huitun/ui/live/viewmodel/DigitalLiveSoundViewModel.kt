@@ -12,8 +12,10 @@ import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseViewModel
 import kotlinx.coroutines.delay
-import rm.EventLiveData
-import tm.UploadError
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch as launchCoroutine
+import livedata.SingleLiveEvent as EventLiveData
+import com.zt.commonlib.network.UploadError
 
 class DigitalLiveSoundViewModel : BaseViewModel() {
     private var pageNo = 1
@@ -108,8 +110,10 @@ class DigitalLiveSoundViewModel : BaseViewModel() {
             } else {
                 // Any other error waits one second and retries the same pageNo, with no retry
                 // limit.
+                viewModelScope.launchCoroutine {
                 delay(1000)
                 shopStoreResult(id, callback)
+                }
             }
         }, {
         }, showLoadingDialog = false)

@@ -7,19 +7,19 @@
  */
 package com.alneza.huitun.ui.live.viewmodel
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseViewModel
-import event.LiveEvent
+import livedata.SingleLiveEvent
 
 class DigitalMineLiveViewModel : BaseViewModel() {
 
-    val mineLiveList = p0_2<List<LiveResourceBean>>()
-    val removeEvent by lazy { LiveEvent<LiveResourceBean>() }
+    val mineLiveList = MutableLiveData<List<LiveResourceBean>>()
+    val removeEvent by lazy { SingleLiveEvent<LiveResourceBean>() }
 
     fun getMineLiveList(pageNum: Int) {
         launch({
@@ -36,7 +36,7 @@ class DigitalMineLiveViewModel : BaseViewModel() {
                 structList.add(LiveResourceBean())
             }
             structList.addAll(list)
-            mineLiveList.o(structList)
+            mineLiveList.value = structList
         }, {
             // A code of -1 still passes a list, holding just the blank entry on page one, and
             // sends no error message. Other failures send errorMessage and pass a list only for
@@ -47,18 +47,18 @@ class DigitalMineLiveViewModel : BaseViewModel() {
                     fakeList.add(LiveResourceBean())
                 }
                 fakeList.addAll(emptyList())
-                mineLiveList.o(fakeList)
+                mineLiveList.value = fakeList
             }else{
                 if(pageNum == 1){
                     val fakeList = mutableListOf<LiveResourceBean>()
                     LiveResourceBean().let { fakeList.add(it) }
                     fakeList.addAll(emptyList())
-                    mineLiveList.o(fakeList)
+                    mineLiveList.value = fakeList
                 }
-                uiChange().errorMsgEvent().o(it.errorMessage())
+                uiChange().errorMsgEvent().value = it.errorMessage()
             }
         }, {
-            uiChange().finishRefreshEvent().o("")
+            uiChange().finishRefreshEvent().value = ""
         }, false)
     }
 
@@ -70,9 +70,9 @@ class DigitalMineLiveViewModel : BaseViewModel() {
             DrawStyleApi.removeSoundLiveItem(itemId)
             // Reached only after removeSoundLiveItem returns without throwing, so observers drop
             // the item only after the delete call has completed.
-            removeEvent.o(detailBean)
+            removeEvent.value = detailBean
         }, {
-            uiChange().toastEvent().o(it.errorMessage())
+            uiChange().toastEvent().value = it.errorMessage()
         }, {}, true)
     }
 
