@@ -25,7 +25,10 @@ final class AccountRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final BackendServer s;
+    private static final int VIDEO_LINK_WORK = 2090;
+
     private final Map<Long, List<JSONObject>> feedback = new HashMap<>();
+    private final Map<Long, List<JSONObject>> linkWorks = new HashMap<>();
     private long nextId = 1;
 
     private AccountRoutes(BackendServer s) {
@@ -40,6 +43,8 @@ final class AccountRoutes {
         s.on("YmUpload_image", true, this::uploadImage);
         s.on("FeedBack_addFeedBack", true, this::addFeedBack);
         s.on("FeedBack_selfFeedBack", true, r -> BackendServer.list(new ArrayList<>(mine(feedback, r)), r, true));
+        s.on("DrawWork_createVideoToRealUrlDrawWork", true, this::extractVideoLink);
+        s.on("DrawWork_singleDrawWork", true, this::singleDrawWork);
     }
 
     // ---- uploads
@@ -74,6 +79,42 @@ final class AccountRoutes {
         item.put("replyContent", "");
         mine(feedback, r).add(0, item);
         return BackendServer.ok("Feedback received");
+    }
+
+    // ---- video-link extraction
+
+    /**
+     * inputPrompt is the text shared from a video app; the first link in it names the video. The
+     * work is done at once: its workText is the direct address of that video, a clip kept here.
+     */
+    private BackendServer.Reply extractVideoLink(BackendServer.Req r) {
+        Matcher link = Pattern.compile("https?://[^\\s，。]+").matcher(r.get("inputPrompt"));
+        if (!link.find()) return BackendServer.fail("No video link found in the text");
+        String address = link.group();
+        String path = "img/video-" + Integer.toHexString(address.hashCode()) + ".mp4";
+        s.images.computeIfAbsent(path, p -> Mp4Clip.make(address, 160, 96, 10, 5));
+        JSONObject work = new JSONObject(true);
+        work.put("drawWorkId", nextId++);
+        work.put("userId", r.user().id);
+        work.put("workType", VIDEO_LINK_WORK);
+        work.put("inputPrompt", r.get("inputPrompt"));
+        work.put("workText", s.url() + path);
+        work.put("workVideoUrl", s.url() + path);
+        work.put("workResultStatus", 200);
+        work.put("createTime", now());
+        mine(linkWorks, r).add(work);
+        JSONObject result = new JSONObject(true);
+        result.put("drawWorkId", work.get("drawWorkId"));
+        return BackendServer.ok(result);
+    }
+
+    /** One work of the user: a video-link work or one of the user's works. */
+    private BackendServer.Reply singleDrawWork(BackendServer.Req r) {
+        long id = r.num("drawWorkId", -1);
+        List<JSONObject> all = new ArrayList<>(mine(linkWorks, r));
+        all.addAll(r.user().works);
+        for (JSONObject work : all) if (work.getLongValue("drawWorkId") == id) return BackendServer.ok(work);
+        return BackendServer.fail("No such work");
     }
 
     // ---- helpers

@@ -43,7 +43,7 @@ object AccountBackend {
         val end = System.currentTimeMillis() + timeoutMs
         while (!check()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
     }

@@ -21,7 +21,7 @@ import com.zt.commonlib.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.picker.ToastUtils
+import toast.ToastUtil as ToastUtils
 import ui.VideoExtractSuccessBinding
 
 class VideoExtractSuccessActivity : BaseActivity<VideoExtractManagerViewModel, VideoExtractSuccessBinding>() {

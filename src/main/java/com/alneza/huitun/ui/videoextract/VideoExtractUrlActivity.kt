@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ClipboardUtils
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.RegexUtils
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.ui.videoextract.viewmodel.VideoExtractManagerViewModel
 import com.zt.commonlib.base.BaseActivity
-import media.picker.ToastUtils
+import toast.ToastUtil as ToastUtils
 import ui.VideoExtractUrlBinding
 
 class VideoExtractUrlActivity : BaseActivity<VideoExtractManagerViewModel, VideoExtractUrlBinding>() {
@@ -22,7 +22,7 @@ class VideoExtractUrlActivity : BaseActivity<VideoExtractManagerViewModel, Video
 
 	private fun onExtractResult(artisticDetailBean: ArtisticDetailBean) {
 		// The detail page opens only from the success dialog's callback, never directly.
-		if (k1_2.t(artisticDetailBean.workText)) {
+		if (RegexUtils.isURL(artisticDetailBean.workText)) {
 			showSuccessMsgDialog(getString(R.string.text_toast_extracting_success)) {
 				openSuccessPage(artisticDetailBean)
 			}
@@ -56,7 +56,7 @@ class VideoExtractUrlActivity : BaseActivity<VideoExtractManagerViewModel, Video
 
 	override fun initListener(bundle: Bundle?) {
 		// Lifecycle-aware observation. Every new value shows a result dialog, success or error.
-		viewModel.artisticDetail.observe(this) {
+		viewModel.getArtisticDetail().observe(this) {
 			onExtractResult(it)
 		}
 	}

@@ -22,11 +22,11 @@ class VideoExtractManagerViewModel : BaseViewModel() {
             val create = DrawStyleApi.createVideoToRealUrlDrawWork(inputPrompt)
             // Runs only after creation succeeds, because the detail lookup needs the new
             // drawWorkId.
-            artisticDetail.value = DrawStyleApi.getCreateDrawWorkVideoToReal(create.drawWorkId.toLong())
+            artisticDetail.value = DrawStyleApi.getCreateDrawWorkVideoToReal(create!!.drawWorkId.toLong())
         }, {
             // A failure in either request lands here as a UI error event.
-            _, error ->
-            uiEvent().errorEvent().setValue(error.errorInfo())
+            error ->
+            uiEvent().errorEvent().setValue(error.message)
         },{
 
         }, true)
