@@ -59,7 +59,7 @@ class VcamProActivity : BaseActivity<NoViewModel, VcamProBinding>() , SurfaceHol
 	private fun onPermissionResult(result: ActivityResult) {
 		// The consent intent is required, because getMediaProjection is given this data.
 		if (result.resultCode == RESULT_OK && result.data != null) {
-			startProjection(result.data!!)
+			ScreenCaptureService.start(this) { startProjection(result.data!!) }
 		} else {
 			ToastUtils.show("Screen capture permission denied")
 		}
@@ -145,6 +145,7 @@ class VcamProActivity : BaseActivity<NoViewModel, VcamProBinding>() , SurfaceHol
 		virtualDisplay = null
 		mediaProjection = null
 		capturing = false
+		ScreenCaptureService.stop(this)
 		mBinding.startButton.isEnabled = true
 		mBinding.stopButton.isEnabled = false
 	}
