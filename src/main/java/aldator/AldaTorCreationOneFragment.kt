@@ -21,18 +21,17 @@ import com.alneza.huitun.ui.aldator.viewmodel.AldaTorCreationViewModel
 import com.zt.commonlib.base.BaseFragment
 
 import image.loadImage
-import image.loadImageWithPlaceholder
 
 import kotlinx.coroutines.launch
 
-import media.picker.DialogCancelled
-import media.picker.DialogConfirmed
+import com.zt.commonlib.ext.Otherwise as DialogCancelled
+import com.zt.commonlib.ext.WithData as DialogConfirmed
+import media.picker.ConfirmDialogHelper
 import media.picker.showChooseImageDialog
-import media.picker.showConfirmDialog
 
 import ui.AldaTorCreationOneBinding
 
-import upload.UploadError
+import com.zt.commonlib.network.UploadError
 
 class AldaTorCreationOneFragment :
     BaseFragment<AldaTorCreationViewModel, AldaTorCreationOneBinding>() {
@@ -51,8 +50,7 @@ class AldaTorCreationOneFragment :
         // updateTypeButtons.
         updateTypeButtons(viewModel.soundSex.get() ?: 1)
         mBinding.ivHeader.let {
-            loadImageWithPlaceholder(
-                it,
+            it.loadImage(
                 requireContext(),
                 viewModel.avatarRemark.get(),
                 R.mipmap.icon_digital_card_new_header
@@ -71,7 +69,7 @@ class AldaTorCreationOneFragment :
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.btnUpload.setOnClickListener {
             lifecycleScope.launch {
-                val confirmed = showConfirmDialog(
+                val confirmed = ConfirmDialogHelper.confirm(
                     requireContext(),
                     getString(R.string.text_dialog_hint_title),
                     getString(R.string.text_toast_clone_sound_tip),
@@ -81,7 +79,7 @@ class AldaTorCreationOneFragment :
                 // Only agreement sends an event through messageEvent; cancelling closes the dialog
                 // with no further effect.
                 if (confirmed) {
-                    viewModel.messageEvent.o("")
+                    viewModel.messageEvent.value = ""
                     DialogConfirmed(Unit)
                 } else {
                     DialogCancelled
@@ -143,7 +141,7 @@ class AldaTorCreationOneFragment :
         }
     }
 
-    override fun onImageSelected(compressPathList: List<String>, localMediaList: List<LocalMedia?>) {
+    override fun onImageSelected(compressPathList: List<String>, localMediaList: List<LocalMedia>) {
         super.onImageSelected(compressPathList, localMediaList)
         // Opens the progress dialog at zero of the file count before the first upload starts, so
         // three compressed files show 0 out of 3.
@@ -153,7 +151,7 @@ class AldaTorCreationOneFragment :
             onSuccess = {
                 onUploadSuccess(it)
             },
-            onFailed = {
+            onError = {
                 onUploadFailed(it)
             },
             onProgress = { finishCount, totalCount ->
@@ -180,8 +178,7 @@ class AldaTorCreationOneFragment :
         // image are updated before the dialog closes.
         viewModel.avatarRemark.set(success[0])
         mBinding.ivHeader.let {
-            loadImage(
-                it,
+            it.loadImage(
                 mContext!!,
                 success[0]
             )

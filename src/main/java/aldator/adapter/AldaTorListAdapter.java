@@ -10,34 +10,34 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import l7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import zm.ImageLoader;
+import image.ImageLoader;
 
 /**
  * 页面描述：
  * 声音样本列表-(声音克隆创作)
  */
-public final class AldaTorListAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements e_2 {
+public final class AldaTorListAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements LoadMoreModule {
     public int cardWidth;
     public int cardHeight;
 
     public AldaTorListAdapter() {
         super(R.layout.item_sound_clone_list, null);
         // 计算卡片的宽高
-        cardWidth = (int) ((q1_2.d() - DensityUtil.g(10f) - DensityUtil.g(20f) * 2) / 2f);
+        cardWidth = (int) ((ScreenUtils.getScreenWidth() - DensityUtil.dp2px(10f) - DensityUtil.dp2px(20f) * 2) / 2f);
         cardHeight = (int) (cardWidth / 0.745f);
     }
 
@@ -58,7 +58,7 @@ public final class AldaTorListAdapter extends BaseQuickAdapter<ArtisticDetailBea
             holder.setGone(R.id.layout_detail,false);
             holder.setText(R.id.tv_sound_clone_name, item.getWorkTitle());
             //封面
-            ImageLoader.v(holder.getView(R.id.iv_sound_clone_header),
+            ImageLoader.loadImage(holder.getView(R.id.iv_sound_clone_header),
                     getContext(), item.getWorkImage(), R.mipmap.icon_background_circle_placeholder);
             Integer state = item.getWorkResultStatus();
             // Statuses 200 and 300 hide both the failure overlay and the badge. 100 and 101 show a
@@ -71,20 +71,20 @@ public final class AldaTorListAdapter extends BaseQuickAdapter<ArtisticDetailBea
             } else if ((state != null && state == 100) || (state != null && state == 101)) {
                 holder.setGone(R.id.layout_sound_clone_fail,true);
                 holder.setGone(R.id.tv_sound_clone_status,false);
-                holder.setBackgroundColor(R.id.tv_sound_clone_status, z_2.a(R.color.color_00a563));
-                holder.setTextColor(R.id.tv_sound_clone_status, z_2.a(R.color.color_white));
+                holder.setBackgroundColor(R.id.tv_sound_clone_status, ColorUtils.getColor(R.color.color_00a563));
+                holder.setTextColor(R.id.tv_sound_clone_status, ColorUtils.getColor(R.color.color_white));
                 holder.setText(R.id.tv_sound_clone_status, getContext().getString(R.string.text_training_voice));
             } else if ((state != null && state == 199) || (state != null && state == 196)) {
                 holder.setGone(R.id.layout_sound_clone_fail,false);
                 holder.setGone(R.id.tv_sound_clone_status,false);
-                holder.setBackgroundColor(R.id.tv_sound_clone_status, z_2.a(R.color.color_d93636));
-                holder.setTextColor(R.id.tv_sound_clone_status, z_2.a(R.color.color_white));
+                holder.setBackgroundColor(R.id.tv_sound_clone_status, ColorUtils.getColor(R.color.color_d93636));
+                holder.setTextColor(R.id.tv_sound_clone_status, ColorUtils.getColor(R.color.color_white));
                 holder.setText(R.id.tv_sound_clone_status, getContext().getString(R.string.text_btn_delete));
             } else if (state != null && state == 80) {
                 holder.setGone(R.id.layout_sound_clone_fail,true);
                 holder.setGone(R.id.tv_sound_clone_status,false);
-                holder.setBackgroundColor(R.id.tv_sound_clone_status, z_2.a(R.color.color_fcb93d));
-                holder.setTextColor(R.id.tv_sound_clone_status, z_2.a(R.color.color_white));
+                holder.setBackgroundColor(R.id.tv_sound_clone_status, ColorUtils.getColor(R.color.color_fcb93d));
+                holder.setTextColor(R.id.tv_sound_clone_status, ColorUtils.getColor(R.color.color_white));
                 holder.setText(R.id.tv_sound_clone_status, getContext().getString(R.string.text_video_create_pay));
             }
         }

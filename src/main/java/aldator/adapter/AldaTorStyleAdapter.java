@@ -14,14 +14,14 @@ import com.alneza.huitun.bean.AldaTorStyleBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import l7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 声音克隆的时候选的语音列表(声音克隆创作)
  */
-public final class AldaTorStyleAdapter extends BaseQuickAdapter<AldaTorStyleBean, BaseViewHolder> implements e_2 {
+public final class AldaTorStyleAdapter extends BaseQuickAdapter<AldaTorStyleBean, BaseViewHolder> implements LoadMoreModule {
 
     public AldaTorStyleAdapter() {
         super(R.layout.item_sound_clone_creation, null);

@@ -13,14 +13,14 @@ import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ClickUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.OrderCreateInfo
 import com.alneza.huitun.network.api.UserApi
 import coroutine.launchMain
 import coroutine.webIO
-import media.picker.ToastHelper
+import toast.ToastUtil
 import helper.priceString
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -59,10 +59,10 @@ class DialogPayOrderCustom(
      * Called from L(); each call adds the click listeners and starts a new balance request.
      */
     private fun initListener() {
-        u_2.o(tvCancel)
-        u_2.o(btnPay)
-        u_2.h(rlWxPay)
-        u_2.h(rlAliPay)
+        ClickUtils.applyPressedViewScale(tvCancel)
+        ClickUtils.applyPressedViewScale(btnPay)
+        ClickUtils.applyPressedViewAlpha(rlWxPay)
+        ClickUtils.applyPressedViewAlpha(rlAliPay)
         tvCancel.setOnClickListener { onCancelClick(it) }
         rlWxPay.setOnClickListener { onWxPayClick(it) }
         rlAliPay.setOnClickListener { onAliPayClick(it) }
@@ -76,7 +76,7 @@ class DialogPayOrderCustom(
                     // If the request or the text update throws, the catch below reports only the
                     // message, and the balance text keeps its layout value.
                     val myAccountInfo = webIO { UserApi.myAccountInfo() }
-                    if (I() && !G()) {
+                    if (isShow() && !isDismiss()) {
                         launchMain {
                             // The formatted balance string is wrapped in parentheses. It is
                             // written only when I() is true and G() is false.
@@ -98,12 +98,12 @@ class DialogPayOrderCustom(
         // For example, tapping Pay before any row shows a toast, and the popup stays open with
         // payType still 0.
         if (payType == 0) {
-            ToastHelper.show(context.getString(R.string.text_toast_select_pay_type))
+            ToastUtil.show(context.getString(R.string.text_toast_select_pay_type))
         } else {
             // The callback runs before t(), so it receives the chosen code while the popup is
             // still up.
             choseCallback?.invoke(payType, orderCreateInfo)
-            t()
+            dismiss()
         }
 
     }
@@ -112,7 +112,7 @@ class DialogPayOrderCustom(
      * 取消
      */
     private fun onCancelClick(v: View) {
-        t()
+        dismiss()
     }
 
     /**
@@ -148,8 +148,8 @@ class DialogPayOrderCustom(
         payType = getCashierPayType()
     }
 
-    override fun L() {
-        super.L()
+    override fun onCreate() {
+        super.onCreate()
         // payMoney is converted to Double before priceString formats it for display.
         tvPayMoney.text = orderCreateInfo.payMoney.toDouble().priceString()
         initListener()

@@ -26,19 +26,19 @@ import kotlin.Unit;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.alneza.huitun.bean.AldaTorDataBean;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 import com.alneza.huitun.ui.aldator.viewmodel.AldaTorCreationViewModel;
 import com.zt.commonlib.base.BaseActivity;
 import com.zt.commonlib.base.BaseFragment;
 
-import dr.CollectionsKt__CollectionsKt;
-import dr.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fh.XXPermissions;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,16 +49,16 @@ import app.watermark.FragmentListAdapter;
 import aldator.AldaTorCreationOneFragment;
 import aldator.AldaTorCreationTwoFragment;
 
-import nh.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import app.aldator.AldaTorPrefs;
 import app.aldator.AldaTorState;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rm.EventMessage;
+import event.EventMessage;
 
-import media.picker.ToastHelper;
+import toast.ToastUtil;
 
 import ui.ActivityAldaTorCreationBinding;
 
@@ -136,8 +136,8 @@ public final class AldaTorCreationActivity extends BaseActivity<AldaTorCreationV
         // CollectionsKt___CollectionsKt.Z2 returns for the current index is a
         // AldaTorCreationTwoFragment. In that case it stores the name, image, sex and that
         // fragment's adapter data. Any other fragment, or none, stores nothing.
-        if (((AldaTorCreationViewModel) getViewModel()).getRecordEvent().getValue() == null) {
-            Fragment fragmentTwo = (Fragment) CollectionsKt___CollectionsKt.Z2(this.fragmentsB, getMBinding().viewPager.getCurrentItem());
+        if (((AldaTorCreationViewModel) getViewModel()).getToastEvent().getValue() == null) {
+            Fragment fragmentTwo = (Fragment) CollectionsKt.getOrNull(this.fragmentsB, getMBinding().viewPager.getCurrentItem());
             if (fragmentTwo instanceof AldaTorCreationTwoFragment) {
                 AldaTorPrefs.INSTANCE.saveState(this, (String) ((AldaTorCreationViewModel) getViewModel()).getAvatarName().get(), (String) ((AldaTorCreationViewModel) getViewModel()).getAvatarRemark().get(), (Integer) ((AldaTorCreationViewModel) getViewModel()).getSoundSex().get(), ((AldaTorCreationTwoFragment) fragmentTwo).getAdapter().getData());
             }
@@ -196,7 +196,7 @@ public final class AldaTorCreationActivity extends BaseActivity<AldaTorCreationV
                 if (str != null) {
                     // The prompt is parsed as a JSON array of strings and posted with postValue,
                     // so observers get it on a later main-thread pass, not at once.
-                    aldaTorCreationViewModel.getDataBean().postValue(JSON.parseObject(str, new TypeReference<List<String>>() {
+                    aldaTorCreationViewModel.getDataBean().postValue(JSON.parseObject(str, new TypeReference<AldaTorDataBean>() {
                     }));
                     // artDetail holds no data; it only records that the prompt branch ran.
                     artDetail = Unit.INSTANCE;
@@ -205,7 +205,7 @@ public final class AldaTorCreationActivity extends BaseActivity<AldaTorCreationV
             if (artDetail != null) {
                 // Fragments are added only after the view model is filled. The early return keeps
                 // the draft branch from adding a second pair.
-                this.fragmentsB.addAll((Collection) CollectionsKt__CollectionsKt.O(new BaseFragment[]{AldaTorCreationOneFragment.factory.create(), AldaTorCreationTwoFragment.factory.create()}));
+                this.fragmentsB.addAll((Collection) CollectionsKt.listOf(new BaseFragment[]{AldaTorCreationOneFragment.Companion.newInstance(), AldaTorCreationTwoFragment.Companion.newInstance()}));
                 return;
             }
         }
@@ -215,13 +215,13 @@ public final class AldaTorCreationActivity extends BaseActivity<AldaTorCreationV
         // In this class finish saves drafts only from the second page, so a restored draft sends
         // the pager straight there. A null state leaves the wizard on its first page.
         if (state != null) {
-            ((AldaTorCreationViewModel) getViewModel()).getAvatarName().set(state.getSoundNameValue());
-            ((AldaTorCreationViewModel) getViewModel()).getAvatarRemark().set(state.getSoundImageHeaderValue());
-            ((AldaTorCreationViewModel) getViewModel()).getSoundSex().set(state.getSoundSexValue());
-            ((AldaTorCreationViewModel) getViewModel()).getStyleList().postValue(state.getSoundListValue());
+            ((AldaTorCreationViewModel) getViewModel()).getAvatarName().set(state.getSoundName());
+            ((AldaTorCreationViewModel) getViewModel()).getAvatarRemark().set(state.getSoundImageHeader());
+            ((AldaTorCreationViewModel) getViewModel()).getSoundSex().set(state.getSoundSex());
+            ((AldaTorCreationViewModel) getViewModel()).getStyleList().postValue(state.getSoundList());
             getMBinding().viewPager.setCurrentItem(1, false);
         }
-        this.fragmentsB.addAll((Collection) CollectionsKt__CollectionsKt.O(new BaseFragment[]{AldaTorCreationOneFragment.factory.create(), AldaTorCreationTwoFragment.factory.create()}));
+        this.fragmentsB.addAll((Collection) CollectionsKt.listOf(new BaseFragment[]{AldaTorCreationOneFragment.Companion.newInstance(), AldaTorCreationTwoFragment.Companion.newInstance()}));
     }
 
     @Override // com.zt.commonlib.base.BaseActivity
@@ -229,8 +229,8 @@ public final class AldaTorCreationActivity extends BaseActivity<AldaTorCreationV
         // Both observers use this activity as owner. Next-step events start the permission flow,
         // and record events open the completion dialog.
         AldaTorCreationActivity aldaTorCreationActivity = this;
-        ((AldaTorCreationViewModel) getViewModel()).getNextStepEvent().observe(this, s -> onNextStep(aldaTorCreationActivity, s));
-        ((AldaTorCreationViewModel) getViewModel()).getRecordEvent().observe(this, s -> onRecordFinished(aldaTorCreationActivity, s));
+        ((AldaTorCreationViewModel) getViewModel()).getMessageEvent().observe(this, s -> onNextStep(aldaTorCreationActivity, s));
+        ((AldaTorCreationViewModel) getViewModel()).getToastEvent().observe(this, s -> onRecordFinished(aldaTorCreationActivity, s));
     }
 
     public final void requestRecordPermission() {
@@ -246,10 +246,10 @@ public final class AldaTorCreationActivity extends BaseActivity<AldaTorCreationV
                 // to AldaTorCreationActivity to reach the pager.
                 XXPermissions.with(this).permission(permissions).interceptor(new PermissionRequestHandler()).request(new PermissionCallback(this));
             } else {
-                ToastHelper.show(getString(R.string.text_upload_image));
+                ToastUtil.show(getString(R.string.text_upload_image));
             }
         } else {
-            ToastHelper.show(getString(R.string.text_enter_name));
+            ToastUtil.show(getString(R.string.text_enter_name));
         }
     }
 

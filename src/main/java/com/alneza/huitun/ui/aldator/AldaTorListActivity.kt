@@ -19,13 +19,14 @@ import com.alneza.huitun.ui.aldator.viewmodel.AldaTorListViewModel
 import com.zt.commonlib.base.BaseActivity
 import decoration.SpaceItemDecoration
 import event.EventMessage
-import media.picker.ToastHelper
+import toast.ToastUtil as ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import pay.AliPayHelper
 import aldator.adapter.AldaTorListAdapter
-import store.CloneProtocolStore
+import app.aldator.AldaTorPrefs
+import com.lxj.xpopup.XPopup
 import ui.RefreshListBinding
-import util.ToastUtil
+import toast.ToastUtil
 
 class AldaTorListActivity : BaseActivity<AldaTorListViewModel, RefreshListBinding>() {
     /**
@@ -65,21 +66,21 @@ class AldaTorListActivity : BaseActivity<AldaTorListViewModel, RefreshListBindin
                     // With an unfinished clone stored, the user picks between resuming the
                     // creation screen and clearing the stored progress to restart from the
                     // protocol screen.
-                    if (CloneProtocolStore.findUnfinished(this@AldaTorListActivity) != null) {
-                        nh.b.b(mContext)
-                            .n(getString(R.string.text_dialog_hint_title),
+                    if (AldaTorPrefs.INSTANCE.loadState(this@AldaTorListActivity) != null) {
+                        XPopup.Builder(mContext)
+                            .asConfirm(getString(R.string.text_dialog_hint_title),
                                 getString(R.string.text_toast_has_un_finish_clone),
                                 getString(R.string.text_btn_cancel), getString(R.string.text_btn_continue),
-                                { AldaTorCreationActivity.start(mContext) },
-                                { CloneProtocolStore.clearProgress(mContext); AldaTorProtocolActivity.start(mContext) },
+                                { AldaTorCreationActivity.Companion().start(mContext) },
+                                { AldaTorPrefs.INSTANCE.clear2(mContext); AldaTorProtocolActivity.Companion().start(mContext) },
                                 false)
-                            .R()
-                    } else AldaTorProtocolActivity.start(mContext)
+                            .show()
+                    } else AldaTorProtocolActivity.Companion().start(mContext)
                 } else {
                     // Only status 199 items reopen the creation screen with their data; taps on
                     // other statuses do nothing.
                     if (getItem(position).workResultStatus == 199) {
-                        AldaTorCreationActivity.startWithBean(mContext, getItem(position))
+                        AldaTorCreationActivity.Companion().startWithDetail(mContext, getItem(position))
                     }
                 }
             }
@@ -91,14 +92,14 @@ class AldaTorListActivity : BaseActivity<AldaTorListViewModel, RefreshListBindin
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        mBinding.refreshLayout.C()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun lazyResumeData() {
         super.lazyResumeData()
         if (needRefresh) {
             needRefresh = false
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.autoRefresh()
         }
     }
 
@@ -117,18 +118,18 @@ class AldaTorListActivity : BaseActivity<AldaTorListViewModel, RefreshListBindin
                     mLayoutManager as GridLayoutManager,
                     context
                 )
-                    .E(0)
-                    .n(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .o(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                    .y(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                    .a()
+                    .headSpacing(0)
+                    .sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .gridSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .build()
             )
         }
         // Seeds one empty bean so that position 0, the new-clone entry, exists before any data
         // arrives.
         adapter.setList(ArrayList<ArtisticDetailBean>().apply { add(ArtisticDetailBean()) })
         // Pull-to-refresh always reloads from page 1.
-        mBinding.refreshLayout.i0 {
+        mBinding.refreshLayout.setOnRefreshListener {
             requestList(true)
         }
     }
@@ -143,7 +144,7 @@ class AldaTorListActivity : BaseActivity<AldaTorListViewModel, RefreshListBindin
                 adapter.addData(it!!)
                 // An empty appended page and a non-empty one put the load-more module into
                 // different states.
-                if (it.isEmpty()) adapter.loadMoreModule.C() else adapter.loadMoreModule.z()
+                if (it.isEmpty()) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
             }
             page++
         }
@@ -165,18 +166,18 @@ class AldaTorListActivity : BaseActivity<AldaTorListViewModel, RefreshListBindin
     }
 
     private fun showPayOrderDialog(it: ArtisticDetailBean) {
-        nh.b.b(mContext)
-            .r(DialogPayOrderCustom(mContext, it.orderCreateInfo) { payType, orderCreateInfo ->
+        XPopup.Builder(mContext)
+            .asCustom(DialogPayOrderCustom(mContext, it.orderCreateInfo) { payType, orderCreateInfo ->
                 when (payType) {
-                    DialogPayOrderCustom.aliPayType -> {
+                    DialogPayOrderCustom.getAliPayType() -> {
                         viewModel.payForAli(orderCreateInfo)
                     }
-                    DialogPayOrderCustom.cashierPayType -> {
-                        viewModel.payForWallet(orderCreateInfo)
+                    DialogPayOrderCustom.getCashierPayType() -> {
+                        viewModel.payForWalle(orderCreateInfo)
                     }
                 }
             })
-            .R()
+            .show()
     }
 
     @Subscribe
@@ -192,7 +193,7 @@ class AldaTorListActivity : BaseActivity<AldaTorListViewModel, RefreshListBindin
             page = 1
         }
         // A false isRefresh sends whatever page the observer last advanced to.
-        viewModel.loadAudioDrawWorkList(page)
+        viewModel.getAudioDrawWorkList(page)
     }
 
     /**
@@ -205,7 +206,7 @@ class AldaTorListActivity : BaseActivity<AldaTorListViewModel, RefreshListBindin
      */
     override fun dismissRefreshLoading() {
         super.dismissRefreshLoading()
-        mBinding.refreshLayout.Q()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     companion object {

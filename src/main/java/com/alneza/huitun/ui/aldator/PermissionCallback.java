@@ -12,11 +12,11 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.alneza.huitun.R;
 
-import fh.OnPermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-import media.picker.ToastHelper;
+import toast.ToastUtil;
 
 @SourceDebugExtension("SMAP\nPermissionExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PermissionExt.kt\ncom/zt/commonlib/ext/PermissionExtKt$requestPermissionList$3\n+ 2 AldaTorCreationActivity.kt\ncom/zbkj/huitun/ui/aldator/AldaTorCreationActivity\n*L\n1#1,83:1\n114#2,2:84\n*E\n")
 public final class PermissionCallback implements OnPermissionCallback {
@@ -33,7 +33,7 @@ public final class PermissionCallback implements OnPermissionCallback {
     @Override
     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        ToastHelper.show(((AldaTorCreationActivity) this.activity).getString(R.string.text_toast_no_permission));
+        ToastUtil.show(((AldaTorCreationActivity) this.activity).getString(R.string.text_toast_no_permission));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PermissionCallback implements OnPermissionCallback {
         if (allGranted) {
             AldaTorCreationActivity.bindingOf((AldaTorCreationActivity) this.activity).viewPager.setCurrentItem(1, true);
         } else {
-            ToastHelper.show(((AldaTorCreationActivity) this.activity).getString(R.string.text_toast_no_permission));
+            ToastUtil.show(((AldaTorCreationActivity) this.activity).getString(R.string.text_toast_no_permission));
         }
     }
 }

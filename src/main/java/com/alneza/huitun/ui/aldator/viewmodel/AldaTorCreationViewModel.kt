@@ -71,7 +71,7 @@ class AldaTorCreationViewModel : BaseViewModel() {
             uiEvents.errorEvent.setValue(it.message)
         }, {
             //completion
-        }, isShowLoadingDialog = true)
+        }, showLoadingDialog = true)
     }
 
     fun getAudioDrawWorkList() {
@@ -88,7 +88,7 @@ class AldaTorCreationViewModel : BaseViewModel() {
         }, {
             //completion
             uiEvents.loadAudioListCompletionEvent.setValue("")
-        }, isShowLoadingDialog = false)
+        }, showLoadingDialog = false)
     }
 
     fun uploadAudioAndPass(musicPath: String, aldaTorStyleBean: AldaTorStyleBean) {
@@ -109,6 +109,6 @@ class AldaTorCreationViewModel : BaseViewModel() {
         }, {
             // completion
 
-        }, isShowLoadingDialog = true)
+        }, showLoadingDialog = true)
     }
 }

@@ -8,7 +8,7 @@
  */
 package com.alneza.huitun.ui.aldator.viewmodel
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.bean.OrderCreateInfo
 import com.alneza.huitun.bean.PayAliBean
@@ -18,10 +18,10 @@ import com.zt.commonlib.base.BaseViewModel
 
 class AldaTorListViewModel : BaseViewModel() {
 
-    val drawWorkList = p0_2<List<ArtisticDetailBean>>()
-    val selectedDetail = p0_2<ArtisticDetailBean>()
-    val payAli = p0_2<PayAliBean>()
-    val tradeResult = p0_2<String>()
+    val drawWorkList = MutableLiveData<List<ArtisticDetailBean>>()
+    val selectedDetail = MutableLiveData<ArtisticDetailBean>()
+    val payAli = MutableLiveData<PayAliBean>()
+    val tradeResult = MutableLiveData<String>()
 
 
     fun createAvatarAudioModelDrawWorkOrder(detailBean: ArtisticDetailBean) {
@@ -31,9 +31,9 @@ class AldaTorListViewModel : BaseViewModel() {
             // The order info is stored on the bean itself, so the same object given to
             // selectedDetail carries the tradeNo that payForAli or payForWalle needs.
             detailBean.orderCreateInfo = createInfo
-            selectedDetail.o(detailBean)
+            selectedDetail.value = detailBean
         }/*emitter*/, {
-            uiChange().errorMessageEvent().o(it.errorMessage())
+            uiChange().errorMessageEvent().value = it.errorMessage()
         }/*error*/, {
 
         }/*complete*/, true)
@@ -50,8 +50,8 @@ class AldaTorListViewModel : BaseViewModel() {
                 //第一页顶部放一个空白占位项
                 dataList.add(ArtisticDetailBean())
             }
-            dataList.addAll(list)
-            drawWorkList.o(dataList)
+            dataList.addAll(list!!)
+            drawWorkList.value = dataList
         }/*emitter*/, {
             //请求失败：错误码为 -1 时显示空列表，否则提示错误信息
             when (it.errorCode()) {
@@ -64,16 +64,16 @@ class AldaTorListViewModel : BaseViewModel() {
                     }
                     val bookList = mutableListOf<ArtisticDetailBean>()
                     dataList.addAll(bookList)
-                    drawWorkList.o(dataList)
+                    drawWorkList.value = dataList
                 }
                 else -> {
-                    uiChange().errorMessageEvent().o(it.errorMessage())
+                    uiChange().errorMessageEvent().value = it.errorMessage()
                 }
             }
         }/*error*/, {
             // Of all the requests here, only this one reports completion, through
             // loadCompleteEvent.
-            uiChange().loadCompleteEvent().o("")
+            uiChange().loadCompleteEvent().value = ""
         }/*complete*/, false)
     }
 
@@ -84,9 +84,9 @@ class AldaTorListViewModel : BaseViewModel() {
             // Alipay call then needs.
             val payTradeInfo = OrderApi.payMallOrderInfo(tradeNo)
             val payAliBean = OrderApi.alipayFastPayTran(payTradeInfo.tranOrderId)
-            payAli.o(payAliBean)
+            payAli.value = payAliBean
         }/*emitter*/, {
-            uiChange().errorMessageEvent().o(it.errorMessage())
+            uiChange().errorMessageEvent().value = it.errorMessage()
         }/*error*/, {
 
         }/*complete*/, true)
@@ -99,9 +99,9 @@ class AldaTorListViewModel : BaseViewModel() {
             // This uses the same tradeNo to tranOrderId exchange as payForAli, but settles from
             // the wallet and sends the returned string to tradeResult.
             val result = OrderApi.walletPayTran(payTradeInfo.tranOrderId)
-            tradeResult.o(result)
+            tradeResult.value = result
         }/*emitter*/, {
-            uiChange().errorMessageEvent().o(it.errorMessage())
+            uiChange().errorMessageEvent().value = it.errorMessage()
         }/*error*/, {
 
         }/*complete*/, true)

@@ -1,0 +1,595 @@
+/*
+ * Stand-in for the app's backend (can't be had here): the endpoints of the sound-clone,
+ * digital-human, digital-card and featured screens. Uploads are kept in memory and served back
+ * under img/upload/. Sample sentences are checked from the recording itself (silence or a too
+ * short file fails); a clone trains for a moment and then becomes one of the user's voices.
+ * Text-to-speech makes a WAV whose tones and length come from the text, the voice, the speed
+ * and the volume; a card video is an MJPEG AVI of the card picture with that speech. A digital
+ * human waits for payment (80); the pay endpoints never report paid, so only a test can move an
+ * order on (by putting "paid": true on the work). Works live in the user's works list, so the
+ * shared list and delete endpoints see them; a work's status moves on when it is read.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import javax.imageio.ImageIO;
+
+final class DigitalRoutes {
+    static final int CLONE = 2040, CARD_VIDEO = 2022, PUBLIC_AVATAR = 2023, SPEECH = 2010;
+    static final Set<Integer> AVATAR_TYPES = Set.of(2030, 2031, 2032);
+    static final int GREEN_SCREEN = 2032;
+    static final long TRAIN_MS = 4000, SPEECH_MS = 1000, VIDEO_MS = 1500;
+    private static final int RATE = 8000;
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final String SENTENCES = """
+            [{"audioId": 1, "text": "今天天气很好，我们一起出去走走吧。"},
+             {"audioId": 2, "text": "欢迎来到我的直播间，喜欢的话请点个关注。"},
+             {"audioId": 3, "text": "这款产品轻便耐用，适合每天带在身边。"},
+             {"audioId": 4, "text": "学习是一件快乐的事情，每天进步一点点。"},
+             {"audioId": 5, "text": "感谢大家的支持，我们下次再见。"}]""";
+    private static final String STYLES = """
+            [{"drawStyleId": 701, "styleType": 2020, "styleName": "通用"},
+             {"drawStyleId": 702, "styleType": 2020, "styleName": "播报"},
+             {"drawStyleId": 711, "styleType": 2021, "related": [701], "styleName": "晓晓", "styleImage": "{base}img/xiaoxiao-120x120.png"},
+             {"drawStyleId": 712, "styleType": 2021, "related": [701], "styleName": "云健", "styleImage": "{base}img/yunjian-120x120.png"},
+             {"drawStyleId": 713, "styleType": 2021, "related": [702], "styleName": "新闻男声", "styleImage": "{base}img/news-120x120.png"},
+             {"drawStyleId": 801, "styleType": 2071, "styleName": "商务"},
+             {"drawStyleId": 802, "styleType": 2071, "styleName": "简约"},
+             {"drawStyleId": 811, "styleType": 2081, "related": [801], "styleName": "蓝色商务", "styleSrcName": "sw01",
+              "styleImage": "{base}img/blue-card-320x180.png", "styleSrcImage": "{base}img/blue-card-1280x720.png"},
+             {"drawStyleId": 812, "styleType": 2081, "related": [801, 802], "styleName": "白色简约", "styleSrcName": "sw02",
+              "styleImage": "{base}img/white-card-320x180.png", "styleSrcImage": "{base}img/white-card-1280x720.png"}]""";
+
+    private final BackendServer s;
+    private long nextId = 5_000_001L, nextUpload = 1, nextTrade = 1;
+    /** Upload URL -> key in s.images; a user's last video upload -> the cover uploaded after it. */
+    private final Map<String, String> uploads = new HashMap<>();
+    private final Map<Long, String> lastVideo = new HashMap<>();
+    private final Map<String, String> coverOf = new HashMap<>();
+    private final Map<String, JSONObject> orders = new HashMap<>(), trans = new HashMap<>();
+
+    private DigitalRoutes(BackendServer s) {
+        this.s = s;
+    }
+
+    static void register(BackendServer s) {
+        new DigitalRoutes(s).routes();
+    }
+
+    private void routes() {
+        JSONArray styles = s.data.getJSONArray("styles");
+        for (Object o : JSON.parseArray(STYLES.replace("{base}", s.url()))) {
+            JSONObject style = (JSONObject) o;
+            if (style.getIntValue("styleType") == 2021) style.put("styleAudioUrl", store("voice", style.getLongValue("drawStyleId") + ".wav",
+                    speech(style.getString("styleName") + "，你好", style.getLongValue("drawStyleId"), 1f, 75)));
+            styles.add(style);
+        }
+        s.on("YmUpload_image", false, r -> upload(r, "image"));
+        s.on("YmUpload_videoFile", false, r -> upload(r, "video"));
+        s.on("YmUpload_soundFile", false, r -> upload(r, "sound"));
+
+        s.on("DrawWork_avatarAudioModelDemonstration", true, r -> BackendServer.ok(JSON.parseArray(SENTENCES)));
+        s.on("DrawWork_avatarAudioModelDetect", true, this::detect);
+        s.on("DrawWork_createAvatarAudioModelDrawWork", true, this::createClone);
+        s.on("DrawWork_myAvatarAudioModelDrawWorkList", true, r -> works(r, w -> w.getIntValue("workType") == CLONE));
+
+        s.on("DrawWork_createAvatarVideoModelDrawWork", true, this::createAvatar);
+        s.on("DrawWork_myAvatarVideoModelDrawWorkList", true, r -> works(r, w -> r.get("workType").isEmpty()
+                ? AVATAR_TYPES.contains(w.getIntValue("workType")) : w.getString("workType").equals(r.get("workType"))));
+        s.on("DrawStyle_myAvatarVideoModelDrawStyle", true, r -> {
+            JSONObject w = work(r);
+            if (w == null || !AVATAR_TYPES.contains(w.getIntValue("workType"))) return BackendServer.fail("No such digital human");
+            if (w.getIntValue("workResultStatus") != 200) return BackendServer.fail("The digital human is not trained yet");
+            return BackendServer.ok(w.getJSONObject("styleConfig"));
+        });
+        s.on("DrawStyle_singleDrawStyle", false, r -> {
+            for (Object o : s.data.getJSONArray("styles")) {
+                JSONObject style = (JSONObject) o;
+                if (style.getLongValue("drawStyleId") == r.num("drawStyleId", -1)
+                        && (r.get("styleType").isEmpty() || style.getString("styleType").equals(r.get("styleType")))) {
+                    return BackendServer.ok(style);
+                }
+            }
+            return BackendServer.fail("No such style");
+        });
+
+        s.on("MallOrder_createAvatarAudioModelDrawWorkOrder", true, r -> order(r, Set.of(CLONE)));
+        s.on("MallOrder_createAvatarVideoModelDrawWorkOrder", true, r -> order(r, AVATAR_TYPES));
+        s.on("MallOrder_payMallOrderInfo", true, r -> {
+            JSONObject order = orders.get(r.get("tradeNo"));
+            if (order == null || order.getLongValue("userId") != r.user().id) return BackendServer.fail("No such order");
+            String tran = "T" + order.getString("tradeNo");
+            trans.put(tran, order);
+            JSONObject pay = new JSONObject(true);
+            pay.put("tranOrderId", tran);
+            return BackendServer.ok(pay);
+        });
+        s.on("Pay_alipayFastPayTran", true, r -> {
+            if (r.get("tranOrderId").isEmpty()) return BackendServer.fail("No such payment");
+            JSONObject order = trans.get(r.get("tranOrderId"));
+            JSONObject info = new JSONObject(true);
+            info.put("payInfo", "biz_content=" + URLEncoder.encode("{\"out_trade_no\":\"" + r.get("tranOrderId") + "\",\"total_amount\":\""
+                    + (order == null ? "" : String.format("%.2f", order.getDoubleValue("payMoney"))) + "\"}", StandardCharsets.UTF_8)
+                    + "&method=alipay.trade.app.pay");
+            return BackendServer.ok(info);
+        });
+        s.on("Pay_walletPayTran", true, r -> r.get("tranOrderId").isEmpty()
+                ? BackendServer.fail("No such payment") : BackendServer.fail("Insufficient balance"));
+
+        s.on("DrawWork_createAvatarAudioDrawWork", true, r -> {
+            String text = r.get("voiceText");
+            JSONObject voice = style(r.num("voiceDrawStyleId", -1), 2021);
+            if (voice == null) return BackendServer.fail("Choose a voice");
+            if (text.isEmpty()) return BackendServer.fail("Enter the text to read");
+            JSONObject w = newWork(r, SPEECH, voice.getString("styleName"));
+            w.put("workText", text);
+            JSONObject done = done(w, SPEECH_MS);
+            done.put("workAudioUrl", store("speech", w.getLongValue("drawWorkId") + ".wav", speech(text, voice.getLongValue("drawStyleId"),
+                    (float) rate(r), (int) r.num("voiceVolume", 75))));
+            return result(w);
+        });
+        s.on("DrawWork_singleDrawWork", true, r -> {
+            JSONObject w = work(r);
+            return w == null ? BackendServer.fail("No such work") : BackendServer.ok(w);
+        });
+
+        s.on("DrawWork_createAvatarCardVideoDrawWork", true, r -> {
+            String text = r.get("voiceText");
+            JSONObject voice = style(r.num("voiceDrawStyleId", -1), 2021);
+            byte[] card = bytes(r.get("workInputImage"));
+            if (voice == null) return BackendServer.fail("Choose a voice");
+            if (text.isEmpty()) return BackendServer.fail("Enter the text to read");
+            if (card == null) return BackendServer.fail("Upload the card picture first");
+            JSONObject w = newWork(r, CARD_VIDEO, text.length() > 12 ? text.substring(0, 12) : text);
+            w.put("workInputImage", r.get("workInputImage"));
+            w.put("workCoverImage", r.get("workInputImage"));
+            byte[] wav = speech(text, voice.getLongValue("drawStyleId"), (float) rate(r), (int) r.num("voiceVolume", 75));
+            byte[] avi;
+            try {
+                avi = cardVideo(card, wav);
+            } catch (IOException e) {
+                return BackendServer.fail("The card picture can't be read");
+            }
+            done(w, VIDEO_MS).put("workVideoUrl", store("video", w.getLongValue("drawWorkId") + ".avi", avi));
+            return result(w);
+        });
+        s.on("DrawWork_myAvatarCardVideoDrawWorkList", true, r -> works(r, w -> w.getIntValue("workType") == CARD_VIDEO));
+
+        s.on("DrawWork_createAvatarVideoModelPublicDrawWork", true, r -> {
+            JSONObject avatar = null;
+            for (JSONObject w : r.user().works) {
+                JSONObject config = w.getJSONObject("styleConfig");
+                if (config != null && config.getLongValue("avatarDrawStyleId") == r.num("avatarDrawStyleId", -1)) avatar = w;
+            }
+            if (avatar == null) return BackendServer.fail("No such digital human");
+            if (style(r.num("voiceDrawStyleId", -1), 2021) == null) return BackendServer.fail("Choose a voice");
+            if (r.get("voiceText").isEmpty()) return BackendServer.fail("Enter the text to read");
+            JSONObject w = newWork(r, PUBLIC_AVATAR, avatar.getString("workTitle"));
+            w.put("workResultStatus", 200);
+            w.put("workCoverImage", avatar.getString("workCoverImage"));
+            w.put("avatarDrawStyleId", r.num("avatarDrawStyleId", 0));
+            w.put("workText", r.get("voiceText"));
+            w.put("popularity", 0);
+            w.put("pollQuantity", 0);
+            return result(w);
+        });
+        s.on("DrawWork_myAvatarVideoModelPublicDrawWorkList", true, r -> works(r, w -> w.getIntValue("workType") == PUBLIC_AVATAR));
+        s.on("DrawWorkStar_avatarVideoModelPulichDrawWorkList", false, r -> {
+            List<JSONObject> all = new ArrayList<>();
+            for (BackendServer.User u : s.users.values()) {
+                for (JSONObject w : u.works) if (w.getIntValue("workType") == PUBLIC_AVATAR) all.add(w);
+            }
+            Comparator<JSONObject> order = Comparator.comparingLong(w -> -w.getLongValue("drawWorkId"));
+            if (r.num("popularityOrderType", 0) == 2) order = Comparator.comparingInt((JSONObject w) -> -w.getIntValue("popularity")).thenComparing(order);
+            if (r.num("pollQuantityOrderType", 0) == 2) order = Comparator.comparingInt((JSONObject w) -> -w.getIntValue("pollQuantity")).thenComparing(order);
+            all.sort(order);
+            return BackendServer.list(new ArrayList<>(all), r, true);
+        });
+        s.on("CollectDrawWork_visitOther", true, r -> {
+            for (BackendServer.User u : s.users.values()) {
+                for (JSONObject w : u.works) {
+                    if (w.getLongValue("drawWorkId") == r.num("drawWorkId", -1)) {
+                        w.put("popularity", w.getIntValue("popularity") + 1);
+                        return BackendServer.ok("ok");
+                    }
+                }
+            }
+            return BackendServer.fail("No such work");
+        });
+    }
+
+    // ---- uploads
+
+    private BackendServer.Reply upload(BackendServer.Req r, String kind) {
+        BackendServer.Upload file = r.files().get("file");
+        if (file == null || file.bytes().length == 0) return BackendServer.fail("No file was sent");
+        String name = r.get("fileName").isEmpty() ? file.fileName() : r.get("fileName");
+        String url = store("upload/" + nextUpload++, name, file.bytes());
+        if (r.user() != null) {
+            if (kind.equals("video")) {
+                lastVideo.put(r.user().id, url);
+            } else if (kind.equals("image") && lastVideo.containsKey(r.user().id)) {
+                coverOf.put(lastVideo.remove(r.user().id), url);
+            }
+        }
+        JSONObject resource = new JSONObject(true);
+        resource.put("url", url);
+        return BackendServer.ok(resource);
+    }
+
+    private String store(String folder, String name, byte[] bytes) {
+        String key = "img/" + folder + "/" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        s.images.put(key, bytes);
+        uploads.put(s.url() + key, key);
+        return s.url() + key;
+    }
+
+    private byte[] bytes(String url) {
+        String key = uploads.get(url);
+        return key == null ? null : s.images.get(key);
+    }
+
+    // ---- sound clone
+
+    private BackendServer.Reply detect(BackendServer.Req r) {
+        long audioId = r.num("audioId", -1);
+        if (JSON.parseArray(SENTENCES).stream().noneMatch(o -> ((JSONObject) o).getLongValue("audioId") == audioId)) {
+            return BackendServer.fail("No such sentence");
+        }
+        byte[] audio = bytes(r.get("audioUrl"));
+        if (audio == null) return BackendServer.fail("Upload the recording first");
+        String reason = audible(audio) ? "" : "没有听到清晰的声音，请在安静的环境里重新录制";
+        JSONObject result = new JSONObject(true);
+        result.put("audioId", audioId);
+        result.put("audioPath", r.get("audioUrl"));
+        result.put("isPass", reason.isEmpty() ? 1 : 0);
+        result.put("pass", reason.isEmpty());
+        result.put("reason", reason);
+        return BackendServer.ok(result);
+    }
+
+    /** A WAV passes when its loudest sample is above a whisper; other files when they hold at least a second of sound. */
+    static boolean audible(byte[] audio) {
+        if (audio.length > 44 && new String(audio, 0, 4, StandardCharsets.ISO_8859_1).equals("RIFF")) {
+            ByteBuffer pcm = ByteBuffer.wrap(audio, 44, audio.length - 44).order(ByteOrder.LITTLE_ENDIAN);
+            int peak = 0;
+            while (pcm.remaining() >= 2) peak = Math.max(peak, Math.abs(pcm.getShort()));
+            return peak > 1000;
+        }
+        return audio.length >= 4000;
+    }
+
+    private BackendServer.Reply createClone(BackendServer.Req r) {
+        if (r.get("workTitle").isEmpty()) return BackendServer.fail("Enter a name");
+        if (r.get("workInputImage").isEmpty()) return BackendServer.fail("Upload an avatar");
+        JSONObject prompt;
+        try {
+            prompt = JSON.parseObject(r.get("inputPrompt"));
+        } catch (RuntimeException e) {
+            return BackendServer.fail("The recordings can't be read");
+        }
+        JSONArray samples = prompt == null ? null : prompt.getJSONArray("aldaTorInfoDataDtos");
+        int needed = JSON.parseArray(SENTENCES).size();
+        if (samples == null || samples.size() < needed) return BackendServer.fail("Record all " + needed + " sentences");
+        List<String> distinct = new ArrayList<>();
+        for (Object o : samples) {
+            JSONObject sample = (JSONObject) o;
+            byte[] audio = bytes(sample.getString("audioUrl"));
+            if (sample.getIntValue("isSuccess") != 1 || audio == null) return BackendServer.fail("Sentence " + sample.getLongValue("audioId") + " has not passed");
+            String print = Arrays.hashCode(audio) + ":" + audio.length;
+            if (!distinct.contains(print)) distinct.add(print);
+        }
+        JSONObject w = null;
+        if (r.num("drawWorkId", 0) > 0) {
+            w = work(r);
+            if (w == null || w.getIntValue("workType") != CLONE) return BackendServer.fail("No such clone");
+            r.user().works.remove(w);
+            r.user().works.add(w);
+        }
+        if (w == null) w = newWork(r, CLONE, r.get("workTitle"));
+        w.put("workTitle", r.get("workTitle"));
+        w.put("workImage", r.get("workInputImage"));
+        w.put("workInputImage", r.get("workInputImage"));
+        w.put("inputPrompt", r.get("inputPrompt"));
+        w.put("workResultStatus", 100);
+        w.put("workResultMsg", "");
+        JSONObject done = done(w, TRAIN_MS);
+        if (distinct.size() < samples.size()) {
+            // The same recording sent for several sentences can't teach a voice.
+            done.put("workResultStatus", 199);
+            done.put("workResultMsg", "多句录音内容相同，请重新录制");
+        } else {
+            done.put("voiceOf", samples.getJSONObject(0).getString("audioUrl"));
+        }
+        return BackendServer.ok(String.valueOf(w.getLongValue("drawWorkId")));
+    }
+
+    // ---- digital humans and orders
+
+    private BackendServer.Reply createAvatar(BackendServer.Req r) {
+        int type = (int) r.num("workType", 2030);
+        if (!AVATAR_TYPES.contains(type)) return BackendServer.fail("Unknown digital human type " + type);
+        if (r.get("workTitle").isEmpty()) return BackendServer.fail("Enter a title");
+        if (bytes(r.get("inputVideoUrl")) == null) return BackendServer.fail("Upload the video first");
+        JSONObject w = null;
+        if (r.num("drawWorkId", 0) > 0) {
+            w = work(r);
+            if (w == null || !AVATAR_TYPES.contains(w.getIntValue("workType"))) return BackendServer.fail("No such digital human");
+        }
+        if (w == null) w = newWork(r, type, r.get("workTitle"));
+        JSONObject plan = s.data.getJSONObject("plans").getJSONObject(String.valueOf(r.user().memberLevel));
+        double price = plan == null ? 0 : plan.getDoubleValue(type == GREEN_SCREEN ? "createAvatarBgVideoModelPrice" : "createAvatarVideoModelPrice");
+        String cover = coverOf.get(r.get("inputVideoUrl"));
+        w.put("workTitle", r.get("workTitle"));
+        w.put("inputVideoUrl", r.get("inputVideoUrl"));
+        w.put("workCoverImage", cover != null ? cover : s.url() + "img/" + r.get("workTitle").replaceAll("[^A-Za-z0-9]", "") + "-360x640.png");
+        w.put("price", price);
+        w.put("workResultMsg", "");
+        w.remove("orderCreateInfo");
+        w.put("workResultStatus", price > 0 ? 80 : 100);
+        if (price <= 0) trainAvatar(w);
+        return result(w);
+    }
+
+    /** Training ends with the uploaded video as the preview and the digital human as a style of its own. */
+    private void trainAvatar(JSONObject w) {
+        JSONObject done = done(w, TRAIN_MS);
+        done.put("workVideoUrl", w.getString("inputVideoUrl"));
+        JSONObject config = new JSONObject(true);
+        config.put("avatarDrawStyleId", w.getLongValue("drawWorkId"));
+        config.put("avatarDrawStyleImage", w.getString("workCoverImage"));
+        config.put("sizeDrawStyleId", w.getIntValue("workType") == GREEN_SCREEN ? 102 : 101);
+        done.put("styleConfig", config);
+    }
+
+    private BackendServer.Reply order(BackendServer.Req r, Set<Integer> types) {
+        JSONObject w = work(r);
+        if (w == null || !types.contains(w.getIntValue("workType"))) return BackendServer.fail("No such work");
+        if (w.getIntValue("workResultStatus") != 80) return BackendServer.fail("This work needs no payment");
+        JSONObject order = new JSONObject(true);
+        order.put("tradeNo", String.format("D%s%04d", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")), nextTrade++));
+        order.put("payMoney", w.getDoubleValue("price"));
+        w.put("orderCreateInfo", order);
+        JSONObject kept = new JSONObject(order);
+        kept.put("userId", r.user().id);
+        kept.put("drawWorkId", w.getLongValue("drawWorkId"));
+        orders.put(order.getString("tradeNo"), kept);
+        return BackendServer.ok(order);
+    }
+
+    // ---- works
+
+    private JSONObject newWork(BackendServer.Req r, int type, String title) {
+        JSONObject w = new JSONObject(true);
+        w.put("drawWorkId", nextId++);
+        w.put("userId", r.user().id);
+        w.put("workType", type);
+        w.put("workTitle", title);
+        w.put("workResultStatus", 100);
+        w.put("createTime", LocalDateTime.now().format(TIME));
+        r.user().works.add(w);
+        return w;
+    }
+
+    /** What the work becomes after ms: status 200 and the fields put on the returned object. */
+    private static JSONObject done(JSONObject w, long ms) {
+        JSONObject done = new JSONObject(true);
+        done.put("workResultStatus", 200);
+        w.put("readyAt", System.currentTimeMillis() + ms);
+        w.put("done", done);
+        return done;
+    }
+
+    /** Moves a work on: a paid order starts training; finished training applies its result. */
+    private void advance(BackendServer.User user, JSONObject w) {
+        if (w.getIntValue("workResultStatus") == 80 && w.getBooleanValue("paid")) {
+            w.put("workResultStatus", 100);
+            trainAvatar(w);
+        }
+        JSONObject done = w.getJSONObject("done");
+        if (done == null || System.currentTimeMillis() < w.getLongValue("readyAt")) return;
+        w.remove("done");
+        w.remove("readyAt");
+        String voiceOf = (String) done.remove("voiceOf");
+        w.putAll(done);
+        if (voiceOf != null) {
+            JSONObject voice = new JSONObject(true);
+            voice.put("drawStyleId", w.getLongValue("drawWorkId"));
+            voice.put("styleType", 2021);
+            voice.put("related", List.of(701, 702));
+            voice.put("exclusiveUserId", user.id);
+            voice.put("styleName", w.getString("workTitle"));
+            voice.put("styleImage", w.getString("workImage"));
+            voice.put("styleAudioUrl", voiceOf);
+            s.data.getJSONArray("styles").add(voice);
+        }
+    }
+
+    private JSONObject work(BackendServer.Req r) {
+        for (JSONObject w : r.user().works) {
+            if (w.getLongValue("drawWorkId") == r.num("drawWorkId", -1)) {
+                advance(r.user(), w);
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private BackendServer.Reply works(BackendServer.Req r, java.util.function.Predicate<JSONObject> which) {
+        List<Object> found = new ArrayList<>();
+        List<JSONObject> all = r.user().works;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JSONObject w = all.get(i);
+            if (which.test(w)) {
+                advance(r.user(), w);
+                found.add(w);
+            }
+        }
+        return BackendServer.list(found, r, true);
+    }
+
+    private static BackendServer.Reply result(JSONObject w) {
+        JSONObject result = new JSONObject(true);
+        result.put("drawWorkId", w.getLongValue("drawWorkId"));
+        return BackendServer.ok(result);
+    }
+
+    private JSONObject style(long id, int type) {
+        for (Object o : s.data.getJSONArray("styles")) {
+            JSONObject style = (JSONObject) o;
+            if (style.getLongValue("drawStyleId") == id && style.getIntValue("styleType") == type) return style;
+        }
+        return null;
+    }
+
+    private static double rate(BackendServer.Req r) {
+        try {
+            double rate = Double.parseDouble(r.get("voiceSpeechRate"));
+            return rate > 0 ? rate : 1;
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    // ---- speech and video
+
+    /**
+     * A 16-bit mono WAV at 8 kHz: one tone per character, its pitch from the character and the
+     * voice, 0.18 s long at speed 1 (shorter when faster), loud as the volume (0-100) asks.
+     */
+    static byte[] speech(String text, long voiceId, float speed, int volume) {
+        int perChar = (int) (RATE * 0.18f / Math.max(0.3f, speed));
+        int[] chars = text.codePoints().filter(c -> !Character.isWhitespace(c)).toArray();
+        ByteBuffer pcm = ByteBuffer.allocate(Math.max(1, chars.length) * perChar * 2).order(ByteOrder.LITTLE_ENDIAN);
+        double amplitude = 32767 * Math.max(5, Math.min(100, volume)) / 100.0 * 0.8;
+        double base = 110 + (voiceId % 7) * 30;
+        for (int c : chars) {
+            double freq = base * (1 + (c % 12) / 12.0);
+            boolean pause = !Character.isLetterOrDigit(c);
+            for (int i = 0; i < perChar; i++) {
+                double fade = Math.min(1, Math.min(i, perChar - i) / (RATE * 0.01));
+                pcm.putShort((short) (pause ? 0 : amplitude * fade * Math.sin(2 * Math.PI * freq * i / RATE)));
+            }
+        }
+        return wav(pcm.array());
+    }
+
+    private static byte[] wav(byte[] pcm) {
+        ByteBuffer b = ByteBuffer.allocate(44 + pcm.length).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + pcm.length).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(pcm.length).put(pcm);
+        return b.array();
+    }
+
+    /** An AVI (MJPEG video at one frame a second, PCM audio) showing the card while the speech plays. */
+    static byte[] cardVideo(byte[] image, byte[] wav) throws IOException {
+        BufferedImage picture = ImageIO.read(new ByteArrayInputStream(image));
+        if (picture == null) throw new IOException("not an image");
+        BufferedImage rgb = new BufferedImage(picture.getWidth(), picture.getHeight(), BufferedImage.TYPE_INT_RGB);
+        rgb.getGraphics().drawImage(picture, 0, 0, null);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(rgb, "jpg", jpeg);
+        byte[] frame = jpeg.toByteArray();
+        byte[] pcm = Arrays.copyOfRange(wav, 44, wav.length);
+        int seconds = Math.max(1, (pcm.length + RATE * 2 - 1) / (RATE * 2));
+        Riff movi = new Riff("LIST", "movi");
+        List<int[]> index = new ArrayList<>();
+        for (int i = 0; i < seconds; i++) {
+            index.add(new int[]{0, movi.size(), frame.length});
+            movi.chunk("00dc", frame);
+            byte[] part = Arrays.copyOfRange(pcm, Math.min(pcm.length, i * RATE * 2), Math.min(pcm.length, (i + 1) * RATE * 2));
+            index.add(new int[]{1, movi.size(), part.length});
+            movi.chunk("01wb", part);
+        }
+        int w = rgb.getWidth(), h = rgb.getHeight();
+        Riff hdrl = new Riff("LIST", "hdrl");
+        hdrl.chunk("avih", le(1_000_000, 0, 0, 0x10, seconds, 0, 2, 0, w, h, 0, 0, 0, 0));
+        Riff video = new Riff("LIST", "strl");
+        video.chunk("strh", concat("vidsMJPG".getBytes(StandardCharsets.US_ASCII), le(0, 0, 0, 1, 1, 0, seconds, 0, -1, 0, 0, w | (h << 16))));
+        video.chunk("strf", concat(le(40, w, h), le16(1, 24), "MJPG".getBytes(StandardCharsets.US_ASCII), le(w * h * 3, 0, 0, 0, 0)));
+        hdrl.list(video);
+        Riff audio = new Riff("LIST", "strl");
+        audio.chunk("strh", concat("auds".getBytes(StandardCharsets.US_ASCII), le(0, 0, 0, 0, 2, RATE * 2, 0, pcm.length / 2, 0, -1, 2, 0, 0)));
+        audio.chunk("strf", concat(le16(1, 1), le(RATE, RATE * 2), le16(2, 16)));
+        hdrl.list(audio);
+        ByteBuffer idx = ByteBuffer.allocate(index.size() * 16).order(ByteOrder.LITTLE_ENDIAN);
+        for (int[] e : index) {
+            idx.put((e[0] == 0 ? "00dc" : "01wb").getBytes(StandardCharsets.US_ASCII)).putInt(e[0] == 0 ? 0x10 : 0).putInt(e[1]).putInt(e[2]);
+        }
+        Riff avi = new Riff("RIFF", "AVI ");
+        avi.list(hdrl);
+        avi.list(movi);
+        avi.chunk("idx1", idx.array());
+        return avi.bytes();
+    }
+
+    private static byte[] le(int... values) {
+        ByteBuffer b = ByteBuffer.allocate(values.length * 4).order(ByteOrder.LITTLE_ENDIAN);
+        for (int v : values) b.putInt(v);
+        return b.array();
+    }
+
+    private static byte[] le16(int... values) {
+        ByteBuffer b = ByteBuffer.allocate(values.length * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int v : values) b.putShort((short) v);
+        return b.array();
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] p : parts) out.writeBytes(p);
+        return out.toByteArray();
+    }
+
+    /** A RIFF list: its four-letter type, then chunks (id, size, data padded to even) and sub-lists. */
+    private static final class Riff {
+        private final String id;
+        private final ByteArrayOutputStream body = new ByteArrayOutputStream();
+
+        Riff(String id, String type) {
+            this.id = id;
+            body.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        }
+
+        /** Offset of the next chunk from the list type (what an AVI index counts from). */
+        int size() {
+            return body.size();
+        }
+
+        void chunk(String chunkId, byte[] data) {
+            body.writeBytes(chunkId.getBytes(StandardCharsets.US_ASCII));
+            body.writeBytes(le(data.length));
+            body.writeBytes(data);
+            if (data.length % 2 == 1) body.write(0);
+        }
+
+        void list(Riff list) {
+            body.writeBytes(list.bytes());
+        }
+
+        byte[] bytes() {
+            return concat(id.getBytes(StandardCharsets.US_ASCII), le(body.size()), body.toByteArray());
+        }
+    }
+}
