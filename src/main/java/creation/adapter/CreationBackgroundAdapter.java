@@ -12,32 +12,32 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.DrawStyleBean;
 
-import glide.progress.GlideProvider;
+import image.ImageLoader;
 
 import java.util.Iterator;
 
 import media.picker.DensityUtil;
 
-import module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class CreationBackgroundAdapter extends QuickAdapter<DrawStyleBean, BaseViewHolder>
-implements AdapterModule {
+public final class CreationBackgroundAdapter extends BaseQuickAdapter<DrawStyleBean, BaseViewHolder>
+implements LoadMoreModule {
     // side of one square item when three fit across the screen
-    public int itemSize = (int) ((q1_2.d() - DensityUtil.dp2px(8.0F) * 2 - DensityUtil.dp2px(20.0F) * 2) / 3.0F);
+    public int itemSize = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(8.0F) * 2 - DensityUtil.dp2px(20.0F) * 2) / 3.0F);
     /**
      * Starts at 0, so no row is marked until an id is set, unless some item has id 0.
      */
     public long selectedId;
 
     public CreationBackgroundAdapter() {
-        super(R.layout.item_creation_background, null, 2, null);
+        super(R.layout.item_creation_background);
     }
 
     /**
@@ -74,7 +74,7 @@ implements AdapterModule {
         ViewGroup.LayoutParams layoutParams = ((FrameLayout) item.getView(R.id.layout_background)).getLayoutParams();
         layoutParams.width = this.itemSize;
         layoutParams.height = this.itemSize;
-        GlideProvider.loadRoundedImage((ImageView)item.getView(R.id.iv_creation_background), this.getContext(), drawStyleBean.getStyleImage(), DensityUtil.dp2px(6.0f), 0, R.mipmap.icon_background_square_placeholder, null, 40, null);
+        ImageLoader.loadRoundImage((ImageView)item.getView(R.id.iv_creation_background), this.getContext(), drawStyleBean.getStyleImage(), DensityUtil.dp2px(6.0f), R.mipmap.icon_background_square_placeholder);
         if (drawStyleBean.getDrawStyleId() == this.selectedId) {
             item.setGone(R.id.view_creation_background_select, false);
             item.setGone(R.id.iv_creation_background_select, false);

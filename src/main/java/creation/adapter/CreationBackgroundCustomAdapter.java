@@ -12,32 +12,32 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.DrawStyleBean;
 
-import glide.progress.GlideProvider;
+import image.ImageLoader;
 
 import java.util.Iterator;
 
 import media.picker.DensityUtil;
 
-import module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class CreationBackgroundCustomAdapter extends QuickAdapter<DrawStyleBean, BaseViewHolder>
-implements AdapterModule {
+public final class CreationBackgroundCustomAdapter extends BaseQuickAdapter<DrawStyleBean, BaseViewHolder>
+implements LoadMoreModule {
     // side of one square item when three fit across the screen
-    public int itemSize = (int) ((q1_2.d() - DensityUtil.dp2px(8.0F) * 2 - DensityUtil.dp2px(20.0F) * 2) / 3.0F);
+    public int itemSize = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(8.0F) * 2 - DensityUtil.dp2px(20.0F) * 2) / 3.0F);
     /**
      * Defaults to 0 and is read by both convert and getSelectedBean.
      */
     public long selectedId;
 
     public CreationBackgroundCustomAdapter() {
-        super(R.layout.item_creation_background, null, 2, null);
+        super(R.layout.item_creation_background);
     }
 
     /**
@@ -73,11 +73,11 @@ implements AdapterModule {
         if (item.getLayoutPosition() == 0) {
             // The data item at position 0 is still bound, but its fields are ignored, and this
             // cell never shows the selection views, whatever selectedId holds.
-            GlideProvider.loadImage((ImageView)item.getView(R.id.iv_creation_background), this.getContext(), R.mipmap.icon_live_background_image_upload);
+            ImageLoader.loadImageRes((ImageView)item.getView(R.id.iv_creation_background), this.getContext(), R.mipmap.icon_live_background_image_upload);
             item.setGone(R.id.view_creation_background_select, true);
             item.setGone(R.id.iv_creation_background_select, true);
         } else {
-            GlideProvider.loadRoundedImage((ImageView)item.getView(R.id.iv_creation_background), this.getContext(), drawStyleBean.getWorkImage(), DensityUtil.dp2px(6.0f), 0, R.mipmap.icon_background_square_placeholder, null, 40, null);
+            ImageLoader.loadRoundImage((ImageView)item.getView(R.id.iv_creation_background), this.getContext(), drawStyleBean.getWorkImage(), DensityUtil.dp2px(6.0f), R.mipmap.icon_background_square_placeholder);
             // For example, with selectedId 12, only the rows after the first whose drawWorkId is
             // 12 show both selection views.
             if (drawStyleBean.getDrawWorkId() == this.selectedId) {

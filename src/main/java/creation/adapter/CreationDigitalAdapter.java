@@ -15,34 +15,34 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.DrawStyleBean;
 
-import image.ImageLoader;
+import glide.progress.GlideProvider;
 
 import java.util.Iterator;
 
 import media.picker.DensityUtil;
 
-import module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class CreationDigitalAdapter extends QuickAdapter<DrawStyleBean, BaseViewHolder>
-implements AdapterModule {
+public final class CreationDigitalAdapter extends BaseQuickAdapter<DrawStyleBean, BaseViewHolder>
+implements LoadMoreModule {
     // side of one square item when three fit across the screen
-    public int itemSize = (int) ((q1_2.d() - DensityUtil.dp2px(8.0F) * 2 - DensityUtil.dp2px(20.0F) * 2) / 3.0F);
+    public int itemSize = (int) ((ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(8.0F) * 2 - DensityUtil.dp2px(20.0F) * 2) / 3.0F);
     /**
      * Defaults to 0 and is compared against drawStyleId both when binding and in getSelectedBean.
      */
     public long selectedId;
 
     public CreationDigitalAdapter() {
-        super(R.layout.item_creation_digital, null, 2, null);
+        super(R.layout.item_creation_digital);
     }
 
     /**
@@ -79,7 +79,7 @@ implements AdapterModule {
         ImageView imageView = (ImageView)item.getView(R.id.iv_creation_digital);
         // The target sets the drawable itself on success, so convert never assigns the image
         // directly.
-        ImageLoader.with(this.getContext()).load(drawStyleBean.getStyleImage()).into(new DigitalImageTarget(imageView, loadingView));
+        GlideProvider.with(this.getContext()).load(drawStyleBean.getStyleImage()).into(new DigitalImageTarget(imageView, loadingView));
         if (drawStyleBean.getDrawStyleId() == this.selectedId) {
             item.setGone(R.id.view_creation_digital_select, false);
             item.setGone(R.id.iv_creation_digital_select, false);

@@ -6,14 +6,14 @@ package creation.adapter;
 
 import androidx.annotation.NonNull;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 
-public final class SoundSelectAdapter extends QuickAdapter<SoundSelectAdapter.SoundItem, BaseViewHolder> {
+public final class SoundSelectAdapter extends BaseQuickAdapter<SoundSelectAdapter.SoundItem, BaseViewHolder> {
     public SoundSelectAdapter() {
-        super(R.layout.item_sound_select_list, null, 2, null);
+        super(R.layout.item_sound_select_list);
     }
 
     @Override

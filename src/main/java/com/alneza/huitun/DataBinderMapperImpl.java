@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import ui.ActivityCreationSuccessBindingImpl;
+import ui.ActivityCreationDetailBinding;
+import ui.ActivityCreationStartBinding;
 import ui.ActivityDigitalLiveSoundBindingImpl;
 import ui.ActivityAldaTorCreationBinding2;
 import ui.FragmentWelnoTiaCreateTextBinding2;
@@ -558,13 +560,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCREATIONDETAIL: {
         if ("layout/activity_creation_detail_0".equals(tag)) {
-          return null; // ActivityCreationDetailBinding is not built yet: it needs the widget ZoomContainer
+          return new ActivityCreationDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_creation_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCREATIONSTART: {
         if ("layout/activity_creation_start_0".equals(tag)) {
-          return null; // ActivityCreationStartBinding is not built yet: it needs the widget its moving preview view
+          return new ActivityCreationStartBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_creation_start is invalid. Received: " + tag);
       }

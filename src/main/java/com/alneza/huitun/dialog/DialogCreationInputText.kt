@@ -25,17 +25,15 @@ import com.maning.mndialoglibrary.MProgressDialog
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.network.api.DrawStyleApi
-import coroutine.CoroutineHelper
-import errors.UploadError
-import media.picker.ToastHelper
+import com.zt.commonlib.network.UploadError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loader.AudioLoader
-import popup.PopupHelper
-import util.ToastUtil
+import com.lxj.xpopup.XPopup
+import toast.ToastUtil
 
 @SuppressLint("ViewConstructor")
 class DialogCreationInputText(
@@ -111,7 +109,7 @@ class DialogCreationInputText(
 
     /**
      * Text is checked before the style, so an empty field shows the input prompt even when no
-     * style is chosen; on success the text, speed, volume and style go to complateCall before t()
+     * style is chosen; on success the text, speed, volume and style go to complateCall before dismiss()
      * runs.
      */
     private fun onConfirmClick(view: View?) {
@@ -127,11 +125,11 @@ class DialogCreationInputText(
         }
 
         complateCall?.invoke(etContent.text.toString(), speedValue, volumeValue, drawStyle)
-        t()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
-        t()
+        dismiss()
     }
 
     /**
@@ -139,8 +137,8 @@ class DialogCreationInputText(
      * label; speed and volume are left as they are.
      */
     private fun onSoundTypeClick(view: View?) {//选择音色
-        PopupHelper.DialogBuilder(context)
-            .custom(DialogCreationSoundSelect(context, drawStyle) {
+        XPopup.Builder(context)
+            .asCustom(DialogCreationSoundSelect(context, drawStyle) {
                 drawStyle = it
                 tvSoundName.text = resources.getString(R.string.text_current_sound_style) + ": " + drawStyle.styleName
             })
@@ -171,15 +169,15 @@ class DialogCreationInputText(
                     // On the IO dispatcher a work is created from the current style, speed, volume
                     // and text, and after a 3000 ms pause that work is fetched by its drawWorkId;
                     // an exception from either call lands in the catch below.
-                    val resultWork = CoroutineHelper.runOnIo {//声音试听音频请求
+                    val resultWork = withContext(Dispatchers.IO) {//声音试听音频请求
                         val resultDraw = DrawStyleApi.createAvatarAudioDrawWork(drawStyle.drawStyleId, speedValue, volumeValue, text, 0)
                         delay(3000)
-                        DrawStyleApi.getSingleAudioDrawWork(resultDraw.drawWorkId)
+                        DrawStyleApi.getSingleAudioDrawWork(resultDraw!!.drawWorkId)
                     }
-                    CoroutineHelper.runOnMain {
+                    withContext(Dispatchers.Main) {
                         delay(3000)
                         if (resultWork.workAudioUrl.isNullOrEmpty()) {
-                            ToastHelper.show(resources.getString(R.string.text_toast_no_audio_url))
+                            ToastUtil.show(resources.getString(R.string.text_toast_no_audio_url))
                         } else {
                             // Once the URL is loaded, the player gets the new source, and stop
                             // followed by start restarts playback on it.
@@ -206,23 +204,23 @@ class DialogCreationInputText(
     private fun getRightSoundType() {
         // The list result replaces whatever drawStyle holds when it arrives, including a value set
         // from selectSoundTemp at the end of onCreate or one chosen in the picker; a null or empty
-        // list leaves it unchanged. The UI is touched only when I() is true and G() is false.
+        // list leaves it unchanged. The UI is touched only when isShow is true and isDismiss is false.
         lifecycleScope.launch {
             coroutineScope {
                 try {
                     withContext(Dispatchers.IO) {
                         val list = DrawStyleApi.getDrawStyleList(1, null, 2021, 3989L, null)
                         withContext(Dispatchers.Main) {
-                            if (I() && !G()) {
+                            if (isShow && !isDismiss) {
                                 if (!list.isNullOrEmpty()) {//取第1个音色
-                                    drawStyle = list[0]
+                                    drawStyle = list[0]!!
                                     tvSoundName.text = resources.getString(R.string.text_current_sound_style) + ": " + drawStyle.styleName
                                 }
                             }
                         }
                     }
                 } catch (e: Throwable) {
-                    if (I() && !G()) {
+                    if (isShow && !isDismiss) {
                         val error = UploadError(e)
                         // A code of -1 turns the name label into the choose-tone prompt instead of
                         // showing a toast; any other error toasts the raw exception message.
@@ -332,11 +330,11 @@ class DialogCreationInputText(
     }
 
     /**
-     * Extends m() by releasing the player; because player is lazy, this creates it first if
+     * Extends onDestroy() by releasing the player; because player is lazy, this creates it first if
      * audition was never used.
      */
-    override fun m() {
-        super.m()
+    override fun onDestroy() {
+        super.onDestroy()
         player.release()
     }
 

@@ -24,13 +24,12 @@ import com.alneza.huitun.network.api.DrawStyleApi
 import countrycode.LeftSoundTypeAdapter
 import countrycode.RightSoundTypeAdapter
 import decoration.SpaceItemDecoration
-import error.UploadError
+import com.zt.commonlib.network.UploadError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.picker.ToastHelper
-import toast.ToastUtils
+import toast.ToastUtil
 
 /**
  * 创作声音选择
@@ -130,7 +129,7 @@ class DialogCreationSoundSelect(
                     complateCall?.invoke(mRightAdapter.getSelectedSound())
                     dismiss()
                 } else {
-                    ToastHelper.show(resources.getString(R.string.text_toast_select_tone))
+                    ToastUtil.show(resources.getString(R.string.text_toast_select_tone))
                 }
             }
         }
@@ -143,7 +142,7 @@ class DialogCreationSoundSelect(
                 mRvLeft.layoutManager as LinearLayoutManager,
                 mRvLeft.context
             )
-                .setDividerHeight(0)
+                .setSize(0)
                 .build()
         )
 
@@ -157,10 +156,10 @@ class DialogCreationSoundSelect(
                 mRvRight.layoutManager as LinearLayoutManager,
                 mRvRight.context
             )
-                .setDividerHeight(0)
-                .setTopSpace(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                .setItemSpace(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
-                .setBottomSpace(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                .setSize(0)
+                .headSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                .tailSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
+                .headSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
                 .build()
         )
 
@@ -216,7 +215,7 @@ class DialogCreationSoundSelect(
                             2020,
                             null,
                             null
-                        )
+                        ).filterNotNull()
                         withContext(Dispatchers.Main) {
                             // Results that arrive after the popup is hidden or dismissed are
                             // dropped, which also ends the loop.
@@ -243,7 +242,7 @@ class DialogCreationSoundSelect(
                     // An error whose UploadError code is -1 ends the loop silently; any other
                     // error shows its message while the popup is open.
                     if (isShow && !isDismiss && UploadError(e).code != -1) {
-                        ToastUtils.showShort(e.message)
+                        ToastUtil.show(e.message)
                     }
                 }
             }
@@ -269,8 +268,8 @@ class DialogCreationSoundSelect(
                             2021,
                             mLeftAdapter.getSelectedType().drawStyleId,
                             null,
-                            tabIndex = tabLayout.currentItemIndex
-                        )
+                            isMyExclusive = tabLayout.currentItemIndex
+                        ).filterNotNull()
 
                         withContext(Dispatchers.Main) {
                             if (isShow && !isDismiss) {
@@ -307,7 +306,7 @@ class DialogCreationSoundSelect(
                         else {
                             // Other errors only show their message; loadMoreComplete is not called
                             // on this path.
-                            ToastUtils.showShort(e.message)
+                            ToastUtil.show(e.message)
                         }
                     }
                 }

@@ -23,14 +23,14 @@ import com.alneza.huitun.network.api.DrawStyleApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import lw.PollManager
+import rxhttp.RxHttpPlugins
 
-import media.picker.ToastHelper
+import toast.ToastUtil
 
-import tm.UploadError
+import com.zt.commonlib.network.UploadError
 
-import ym.io
-import ym.ui
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * complateCall is optional and receives only non-empty extracted text.
@@ -57,7 +57,7 @@ class DialogCreationVideoToText(
             // Whitespace-only input such as "  " trims to empty, so it only shows a toast and
             // sends no request.
             if (content.isEmpty()) {
-                ToastHelper.show(context.getString(R.string.text_toast_input_video_url))
+                ToastUtil.show(context.getString(R.string.text_toast_input_video_url))
             } else {
                 extractJob = lifecycleScope.launch {
                     runCatching {
@@ -67,24 +67,24 @@ class DialogCreationVideoToText(
                         // extraction while this one runs.
                         btnExtract.isEnabled = false
                         tvExtract.text = context.getString(R.string.text_toast_extracting)
-                        KeyboardUtils.k(this@DialogCreationVideoToText)
-                        val detail = io {
+                        KeyboardUtils.hideSoftInput(this@DialogCreationVideoToText)
+                        val detail = withContext(Dispatchers.IO) {
                             val result = DrawStyleApi.createVideoToTextDrawWork(content)
                             // This call needs the drawWorkId returned by the first request, so the
                             // two must run in this order.
-                            DrawStyleApi.getCreateDrawWorkText(result.drawWorkId)
+                            DrawStyleApi.getCreateDrawWorkText(result!!.drawWorkId)
                         }
-                        ui {
+                        withContext(Dispatchers.Main) {
                             // A null or empty workText counts as a failed extraction. The button
                             // gets back its blue style, enabled state and label so the user can
                             // retry.
                             if(detail.workText.isNullOrEmpty()){
-                                ToastHelper.show(context.getString(R.string.text_toast_unable_extracting))
+                                ToastUtil.show(context.getString(R.string.text_toast_unable_extracting))
                                 btnExtract.setBackgroundResource(R.drawable.shape_btn_1f5cf6_r4)
                                 btnExtract.isEnabled = true
                                 tvExtract.text = context.getString(R.string.text_extract_copy)
                             }else{
-                                ToastHelper.show(context.getString(R.string.text_toast_extracting_success))
+                                ToastUtil.show(context.getString(R.string.text_toast_extracting_success))
                                 complateCall?.invoke(detail.workText)
                                 dismiss()
                             }
@@ -109,7 +109,7 @@ class DialogCreationVideoToText(
     override fun onDestroy() {
         // Cancels the named poll and any extraction that is still running.
         lifecycleScope.launch {
-            PollManager.cancel("getCreateDrawWorkDetail_Home_Poll")
+            RxHttpPlugins.cancelAll("getCreateDrawWorkDetail_Home_Poll")
             extractJob?.cancel()
         }
         super.onDestroy()

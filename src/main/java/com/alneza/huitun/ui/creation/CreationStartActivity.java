@@ -19,13 +19,13 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import nh.b_2;
+import com.lxj.xpopup.XPopup;
 
 import kotlin.text.StringsKt;
 
 import ui.CreationStartBinding;
 
-import util.KvStore;
+import com.zt.commonlib.ext.MmkvStore;
 
 /**
  * Lets the user pick the portrait (1) or landscape (2) style and then opens
@@ -59,14 +59,14 @@ public final class CreationStartActivity extends BaseActivity<CreationStartViewM
       int styleType = activity.styleType;
       // Any styleType other than 1 or 2 falls through both branches, so nothing happens.
       if (styleType == 1) {
-         List<DrawStyleBean> list = (List<DrawStyleBean>) activity.getViewModel().getDrawStyles().getValue();
+         List<DrawStyleBean> list = (List<DrawStyleBean>) activity.getViewModel().getSizeListLiveData().getValue();
          if (list != null) {
             for (DrawStyleBean bean : list) {
                String portrait = activity.getString(R.string.text_unit_money_portrait_screen);
-               if (StringsKt.contains(bean.getStyleName(), portrait, false, 2, null)) {
-                  // The detail screen is started the same way for either orientation. The matching
-                  // bean is not passed on, so only the existence of a match matters.
-                  CreationDetailActivity.Launcher.start$default(CreationDetailActivity.launcher, activity.getMContext(), null, 2, null);
+               if (StringsKt.contains(bean.getStyleName(), portrait, false)) {
+                  // The detail screen is started the same way for either orientation, with the matching
+                  // bean passed on as the size of the new creation.
+                  CreationDetailActivity.start(activity.getMContext(), bean);
                   // Finishing removes this screen from the back stack, so Back from the detail
                   // screen does not return here. The return stops the loop after the first match,
                   // so at most one detail screen is started.
@@ -76,12 +76,12 @@ public final class CreationStartActivity extends BaseActivity<CreationStartViewM
             }
          }
       } else if (styleType == 2) {
-         List<DrawStyleBean> list = (List<DrawStyleBean>) activity.getViewModel().getDrawStyles().getValue();
+         List<DrawStyleBean> list = (List<DrawStyleBean>) activity.getViewModel().getSizeListLiveData().getValue();
          if (list != null) {
             for (DrawStyleBean bean : list) {
                String landscape = activity.getString(R.string.text_unit_money_landscape_screen);
-               if (StringsKt.contains(bean.getStyleName(), landscape, false, 2, null)) {
-                  CreationDetailActivity.Launcher.start$default(CreationDetailActivity.launcher, activity.getMContext(), null, 2, null);
+               if (StringsKt.contains(bean.getStyleName(), landscape, false)) {
+                  CreationDetailActivity.start(activity.getMContext(), bean);
                   activity.finish();
                   return;
                }
@@ -106,14 +106,14 @@ public final class CreationStartActivity extends BaseActivity<CreationStartViewM
     * Called only through hintShown$delegate, so at most once per activity instance.
     */
    public static final boolean readHintShown() {
-      return KvStore.getDefault().decodeBool(KEY_DIALOG_CREATION_HINT);
+      return MmkvStore.INSTANCE.getDefault().decodeBool(KEY_DIALOG_CREATION_HINT);
    }
 
    @Override
    public void initListener(@Nullable Bundle savedInstanceState) {
       // Observed with this activity as lifecycle owner. The callback ignores the list, which
       // onConfirmClicked reads later via getValue.
-      getViewModel().getDrawStyles().observe(this, list -> onDrawStylesChanged(list));
+      getViewModel().getSizeListLiveData().observe(this, list -> onDrawStylesChanged(list));
    }
 
    @Override
@@ -135,15 +135,15 @@ public final class CreationStartActivity extends BaseActivity<CreationStartViewM
    @Override
    public void lazyLoadData() {
       super.lazyLoadData();
-      b_2.b_3 builder = new b_2.b_3(getMContext());
+      XPopup.Builder builder = new XPopup.Builder(getMContext());
       String title = getString(R.string.text_title_warm_prompt);
       String content = getString(R.string.text_creation_dialog_hint);
       // The reminder dialog is built and shown on every lazyLoadData; hintShown is not consulted
       // here.
-      builder.r(new DialogMsgRemind(getMContext(), title, content)).R();
+      builder.asCustom(new DialogMsgRemind(getMContext(), title, content)).show();
       // Requested after the dialog is shown. Until the result arrives, the start button has no
       // effect.
-      getViewModel().loadDrawStyles();
+      getViewModel().getSizeList();
    }
 
    public final boolean getHintShown() {

@@ -18,11 +18,11 @@ import com.alneza.huitun.bean.ArtisticDetailBean
 import com.zt.commonlib.base.BaseActivity
 import com.zt.commonlib.base.NoViewModel
 import app.video.VideoDownloader
-import image.loadUrl
+import image.loadImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import popup.ListPopup
+import com.lxj.xpopup.XPopup
 import toast.ToastUtil
 import ui.ActivityCreationSuccessBinding
 
@@ -40,7 +40,7 @@ class CreationSuccessActivity : BaseActivity<NoViewModel, ActivityCreationSucces
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(artDetail.workTitle)
-        mBinding.ivVideoThumbnail.loadUrl(mContext, artDetail.workCoverImage)
+        mBinding.ivVideoThumbnail.loadImage(mContext, artDetail.workCoverImage)
         mBinding.btnSaveVideo.setOnClickListener { onSaveClick(it) }
         mBinding.btnPlayer.setOnClickListener { onPlayClick(it) }
         mBinding.ivMore.setOnClickListener { onShareClick(it) }
@@ -71,8 +71,8 @@ class CreationSuccessActivity : BaseActivity<NoViewModel, ActivityCreationSucces
     }
 
     private fun onShareClick(view: View) {
-        ListPopup.Builder(mContext)
-            .asList("", arrayOf(getString(R.string.text_btn_share_to_douyin))) { _: Int, _: String ->
+        XPopup.Builder(mContext)
+            .asCenterList("", arrayOf(getString(R.string.text_btn_share_to_douyin))) { _: Int, _: String ->
             }
             .show()
     }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alneza.huitun.R
 import com.zt.commonlib.base.BaseActivity
 import com.zt.commonlib.base.NoViewModel
-import decoration.LinearItemDecoration
-import event.MessageEvent
+import decoration.SpaceItemDecoration
+import event.EventMessage
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import recycler.RecyclerAdapter
-import sound.SoundAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import creation.adapter.SoundSelectAdapter
 import ui.ActivityCustomListBinding
 
 class SoundSelectListActivity : BaseActivity<NoViewModel, ActivityCustomListBinding>() {
@@ -49,7 +49,7 @@ class SoundSelectListActivity : BaseActivity<NoViewModel, ActivityCustomListBind
                         cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME))
                     val path =
                         cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA))
-                    adapter.addData(SoundAdapter.SoundItem(title, name, path))
+                    adapter.addData(SoundSelectAdapter.SoundItem(title, name, path))
                 }
                 cursor.close()
             }
@@ -59,18 +59,18 @@ class SoundSelectListActivity : BaseActivity<NoViewModel, ActivityCustomListBind
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(getString(R.string.text_title_recording_selection))
 
-        mBinding.refreshLayout.G(false)
+        mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SoundSelectListActivity.adapter
             // Colour 0 is fully transparent in Android's ARGB ints, so the divider works as
             // spacing only.
             addItemDecoration(
-                LinearItemDecoration.Builder(layoutManager as LinearLayoutManager, context)
-                    .color(0)
-                    .dividerSize(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .startMargin(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
-                    .endMargin(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                SpaceItemDecoration.SpaceItemDecorationBuilder(layoutManager as LinearLayoutManager, context)
+                    .setColor(0)
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .headSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
+                    .sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
                     .build()
             )
         }
@@ -85,8 +85,8 @@ class SoundSelectListActivity : BaseActivity<NoViewModel, ActivityCustomListBind
         return R.layout.activity_custom_list
     }
 
-    private fun createAdapter(): SoundAdapter {
-        return SoundAdapter().apply {
+    private fun createAdapter(): SoundSelectAdapter {
+        return SoundSelectAdapter().apply {
             // Inside apply, this is the SoundAdapter, passed on so the handler reads the item from
             // it.
             setOnItemClickListener { adapter, view, position ->
@@ -95,10 +95,10 @@ class SoundSelectListActivity : BaseActivity<NoViewModel, ActivityCustomListBind
         }
     }
 
-    private fun onItemClick(soundAdapter: SoundAdapter, adapter: RecyclerAdapter, view: View, position: Int) {
+    private fun onItemClick(soundAdapter: SoundSelectAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Receivers pick out this result by the 1054 code, so sender and receiver must use the
         // same number.
-        EventBus.getDefault().post(MessageEvent(1054, soundAdapter.getItem(position)))
+        EventBus.getDefault().post(EventMessage(1054, soundAdapter.getItem(position)))
         finish()
     }
 

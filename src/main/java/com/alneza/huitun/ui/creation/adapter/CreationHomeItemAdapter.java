@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.DrawStyleBean;
@@ -17,22 +17,24 @@ import image.ImageLoader;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import l7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import media.picker.DensityUtil;
-import util.None;
-import util.Option;
-import util.Some;
+import com.zt.commonlib.ext.BooleanExt;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import x6.o_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
+import glide.progress.GlideProvider;
 
 /**
  * Lays out style cards in two columns. type 1 uses a 9:16 (width:height) box and type 2 a 16:9
  * box.
  */
-public final class CreationHomeItemAdapter extends f_2<DrawStyleBean, BaseViewHolder> implements e_2 {
+public final class CreationHomeItemAdapter extends BaseQuickAdapter<DrawStyleBean, BaseViewHolder> implements LoadMoreModule {
    public final int type;
    public int itemWidth;
    public int landscapeHeight;
@@ -41,10 +43,10 @@ public final class CreationHomeItemAdapter extends f_2<DrawStyleBean, BaseViewHo
    public CreationHomeItemAdapter(int type) {
       super(R.layout.item_creation_home_item, null);
       this.type = type;
-      // Subtracts 10dp plus twice 20dp from q1_2.d() and halves the rest; the casts truncate.
+      // Subtracts 10dp plus twice 20dp from ScreenUtils.getAppScreenWidth() and halves the rest; the casts truncate.
       // Example: 1080 px at density 3 gives (1080 - 30 - 120) / 2 = 465, landscape 465 / 1.7777 =
       // 261, portrait 465 / 0.5625 = 826.
-      int width = (int)((float)(q1_2.d() - DensityUtil.dp2px(10.0F) - DensityUtil.dp2px(20.0F) * 2) / 2.0F);
+      int width = (int)((float)(ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(10.0F) - DensityUtil.dp2px(20.0F) * 2) / 2.0F);
       this.itemWidth = width;
       this.landscapeHeight = (int)((float)width / 1.7777F);
       this.portraitHeight = (int)((float)width / 0.5625F);
@@ -67,30 +69,30 @@ public final class CreationHomeItemAdapter extends f_2<DrawStyleBean, BaseViewHo
 
       holder.setText(R.id.tv_creation_name, item.getStyleName());
       CharSequence styleImage = item.getStyleImage();
-      Option option;
+      BooleanExt option;
       if (styleImage == null || styleImage.length() == 0) {
          // No preview image: show the style's background and avatar images instead.
          holder.setGone(R.id.iv_creation_detail_background, false);
          DrawStyleBean.StyleConfigData json = JSON.parseObject(item.getStyleConfigData(), new TypeReference<DrawStyleBean.StyleConfigData>() {});
-         ImageLoader.load$default((ImageView)holder.getView(R.id.iv_creation_detail_background), this.getContext(), json.getBackgroundDrawStyleImage(), 0, null, null, 28, null);
-         ImageLoader.load$default((ImageView)holder.getView(R.id.iv_creation_detail), this.getContext(), json.getAvatarDrawStyleImage(), 0, null, null, 28, null);
-         option = new Some<>(Unit.INSTANCE);
+         ImageLoader.loadImage((ImageView)holder.getView(R.id.iv_creation_detail_background), this.getContext(), json.getBackgroundDrawStyleImage());
+         ImageLoader.loadImage((ImageView)holder.getView(R.id.iv_creation_detail), this.getContext(), json.getAvatarDrawStyleImage());
+         option = new WithData<>(Unit.INSTANCE);
       } else {
-         option = None.INSTANCE;
+         option = Otherwise.INSTANCE;
       }
 
-      // Some means the config images were already loaded above. None means styleImage exists, so
+      // WithData means the config images were already loaded above. Otherwise means styleImage exists, so
       // the background view is hidden and styleImage goes into the detail view.
-      if (option instanceof Some) {
-         ((Some) option).getValue();
+      if (option instanceof WithData) {
+         ((WithData) option).getData();
       } else {
          // Option has no third case here; any other value throws.
-         if (!option.equals(None.INSTANCE)) {
+         if (!option.equals(Otherwise.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
          }
          holder.setGone(R.id.iv_creation_detail_background, true);
-         o_2 submitOption = new o_2();
-         cn.b_2.k(this.getContext()).l(item.getStyleImage()).B0(submitOption).A0(m6.l_2.class, new m6.o_2(submitOption)).y1((ImageView)holder.getView(R.id.iv_creation_detail));
+         CenterCrop submitOption = new CenterCrop();
+         GlideProvider.with(this.getContext()).load(item.getStyleImage()).optionalTransform(submitOption).into((ImageView)holder.getView(R.id.iv_creation_detail));
       }
    }
 }

@@ -27,7 +27,7 @@ class CreationStartViewModel : BaseViewModel() {
                 2041,
                 null,
                 null,
-            )
+            ).filterNotNull()
             sizeListLiveData.value = data
         }, onError = {
             if (it.code == -1) {
