@@ -75,7 +75,7 @@ class SoundCloneTest {
         waitUntil { list.mBinding.refreshLayout.state == RefreshState.None }
         list.mBinding.refreshLayout.autoRefresh()
         waitUntil { list.adapter.data[1].workResultStatus == 200 }
-        val mine = runBlocking { DrawStyleApi.getDrawStyleList(1, null, 2021, 701L, null, 101, 1) }
+        val mine = runBlocking { DrawStyleApi.getDrawStyleList(1, null, 2021, 3989L, null, 101, 1) }
         assertEquals(listOf("My voice"), mine.map { it!!.styleName })
     }
 }
