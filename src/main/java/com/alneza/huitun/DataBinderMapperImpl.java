@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import ui.ActivityCreationSuccessBindingImpl;
+import ui.ActivityCreationDetailBinding;
+import ui.ActivityCreationStartBinding;
 import ui.ActivityDigitalLiveSoundBindingImpl;
 import ui.ActivityAldaTorCreationBinding2;
 import ui.FragmentWelnoTiaCreateTextBinding2;
@@ -77,11 +79,13 @@ import ui.FragmentDigitalCardNewTwoBinding;
 import ui.LayoutBottomNavLiveDecorationBinding;
 import ui.ViewToolbarActionViewTextResetBinding;
 import ui.ActivityBankCardNewBinding;
+import ui.ActivityDigitalLiveDecorationBinding;
 import ui.ActivityLoginBinding;
 import ui.DialogCreationInputTextBinding;
 import ui.FragmentHomeTypeOneBinding;
 import ui.LayoutDigitalCardCm001Binding;
 import ui.ActivityCashierManagerBinding;
+import ui.DigitalLiveRoomBindingImpl;
 import ui.MainActivityBindingImpl;
 import ui.AiChatGptDialogueBindingImpl;
 import ui.FragmentHomeTypeThreeBinding;
@@ -558,13 +562,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCREATIONDETAIL: {
         if ("layout/activity_creation_detail_0".equals(tag)) {
-          return null; // ActivityCreationDetailBinding is not built yet: it needs the widget ZoomContainer
+          return new ActivityCreationDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_creation_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCREATIONSTART: {
         if ("layout/activity_creation_start_0".equals(tag)) {
-          return null; // ActivityCreationStartBinding is not built yet: it needs the widget its moving preview view
+          return new ActivityCreationStartBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_creation_start is invalid. Received: " + tag);
       }
@@ -630,7 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDIGITALLIVEDECORATION: {
         if ("layout/activity_digital_live_decoration_0".equals(tag)) {
-          return null; // ActivityDigitalLiveDecorationBinding is not built yet: it needs the widget its layer view
+          return new ActivityDigitalLiveDecorationBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_digital_live_decoration is invalid. Received: " + tag);
       }
@@ -638,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_digital_live_room_0".equals(tag)) {
           // This case builds an Impl class, and so do several others. Which class to create is
           // fixed per case, and the tag check is the same either way.
-          return null; // DigitalLiveRoomBindingImpl is not built yet: it needs the widget ChromaKeyVideoView
+          return new DigitalLiveRoomBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_digital_live_room is invalid. Received: " + tag);
       }
