@@ -24,6 +24,7 @@ import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.bean.lite.ResourceRoomBean
 import com.alneza.huitun.ui.live.viewmodel.DigitalLiveRoomViewModel
 import com.alneza.huitun.widget.chromakeyvideo.ChromaKeyVideoView
+import com.alneza.huitun.widget.layer.LayerView
 import com.alneza.huitun.widget.hbannerview.hbanner.HBanner
 import com.alneza.huitun.widget.hbannerview.hbanner.ImageSubView
 import com.alneza.huitun.widget.hbannerview.hbanner.SubView
@@ -220,6 +221,8 @@ class DigitalLiveRoomActivity :
         list.forEach {
             it.type
         }
+        // 贴纸图层：装饰直播间时选中的贴纸，放在保存的位置
+        LayerView.showLayers(mBinding.stickerView, list.filter { it.isCheck }, viewModel.layerData(liveResourceBean))
     }
 
     /**

@@ -20,6 +20,8 @@ import com.zt.commonlib.base.BaseViewModel
 import com.zt.commonlib.ext.MmkvStore as MmkvUtils
 import toast.ToastUtil as ToastHelper
 import org.litepal.LitePal
+import com.alibaba.fastjson.JSON
+import layer.LayerData
 
 class DigitalLiveRoomViewModel : BaseViewModel() {
 
@@ -151,4 +153,15 @@ class DigitalLiveRoomViewModel : BaseViewModel() {
 
     }
 
+    /**
+     * Where the decoration screen left the room's sticker layers (its saved LiveRoomConfig), empty
+     * when it saved none.
+     */
+    fun layerData(liveResourceBean: LiveResourceBean): List<LayerData> {
+        val config = LitePal.where(
+            "soundLiveItemId = ? and userId = ?",
+            liveResourceBean.soundLiveItemId.toString(), MmkvUtils.getMmkv().decodeLong("userId").toString()
+        ).findFirst(LiveRoomConfig::class.java)
+        return config?.layerDataJson?.let { JSON.parseArray(it, LayerData::class.java) } ?: emptyList()
+    }
 }
