@@ -61,7 +61,7 @@ final class LiveRoutes {
         Upload file = r.files().get("file");
         if (file == null || file.bytes().length == 0) return BackendServer.fail("No file was sent");
         String name = (r.get("fileName").isEmpty() ? file.fileName() : r.get("fileName")).replaceAll("[^A-Za-z0-9._-]", "_");
-        String key = "img/up/" + kind + "/" + nextUpload.getAndIncrement() + "-" + name;
+        String key = "img/up/" + kind + "/" + nextUpload.getAndIncrement() + "/" + name;
         s.images.put(key, file.bytes());
         JSONObject url = new JSONObject(true);
         url.put("url", s.url() + key);
@@ -74,7 +74,7 @@ final class LiveRoutes {
     }
 
     private String keep(String folder, String name, byte[] bytes) {
-        String key = "img/up/" + folder + "/" + nextUpload.getAndIncrement() + "-" + name;
+        String key = "img/up/" + folder + "/" + nextUpload.getAndIncrement() + "/" + name;
         s.images.put(key, bytes);
         return s.url() + key;
     }
