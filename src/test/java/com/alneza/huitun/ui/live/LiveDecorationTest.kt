@@ -17,7 +17,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.zt.commonlib.base.BaseApplication
 import com.zt.commonlib.ext.MmkvStore
 import java.io.File
-import java.time.Duration
 import layer.LayerData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,7 +70,7 @@ class LiveDecorationTest {
         assertTrue(File(rows(401).single().locationPath).length() > 0)
 
         val images = fragment.mBinding.recyclerViewTop.adapter as LiveBackgroundImageAdapter
-        shadowOf(LiveTestEnv.mainLooper()).idleFor(Duration.ofSeconds(1))
+        LiveTestEnv.pickerReady()
         images.getOnItemClickListener()!!.onItemClick(images, View(activity), 0)
         val picked = File(activity.cacheDir, "stage.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -68,8 +67,7 @@ class LiveSoundAddTest {
     fun pickedAudioFilesAreUploadedAndBecomeReadyItems() {
         shadowOf(BaseApplication.getInstance()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         val activity = open()
-        // The picker ignores a tap within 600 ms of the device's start.
-        shadowOf(LiveTestEnv.mainLooper()).idleFor(Duration.ofSeconds(1))
+        LiveTestEnv.pickerReady()
         activity.mBinding.audioViewParent.performClick()
         // The picker hands back the two files the user chose.
         val picked = listOf(LiveTestEnv.wavFile("intro.wav", 1.5), LiveTestEnv.wavFile("offer.wav", 2.0))

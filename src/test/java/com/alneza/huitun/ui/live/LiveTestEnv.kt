@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.litepal.LitePal
+import com.luck.picture.lib.utils.DoubleUtils
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.robolectric.RuntimeEnvironment
@@ -86,4 +87,10 @@ object LiveTestEnv {
     }
 
     fun mainLooper(): Looper = Looper.getMainLooper()
+
+    /** The picker ignores a tap within 600 ms of its last one (kept across tests) or of the start. */
+    fun pickerReady() {
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
 }
