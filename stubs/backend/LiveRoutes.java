@@ -105,12 +105,11 @@ final class LiveRoutes {
             st.put("styleImage", s.url() + "img/" + a[1] + "-360x640.png");
             styles.add(st);
         }
-        styles.add(newStyle(7301, 2020, "Standard", List.of()));
-        styles.add(newStyle(7302, 2020, "Lively", List.of()));
-        String[][] voices = {{"7201", "Warm female", "7301"}, {"7202", "Calm male", "7301"}, {"7203", "Bright girl", "7302"}};
+        // More voices in the voice categories the creation screens keep (3989 Standard, 3990 Lively).
+        String[][] voices = {{"7201", "Warm female", "3989"}, {"7202", "Calm male", "3989"}, {"7203", "Bright girl", "3990"}};
         for (String[] v : voices) {
             long id = Long.parseLong(v[0]);
-            JSONObject st = newStyle(id, 2021, v[1], List.of(3989L, Long.parseLong(v[2])));
+            JSONObject st = newStyle(id, 2021, v[1], List.of(Long.parseLong(v[2])));
             st.put("styleAudioUrl", keep("voice", id + ".wav", LiveMedia.speak(v[1], id, 1f, 80)));
             styles.add(st);
         }

@@ -1,35 +1,37 @@
 package loader
 
-import com.alneza.huitun.network.api.CommonApi
+import com.zt.commonlib.base.BaseApplication
+import com.zt.commonlib.network.UploadError
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import storage.buildAudioPath
+import kotlinx.coroutines.withContext
+import rxhttp.RxHttp
+import rxhttp.toDownloadAwait
 
 /**
- * Gets an audio URL ready to play: downloads it once into the app's files (the same URL maps to the
- * same file) and hands the local path to onLoaded on the main thread; if the download fails, the
- * URL itself is handed over, for the player to stream.
+ * Fetches an audio URL into the app's cache (cache/audio, one file per URL, kept for later plays)
+ * and hands the local path to onLoaded on the main thread. A failed download shows its message.
  */
 object AudioLoader {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-
-    @JvmStatic
     fun load(url: String, onLoaded: (String) -> Unit) {
-        scope.launch {
-            val local = File(buildAudioPath(url))
-            val path = if (local.isFile && local.length() > 0) {
-                local.absolutePath
-            } else {
-                runCatching {
-                    local.parentFile?.mkdirs()
-                    CommonApi.downLoadFile(url, local.absolutePath)
-                }.getOrDefault(url)
+        CoroutineScope(Dispatchers.Main).launch {
+            try {
+                val path = withContext(Dispatchers.IO) { fetch(url) }
+                onLoaded(path)
+            } catch (e: Throwable) {
+                UploadError(e).handle()
             }
-            onLoaded(path)
         }
+    }
+
+    private suspend fun fetch(url: String): String {
+        val dir = File(BaseApplication.getContext().cacheDir, "audio").apply { mkdirs() }
+        val ext = url.substringAfterLast('/').substringBefore('?').substringAfterLast('.', "mp3")
+        val file = File(dir, Integer.toHexString(url.hashCode()) + "." + ext)
+        if (file.length() > 0) return file.path
+        return RxHttp.get(url).toDownloadAwait(file.path) {}.await()
     }
 }

@@ -29,7 +29,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.ToastUtil as ToastHelper
 import toast.ToastUtil
 
 /**
@@ -130,7 +129,7 @@ class DialogCreationSoundSelect(
                     complateCall?.invoke(mRightAdapter.getSelectedSound())
                     dismiss()
                 } else {
-                    ToastHelper.show(resources.getString(R.string.text_toast_select_tone))
+                    ToastUtil.show(resources.getString(R.string.text_toast_select_tone))
                 }
             }
         }
@@ -143,7 +142,7 @@ class DialogCreationSoundSelect(
                 mRvLeft.layoutManager as LinearLayoutManager,
                 mRvLeft.context
             )
-                .tailSpacing(0)
+                .setSize(0)
                 .build()
         )
 
@@ -157,7 +156,7 @@ class DialogCreationSoundSelect(
                 mRvRight.layoutManager as LinearLayoutManager,
                 mRvRight.context
             )
-                .tailSpacing(0)
+                .setSize(0)
                 .headSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
                 .tailSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
                 .headSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
@@ -268,7 +267,8 @@ class DialogCreationSoundSelect(
                             null,
                             2021,
                             mLeftAdapter.getSelectedType().drawStyleId,
-                            null
+                            null,
+                            isMyExclusive = tabLayout.currentItemIndex
                         ).filterNotNull()
 
                         withContext(Dispatchers.Main) {
