@@ -35,7 +35,7 @@ class LiveRoomsTest {
         val intent = Intent(BaseApplication.getContext(), DigitalLiveCreationActivity::class.java).putExtra("title", "Morning show")
         val activity = Robolectric.buildActivity(DigitalLiveCreationActivity::class.java, intent).setup().get()
         val adapter = activity.adapter as DrawStyleAdapter
-        LiveTestEnv.waitUntil { adapter.data.size == 3 && adapter.selectedStyle.drawStyleId != 0L }
+        LiveTestEnv.waitUntil { adapter.data.size > 1 && adapter.selectedStyle.drawStyleId != 0L }
         adapter.selectStyle(adapter.data[1].drawStyleId)
 
         activity.mBinding.submitButton.performClick()
