@@ -2,6 +2,7 @@ package com.alneza.huitun.ui.live
 
 import android.Manifest
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.live.adapter.LiveBackgroundImageAdapter
@@ -50,6 +51,10 @@ class LiveDecorationTest {
         MmkvStore.getLong("userId").toString(), type.toString()
     ).order("rank asc").find(ResourceRoomBean::class.java)
 
+    private fun config() = LitePal.where("soundLiveItemId = ?", room.soundLiveItemId.toString()).findFirst(LiveRoomConfig::class.java)!!
+
+    private fun savedLayers() = JSON.parseArray(config().layerDataJson, LayerData::class.java)
+
     /** The decoration screen with its background panel open. */
     private fun open(): Pair<DigitalLiveDecorationActivity, LiveDecorationBackgroundFragment> {
         val intent = Intent(BaseApplication.getContext(), DigitalLiveDecorationActivity::class.java)
@@ -68,6 +73,14 @@ class LiveDecorationTest {
         // The room's digital human is its default sticker, fetched and shown as a layer.
         LiveTestEnv.waitUntil { rows(401).size == 1 && activity.mBinding.layerView.getLayerData().size == 1 }
         assertTrue(File(rows(401).single().locationPath).length() > 0)
+        // Dragging the sticker a quarter of the stage to the right moves its saved place with it.
+        val stage = activity.mBinding.layerView
+        val layer = stage.getChildAt(stage.childCount - 1)
+        val from = stage.getLayerData().single().x
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to stage.width / 4f, MotionEvent.ACTION_UP to stage.width / 4f).forEach {
+            layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, it.first, 100f + it.second, 100f, 0))
+        }
+        assertEquals(from + 0.25f, savedLayers().single().x, 0.01f)
 
         val images = fragment.mBinding.recyclerViewTop.adapter as LiveBackgroundImageAdapter
         LiveTestEnv.pickerReady()
@@ -81,9 +94,8 @@ class LiveDecorationTest {
         activity.mBinding.saveButton.performClick()
         val background = rows(101).single()
         assertTrue(background.isCheck && background.resourcePath.startsWith(server.url()))
-        val config = LitePal.where("soundLiveItemId = ?", room.soundLiveItemId.toString()).findFirst(LiveRoomConfig::class.java)!!
-        assertEquals(101, config.bannerType)
-        assertEquals(listOf(rows(401).single().id), JSON.parseArray(config.layerDataJson, LayerData::class.java).map { it.resourceId })
+        assertEquals(101, config().bannerType)
+        assertEquals(listOf(rows(401).single().id), savedLayers().map { it.resourceId })
     }
 
     @Test
