@@ -179,6 +179,9 @@ public final class BackendServer {
 
     private void routes() {
         // Each area of the app registers its own endpoints from a class of its own (XxxRoutes.register(this)).
+        AccountRoutes.register(this);
+        LiveRoutes.register(this);
+        DigitalRoutes.register(this);
         CreationRoutes.register(this);
         on("AgenterOemInstitution_oemInstitutionAuth", false, r -> withOem(r, o -> {
             JSONObject flags = new JSONObject(new LinkedHashMap<>(o.getJSONObject("flags")));

@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.alneza.huitun.R
 import com.zt.commonlib.base.BaseActivity
 import com.zt.commonlib.base.NoViewModel
-import media.picker.ToastUtils
+import toast.ToastUtil as ToastUtils
 import ui.VcamProBinding
 
 class VcamProActivity : BaseActivity<NoViewModel, VcamProBinding>() , SurfaceHolder.Callback {
@@ -59,7 +59,7 @@ class VcamProActivity : BaseActivity<NoViewModel, VcamProBinding>() , SurfaceHol
 	private fun onPermissionResult(result: ActivityResult) {
 		// The consent intent is required, because getMediaProjection is given this data.
 		if (result.resultCode == RESULT_OK && result.data != null) {
-			startProjection(result.data!!)
+			ScreenCaptureService.start(this) { startProjection(result.data!!) }
 		} else {
 			ToastUtils.show("Screen capture permission denied")
 		}
@@ -145,6 +145,7 @@ class VcamProActivity : BaseActivity<NoViewModel, VcamProBinding>() , SurfaceHol
 		virtualDisplay = null
 		mediaProjection = null
 		capturing = false
+		ScreenCaptureService.stop(this)
 		mBinding.startButton.isEnabled = true
 		mBinding.stopButton.isEnabled = false
 	}

@@ -47,12 +47,12 @@ class CreationDialogsTest {
             result = listOf(text, speed, volume, voice.drawStyleId)
         }
         XPopup.Builder(activity).asCustom(dialog).show()
-        CreationTestEnv.waitUntil { dialog.findViewById<TextView>(R.id.tv_sound_name).text.endsWith("Clear voice") }
+        CreationTestEnv.waitUntil { dialog.findViewById<TextView>(R.id.tv_sound_name).text.endsWith("Warm female") }
 
         dialog.findViewById<EditText>(R.id.et_content).setText("Hello and welcome")
         dialog.findViewById<TextView>(R.id.toolbar_right_btn).performClick()
 
-        assertEquals(listOf("Hello and welcome", 1.0f, 80, 4001L), result)
+        assertEquals(listOf("Hello and welcome", 1.0f, 80, 7201L), result)
     }
 
     @Test
@@ -62,15 +62,16 @@ class CreationDialogsTest {
         XPopup.Builder(activity).asCustom(dialog).show()
         val left = dialog.findViewById<RecyclerView>(R.id.recyclerView_left).adapter as LeftSoundTypeAdapter
         val right = dialog.findViewById<RecyclerView>(R.id.recyclerView_right).adapter as RightSoundTypeAdapter
-        CreationTestEnv.waitUntil { right.data.size == 2 }
+        // The first page is in and its load-more has settled.
+        CreationTestEnv.waitUntil { right.data.size == 2 && !right.loadMoreModule.isLoading }
 
         left.getOnItemClickListener()!!.onItemClick(left, activity.window.decorView, 1)
-        CreationTestEnv.waitUntil { right.data.map { it.styleName } == listOf("Bright voice") }
+        CreationTestEnv.waitUntil { right.data.map { it.styleName } == listOf("Bright girl") }
         right.getOnItemClickListener()!!.onItemClick(right, activity.window.decorView, 0)
         dialog.findViewById<TextView>(R.id.toolbar_right_btn).performClick()
         CreationTestEnv.waitUntil { picked != null }
 
-        assertEquals(4003L, picked!!.drawStyleId)
+        assertEquals(7203L, picked!!.drawStyleId)
     }
 
     @Test

@@ -60,9 +60,9 @@ class CreationJobsTest {
         val activity = Robolectric.buildActivity(CreationDetailActivity::class.java, intent).setup().get()
         val vm = activity.viewModel
         CreationTestEnv.waitUntil { vm.avatar.value != null && vm.background.value != null }
-        assertEquals("Anna", vm.avatar.value!!.styleName)
+        assertEquals("Grace", vm.avatar.value!!.styleName)
         // The dubbing, as the input-text dialog hands it back.
-        vm.voice.value = DrawStyleBean().apply { drawStyleId = 4001 }
+        vm.voice.value = DrawStyleBean().apply { drawStyleId = 7201 }
         vm.dubbingText.value = "Welcome to our new shop on the corner."
 
         activity.onGenerateClick()

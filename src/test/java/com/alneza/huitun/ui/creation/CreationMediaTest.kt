@@ -126,7 +126,7 @@ class CreationMediaTest {
     @Test
     fun successPlaysAndSavesTheVideo() {
         val work = runBlocking {
-            val id = DrawStyleApi.createAvatarVideoDrawWork(401, 4002, 502, 0, 101, 1f, 80, "Lesson one", null, 0, 0, 1080, 1920)!!.drawWorkId
+            val id = DrawStyleApi.createAvatarVideoDrawWork(401, 7202, 502, 0, 101, 1f, 80, "Lesson one", null, 0, 0, 1080, 1920)!!.drawWorkId
             DrawStyleApi.getCreateDrawWorkDetail(id)
         }
         val activity = Robolectric.buildActivity(CreationSuccessActivity::class.java,

@@ -35,7 +35,7 @@ class CreationRulesTest {
             val activity = Robolectric.buildActivity(CreationDetailActivity::class.java, intent).setup().get()
             val vm = activity.viewModel
             CreationTestEnv.waitUntil { vm.avatar.value != null }
-            vm.voice.value = DrawStyleBean().apply { drawStyleId = 4001 }
+            vm.voice.value = DrawStyleBean().apply { drawStyleId = 7201 }
             // 61 seconds of speech at 4 characters a second; the free plan has 60.
             vm.dubbingText.value = "a".repeat(244)
 

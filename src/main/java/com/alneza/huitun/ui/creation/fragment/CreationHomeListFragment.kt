@@ -77,9 +77,9 @@ class CreationHomeListFragment :
                     layoutManager as GridLayoutManager, context
                 )
                     .setMode(0)
-                    .setHorizontalSpacing(resources.getDimensionPixelSize(R.dimen.dp_20))
-                    .setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.dp_5))
-                    .setEdgeSpacing(resources.getDimensionPixelSize(R.dimen.dp_15))
+                    .gridSpacing(resources.getDimensionPixelSize(R.dimen.dp_20))
+                    .tailSpacing(resources.getDimensionPixelSize(R.dimen.dp_5))
+                    .sideSpacing(resources.getDimensionPixelSize(R.dimen.dp_15))
                     .build()
             )
 
@@ -142,7 +142,7 @@ class CreationHomeListFragment :
     private fun getRefreshData(isRefresh: Boolean) {
         if (isRefresh) page = 1
         // The size style id is passed before the draw style id.
-        viewModel.loadHomeCases(page, mSizeStyleBean.drawStyleId, mDrawStyleBean.drawStyleId)
+        viewModel.getHomeCaseList(page, mSizeStyleBean.drawStyleId, mDrawStyleBean.drawStyleId)
     }
 
     private fun createAdapter() = CreationHomeItemAdapter(displayType).apply {
