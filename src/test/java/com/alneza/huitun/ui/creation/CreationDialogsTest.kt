@@ -1,8 +1,6 @@
 package com.alneza.huitun.ui.creation
 
 import android.widget.EditText
-import com.alneza.huitun.network.api.DrawStyleApi
-import kotlinx.coroutines.runBlocking
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -49,13 +47,12 @@ class CreationDialogsTest {
             result = listOf(text, speed, volume, voice.drawStyleId)
         }
         XPopup.Builder(activity).asCustom(dialog).show()
-        CreationTestEnv.waitUntil { dialog.findViewById<TextView>(R.id.tv_sound_name).text.isNotEmpty() }
-        val firstVoice = runBlocking { DrawStyleApi.getDrawStyleList(1, null, 2021, 3989L, null) }.first()!!
+        CreationTestEnv.waitUntil { dialog.findViewById<TextView>(R.id.tv_sound_name).text.endsWith("Warm female") }
 
         dialog.findViewById<EditText>(R.id.et_content).setText("Hello and welcome")
         dialog.findViewById<TextView>(R.id.toolbar_right_btn).performClick()
 
-        assertEquals(listOf("Hello and welcome", 1.0f, 80, firstVoice.drawStyleId), result)
+        assertEquals(listOf("Hello and welcome", 1.0f, 80, 7201L), result)
     }
 
     @Test
@@ -65,16 +62,16 @@ class CreationDialogsTest {
         XPopup.Builder(activity).asCustom(dialog).show()
         val left = dialog.findViewById<RecyclerView>(R.id.recyclerView_left).adapter as LeftSoundTypeAdapter
         val right = dialog.findViewById<RecyclerView>(R.id.recyclerView_right).adapter as RightSoundTypeAdapter
-        CreationTestEnv.waitUntil { right.data.isNotEmpty() && left.data.size > 1 }
+        // The first page is in and its load-more has settled.
+        CreationTestEnv.waitUntil { right.data.size == 2 && !right.loadMoreModule.isLoading }
 
         left.getOnItemClickListener()!!.onItemClick(left, activity.window.decorView, 1)
-        CreationTestEnv.waitUntil { right.data.any { it.styleName == "Bright voice" } }
-        val bright = right.data.indexOfFirst { it.styleName == "Bright voice" }
-        right.getOnItemClickListener()!!.onItemClick(right, activity.window.decorView, bright)
+        CreationTestEnv.waitUntil { right.data.map { it.styleName } == listOf("Bright girl") }
+        right.getOnItemClickListener()!!.onItemClick(right, activity.window.decorView, 0)
         dialog.findViewById<TextView>(R.id.toolbar_right_btn).performClick()
         CreationTestEnv.waitUntil { picked != null }
 
-        assertEquals(4003L, picked!!.drawStyleId)
+        assertEquals(7203L, picked!!.drawStyleId)
     }
 
     @Test
