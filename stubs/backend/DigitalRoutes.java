@@ -48,10 +48,7 @@ final class DigitalRoutes {
              {"audioId": 4, "text": "学习是一件快乐的事情，每天进步一点点。"},
              {"audioId": 5, "text": "感谢大家的支持，我们下次再见。"}]""";
     private static final String STYLES = """
-            [{"drawStyleId": 711, "styleType": 2021, "related": [3989], "styleName": "晓晓", "styleImage": "{base}img/xiaoxiao-120x120.png"},
-             {"drawStyleId": 712, "styleType": 2021, "related": [3989], "styleName": "云健", "styleImage": "{base}img/yunjian-120x120.png"},
-             {"drawStyleId": 713, "styleType": 2021, "related": [3990], "styleName": "新闻男声", "styleImage": "{base}img/news-120x120.png"},
-             {"drawStyleId": 801, "styleType": 2071, "styleName": "商务"},
+            [{"drawStyleId": 801, "styleType": 2071, "styleName": "商务"},
              {"drawStyleId": 802, "styleType": 2071, "styleName": "简约"},
              {"drawStyleId": 811, "styleType": 2081, "related": [801], "styleName": "蓝色商务", "styleSrcName": "sw01",
               "styleImage": "{base}img/blue-card-320x180.png", "styleSrcImage": "{base}img/blue-card-1280x720.png"},

@@ -105,7 +105,10 @@ final class LiveRoutes {
             st.put("styleImage", s.url() + "img/" + a[1] + "-360x640.png");
             styles.add(st);
         }
-        // More voices in the voice categories the creation screens keep (3989 Standard, 3990 Lively).
+        // The voices every screen picks from (the dubbing, the live rooms, the clone's own voices join
+        // them), in two categories.
+        styles.add(newStyle(3989, 2020, "Standard", List.of()));
+        styles.add(newStyle(3990, 2020, "Lively", List.of()));
         String[][] voices = {{"7201", "Warm female", "3989"}, {"7202", "Calm male", "3989"}, {"7203", "Bright girl", "3990"}};
         for (String[] v : voices) {
             long id = Long.parseLong(v[0]);

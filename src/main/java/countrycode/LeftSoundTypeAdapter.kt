@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * Voice categories, one name a row; the row whose drawStyleId is the selected type shows as
- * selected. getSelectedType gives that category, or an empty bean (id 0) while none matches.
+ * The voice categories down the left of the voice picker; the selected one is highlighted.
+ * getSelectedType is the selected category, or an empty DrawStyleBean (id 0) when none is.
  */
 class LeftSoundTypeAdapter : BaseQuickAdapter<DrawStyleBean, BaseViewHolder>(R.layout.item_sound_type_left) {
 
