@@ -48,3 +48,29 @@ object AccountBackend {
         }
     }
 }
+
+/** Taps the row at index of the first list under root, as a user would. */
+fun clickRow(root: android.view.View, index: Int) {
+    val list = findList(root) ?: error("no list")
+    AccountBackend.waitFor { list.findViewHolderForAdapterPosition(index) != null }
+    list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+}
+
+fun findList(view: android.view.View): androidx.recyclerview.widget.RecyclerView? {
+    if (view is androidx.recyclerview.widget.RecyclerView) return view
+    if (view is android.view.ViewGroup) {
+        for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
+    }
+    return null
+}
+
+/** The root of the newest showing dialog that holds a list (a popup list, a picker). */
+fun shownListDialog(): android.view.View {
+    var root: android.view.View? = null
+    AccountBackend.waitFor {
+        root = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && findList(it.window!!.decorView) != null }
+            ?.window?.decorView
+        root != null
+    }
+    return root!!
+}

@@ -18,12 +18,12 @@ import com.alneza.huitun.ui.walletmanager.viewmodel.BankCardManagerViewModel
 import com.zt.commonlib.R
 import com.zt.commonlib.base.BaseActivity
 import kotlinx.coroutines.launch
-import nh.Popup.DialogBuilder
+import com.lxj.xpopup.XPopup
 import decoration.SpaceItemDecoration
 import org.greenrobot.eventbus.Subscribe
-import rm.EventMessage
-import media.picker.confirm
-import tk.BankCardAdapter
+import event.EventMessage
+import media.picker.ConfirmDialogHelper.confirm
+import countrycode.BankCardAdapter
 import ui.BankCardListBinding
 
 class BankCardListActivity : BaseActivity<BankCardManagerViewModel, BankCardListBinding>() {
@@ -37,8 +37,8 @@ class BankCardListActivity : BaseActivity<BankCardManagerViewModel, BankCardList
             // 设置长按一事件
             setOnItemLongClickListener { _, _, position ->
                 val options = arrayOf<String>("解绑")
-                DialogBuilder(this.context)
-                    .setItems("请选择一项", options) { which, _ ->
+                XPopup.Builder(this.context)
+                    .asCenterList("请选择一项", options) { which, _ ->
                         when (which) {
                             0 -> {
                                 // The dialog runs in lifecycleScope, so it is cancelled with the
@@ -89,9 +89,9 @@ class BankCardListActivity : BaseActivity<BankCardManagerViewModel, BankCardList
                     layoutManager as LinearLayoutManager,
                     context
                 )
-                    .setOrientation(0)
-                    .setHorizontalSpacing(resources.getDimensionPixelSize(R.dimen.dp_10))
-                    .setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.dp_10))
+                    .setMode(0)
+                    .sideSpacing(resources.getDimensionPixelSize(R.dimen.dp_10))
+                    .tailSpacing(resources.getDimensionPixelSize(R.dimen.dp_10))
                     .build()
             )
         }
@@ -144,7 +144,7 @@ class BankCardListActivity : BaseActivity<BankCardManagerViewModel, BankCardList
         if (first) {
             page = 1
         }
-        viewModel.loadCashierList(page)
+        viewModel.getCashierList(page)
     }
 
 

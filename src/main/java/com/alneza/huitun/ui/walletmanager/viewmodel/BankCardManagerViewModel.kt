@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alneza.huitun.bean.BankInfo
 import com.alneza.huitun.network.api.WalletApi
 import com.zt.commonlib.base.BaseViewModel
-import livedata.EventLiveData
+import livedata.SingleLiveEvent as EventLiveData
 
 class BankCardManagerViewModel : BaseViewModel() {
     val bankCards = MutableLiveData<List<BankInfo>>()
@@ -40,9 +40,9 @@ class BankCardManagerViewModel : BaseViewModel() {
     fun bindBankCard(bankId: Long, accountNo: String) {
         launch({
             WalletApi.bindBankCard(bankId, accountNo)
-            bindResult.o("")
+            bindResult.value = ""
         }, {
-            uiChange().messageEvent().o(it.data())
+            uiChange().messageEvent().value = it.message
         }, {
         }, true)
     }
@@ -68,30 +68,30 @@ class BankCardManagerViewModel : BaseViewModel() {
         launch({
             // Only page 1 calls the API; any later page yields an empty list.
             if (page > 1) {
-                bankCards.o(ArrayList())
+                bankCards.value = ArrayList()
             } else {
-                bankCards.o(WalletApi.myBankCards())
+                bankCards.value = WalletApi.myBankCards()
             }
         }, {
             // Code -1 gives an empty list instead of an error.
             if (it.code() == -1) {
-                bankCards.o(ArrayList())
+                bankCards.value = ArrayList()
             } else {
-                if (page > 1) uiChange().loadMoreFailEvent().o("")
-                uiChange().errorEvent().o(it.data())
+                if (page > 1) uiChange().loadMoreFailEvent().value = ""
+                uiChange().errorEvent().value = it.message
             }
         }, {
             // Runs after both success and failure.
-            uiChange().finishLoadEvent().o("")
+            uiChange().finishLoadEvent().value = ""
         }, page == 1)
     }
 
     fun removeBankCard(cardId: Long) {
         launch({
             WalletApi.removeBankCard(cardId)
-            removeResult.o("")
+            removeResult.value = ""
         }, {
-            uiChange().messageEvent().o(it.data())
+            uiChange().messageEvent().value = it.message
         }, {
         }, true)
     }

@@ -11,7 +11,7 @@ import com.alneza.huitun.bean.BankInfo
 import com.alneza.huitun.bean.CashierBean
 import com.alneza.huitun.network.api.WalletApi
 import com.zt.commonlib.base.BaseViewModel
-import livedata.EventLiveData
+import livedata.SingleLiveEvent as EventLiveData
 
 class CashierManagerViewModel : BaseViewModel() {
 
@@ -20,7 +20,7 @@ class CashierManagerViewModel : BaseViewModel() {
 
     private val bankCards = ObservableArrayList<BankInfo>()
 
-    private val messageData by lazy { createMessageData() }
+    private val messageData = createMessageData()
 
     /**
      * 修改出纳员额度限制
