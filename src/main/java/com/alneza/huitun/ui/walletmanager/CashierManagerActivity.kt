@@ -7,20 +7,20 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.a0_2
-import com.maning.mndialoglibrary.b_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.maning.mndialoglibrary.MProgressDialog
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.BalanceInfo
 import com.alneza.huitun.config.MyAccountErrorHandler
 import com.alneza.huitun.network.api.UserApi
 import com.alneza.huitun.ui.walletmanager.viewmodel.CashierManagerViewModel
 import com.zt.commonlib.base.BaseActivity
-import databinding.ActivityCashierManagerBinding
+import ui.ActivityCashierManagerBinding
 import decoration.SpaceItemDecoration
 import divider.ListDividerDecoration
-import event.MessageEvent
+import event.EventMessage
 import org.greenrobot.eventbus.Subscribe
-import rx.AutoDisposeHelper
+import lifecycle.AutoDisposeHelper
 
 /**
  * Description: 收银台管理
@@ -62,7 +62,7 @@ class CashierManagerActivity : BaseActivity<CashierManagerViewModel, ActivityCas
         // Worked trace: a refresh requests page 1, the result replaces the list and pageNum
         // becomes 2. Load-more then requests page 2, appends it and moves to 3. An empty later
         // page ends load-more.
-        viewModel.cashierListData.observe(this) { list ->
+        viewModel.getCashierListData().observe(this) { list ->
             // The first page replaces the list, later pages are appended
             if (pageNum == 1) {
                 adapter.setList(list)
@@ -96,7 +96,7 @@ class CashierManagerActivity : BaseActivity<CashierManagerViewModel, ActivityCas
             // an offset of 48 passed through a0_2.w.
             addItemDecoration(
                 ListDividerDecoration(this@CashierManagerActivity.adapter.data).setLookup(CashierDividerLookup())
-                    .setOffset(a0_2.w(48f))
+                    .setOffset(ConvertUtils.dp2px(48f))
             )
 
             // A 1dp black spacing decoration is stacked on top of the divider; setMode(2) is
@@ -116,11 +116,11 @@ class CashierManagerActivity : BaseActivity<CashierManagerViewModel, ActivityCas
         mBinding.tabLayout.apply {
             // 配置 TabLayout
             configTabLayoutConfig {
-                m { view, selectViewList, reselect, fromUser ->
+                onSelectViewChange = { view, selectViewList, reselect, fromUser ->
                     selectViewList.first()
                 }
                 // 选中后刷新数据列表
-                k { fromIndex, selectIndexList, reselect, fromUser ->
+                onSelectIndexChange = { fromIndex, selectIndexList, reselect, fromUser ->
                     selectIndexList.first()
                     // Only selections made by the user start a refresh. loadData reads the tab's
                     // currentItemIndex when it runs, so the refresh requests the newly selected
@@ -162,7 +162,7 @@ class CashierManagerActivity : BaseActivity<CashierManagerViewModel, ActivityCas
     }
 
     @Subscribe
-    fun onEventMsgReceived(msg: MessageEvent<String>) {
+    fun onEventMsgReceived(msg: EventMessage<String>) {
         when (msg.code) {
             // Event code 2010 only stops the refresh animation; other codes are ignored.
             2010 -> {
@@ -177,13 +177,13 @@ class CashierManagerActivity : BaseActivity<CashierManagerViewModel, ActivityCas
     override fun onResume() {
         super.onResume()
         // Shows the loading dialog while the account balance is fetched
-        b_2.i(this)
+        MProgressDialog.showProgress(this)
         // The balance is fetched again on every resume. The subscription is bound to this
         // activity's lifecycle, and failures go to MyAccountErrorHandler.
         AutoDisposeHelper.bindLifecycle(UserApi.myAccountInfoOb(), this)
             .subscribe(
                 { detailsBean: BalanceInfo ->
-                    b_2.e()
+                    MProgressDialog.dismissProgress()
                     // The balance is shown with two decimals, so 12.5 becomes "12.50". The default
                     // locale decides the decimal separator.
                     mBinding.tvBalance.text = String.format("%.2f", detailsBean.balanceAmount)

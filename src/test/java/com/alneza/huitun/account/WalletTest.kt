@@ -1,0 +1,53 @@
+package com.alneza.huitun.account
+
+import com.alneza.huitun.bean.CashierBean
+import com.alneza.huitun.network.api.OrderApi
+import com.alneza.huitun.ui.walletmanager.CashierManagerActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zt.commonlib.base.BaseApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import rxhttp.RxHttp
+import rxhttp.toAwaitResponse
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class WalletTest {
+
+    @Before
+    fun setUp() {
+        AccountBackend.start()
+    }
+
+    @Test
+    fun theWalletShowsTheBalanceAndTheRecordsOfTheChosenTab() {
+        val me = AccountBackend.login("13800000004")
+        // a friend signs up through my invitation: the reward goes to my wallet
+        AccountBackend.login("13800000005")
+        runBlocking { RxHttp.get("agentapi/ShareRegister_bindShareUser").add("shareUserId", me).toAwaitResponse<String>().await() }
+        AccountBackend.login("13800000004")
+        // a membership order is opened, never paid
+        runBlocking { OrderApi.payMemberOrderForTran(OrderApi.createMemberOrder(21).orderNumber) }
+
+        val wallet = Robolectric.buildActivity(CashierManagerActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val records = wallet.mBinding.recyclerView.adapter as BaseQuickAdapter<CashierBean, *>
+        AccountBackend.waitFor { records.data.size == 2 && wallet.mBinding.tvBalance.text.isNotEmpty() }
+        assertEquals("5.00", wallet.mBinding.tvBalance.text.toString())
+
+        wallet.mBinding.tabLayout.getChildAt(1).performClick()
+        AccountBackend.waitFor { records.data.size == 1 }
+        assertEquals(5.0, records.data[0].tranMoney, 0.001)
+
+        wallet.mBinding.tabLayout.getChildAt(2).performClick()
+        AccountBackend.waitFor { records.data.size == 1 && records.data[0].tranMoney < 0 }
+        assertEquals(-68.0, records.data[0].tranMoney, 0.001)
+        assertEquals(0, records.data[0].statusType)
+    }
+}
