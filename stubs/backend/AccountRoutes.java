@@ -364,12 +364,12 @@ final class AccountRoutes {
 
     private BackendServer.Reply myReferrer(BackendServer.Req r) {
         BackendServer.User inviter = s.users.get(invitedBy.get(r.user().id));
-        if (inviter == null) return new BackendServer.Reply(BackendServer.EMPTY, "No referrer", null);
+        if (inviter == null) return BackendServer.ok(new ArrayList<>());
         JSONObject info = new JSONObject(true);
         info.put("referrerUserId", inviter.id);
         info.put("referrerNickName", inviter.nickName);
         info.put("referrerHeadLogo", inviter.headLogo);
-        return BackendServer.ok(new ArrayList<Object>(List.of(info)));
+        return BackendServer.ok(new ArrayList<>(List.of(info)));
     }
 
     private static String masked(String userName) {

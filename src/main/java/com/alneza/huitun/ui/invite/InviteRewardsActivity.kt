@@ -15,9 +15,9 @@ import com.zt.commonlib.base.BaseActivity
 import adapter.FirstAdapter
 import adapter.SecondAdapter
 import decoration.SpaceItemDecoration
-import ext.Otherwise
-import ext.WithData
-import nh.b_2
+import com.lxj.xpopup.XPopup
+import com.zt.commonlib.ext.Otherwise
+import com.zt.commonlib.ext.WithData
 import ui.ActivityInviteRewardsBinding
 
 class InviteRewardsActivity :
@@ -53,7 +53,7 @@ class InviteRewardsActivity :
         mBinding.rvFirst.run {
             layoutManager = LinearLayoutManager(context)
             adapter = firstAdapter
-            addItemDecoration(SpaceItemDecoration.Builder(layoutManager as LinearLayoutManager, context).setSpace(2).build())
+            addItemDecoration(SpaceItemDecoration.SpaceItemDecorationBuilder(layoutManager as LinearLayoutManager, context).tailSpacing(2).build())
             // Inflated without attaching, so the adapter alone places the empty view.
             val emptyLayout = layoutInflater.inflate(R.layout.view_empty_data_img_wrap2, this, false)
             firstAdapter.setEmptyView(emptyLayout)
@@ -64,7 +64,7 @@ class InviteRewardsActivity :
         mBinding.rvSecond.run {
             layoutManager = LinearLayoutManager(context)
             adapter = secondAdapter
-            addItemDecoration(SpaceItemDecoration.Builder(layoutManager as LinearLayoutManager, context).setSpace(2).build())
+            addItemDecoration(SpaceItemDecoration.SpaceItemDecorationBuilder(layoutManager as LinearLayoutManager, context).tailSpacing(2).build())
             val emptyLayout = layoutInflater.inflate(R.layout.view_empty_data_img_wrap2, this, false)
             secondAdapter.setEmptyView(emptyLayout)
             itemAnimator = null
@@ -74,10 +74,10 @@ class InviteRewardsActivity :
             viewModel.onInviteClick()
         }
 
-        mBinding.tabLayout.g {
+        mBinding.tabLayout.configTabLayoutConfig {
             // Only user-initiated selections switch pages and return WithData; other changes
             // return Otherwise. The last selected index decides the page.
-            k { index, selectIndexList, reselect, fromUser ->
+            onSelectIndexChange = { index, selectIndexList, reselect, fromUser ->
                 val selectIndex = selectIndexList.last()
                 // Switch the visible page to match the selected tab
                 if (fromUser) {
@@ -102,22 +102,22 @@ class InviteRewardsActivity :
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        viewModel.firstList.k(this) { list ->
+        viewModel.rewardList.observe(this) { list ->
             firstAdapter.setList(list)
         }
-        viewModel.secondList.k(this) { list ->
+        viewModel.userInfoList.observe(this) { list ->
             secondAdapter.setList(list)
         }
         // Only the first referral is shown as a dialog; a null or empty list shows nothing.
-        viewModel.referralList.k(this) { list ->
+        viewModel.referralInfoList.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
-                b_2
-                    .b_3(mContext)
-                    .r(DialogInviteReward(mContext, list[0] as ReferralInfo))
-                    .R()
+                XPopup
+                    .Builder(mContext)
+                    .asCustom(DialogInviteReward(mContext, list[0] as ReferralInfo))
+                    .show()
             }
         }
-        viewModel.inviteConfig.k(this) { bean ->
+        viewModel.inviteConfig.observe(this) { bean ->
             mBinding.tvRuleMark.text = bean.ruleMark
         }
     }
@@ -131,7 +131,7 @@ class InviteRewardsActivity :
 
         AppViewModel
             .getInstance()
-            .loadOemInstitutionAuth {
+            .oemInstitutionAuth {
                 // This callback and the inviteConfig observer both write tvRuleMark, so whichever
                 // result arrives last decides the text shown.
                 mBinding.tvRuleMark.text = formatRewardText(it)

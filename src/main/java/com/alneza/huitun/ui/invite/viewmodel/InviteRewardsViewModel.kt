@@ -1,14 +1,19 @@
 package com.alneza.huitun.ui.invite.viewmodel
 
+import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import com.alneza.huitun.R
 import com.alneza.huitun.bean.InviteConfigBean
 import com.alneza.huitun.bean.InviteRewardBean
 import com.alneza.huitun.bean.InviteRewardUserBean
 import com.alneza.huitun.bean.ReferralInfo
 import com.alneza.huitun.network.api.CommonApi
 import com.alneza.huitun.network.api.UserApi
+import com.alneza.huitun.ui.app.AppViewModel
+import com.zt.commonlib.base.BaseApplication
 import com.zt.commonlib.base.BaseViewModel
-import toast.ToastUtils
+import com.zt.commonlib.ext.MmkvStore
+import toast.ToastUtil as ToastUtils
 
 class InviteRewardsViewModel : BaseViewModel() {
     val rewardList = MutableLiveData<List<InviteRewardBean>>()
@@ -92,5 +97,35 @@ class InviteRewardsViewModel : BaseViewModel() {
             },
             false
         )
+    }
+
+    /**
+     * The rewards, the invited users and the user's own referrer, each into its list.
+     */
+    fun requestInviteData() {
+        myCommissionRewardList()
+        myShareRegisterUserList()
+        myReferralInfo()
+    }
+
+    fun requestInviteConfig() {
+        extConfigList()
+    }
+
+    /**
+     * Shares the invitation: the app's download link carrying the user's id, which the server
+     * takes as the inviter when the friend signs up.
+     */
+    fun onInviteClick() {
+        val userId = MmkvStore.getLong("userId", 0L)
+        AppViewModel.getInstance().getOemConfig { config ->
+            val context = BaseApplication.getContext()
+            val page = config.szrAndroidDownloadUrl.orEmpty()
+            val link = page + (if (page.contains("?")) "&" else "?") + "shareUserId=" + userId
+            val send = Intent(Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.text_invite_share, config.szrAppName, link))
+            context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 }
