@@ -17,7 +17,7 @@ import com.alneza.huitun.ui.app.AppViewModel
 import com.alneza.huitun.ui.other.viewmodel.AboutUsViewModel
 import com.alneza.huitun.ui.web.SystemWebViewActivity
 import com.zt.commonlib.base.BaseActivity
-import media.picker.ToastHelper
+import toast.ToastUtil as ToastHelper
 import ui.ActivityAboutUsBinding
 import upgrade.UpgradeDialog
 
@@ -37,7 +37,7 @@ class AboutUsActivity : BaseActivity<AboutUsViewModel, ActivityAboutUsBinding>()
     override fun layoutId() = R.layout.activity_about_us
 
     override fun initListener(savedInstanceState: Bundle?) {
-        viewModel.upgradeResult.observe(this){
+        viewModel.upgrade.observe(this){
             // Compares the installed version name with fullVersion. Only a result of -1 opens the
             // dialog; every other result shows the no-update toast.
             if (AppVersion.compare(AppUtils.getAppVersionName(),it.fullVersion) == -1){
@@ -87,7 +87,7 @@ class AboutUsActivity : BaseActivity<AboutUsViewModel, ActivityAboutUsBinding>()
         mBinding.layoutBottom.setOnClickListener {
             // This does not wait for the result here; it arrives through the upgradeResult
             // observer set in initListener.
-            viewModel.checkUpgrade()
+            viewModel.checkAppUpgrade()
         }
         
         mBinding.layoutTop.setOnClickListener {

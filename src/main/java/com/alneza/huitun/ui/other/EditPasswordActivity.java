@@ -38,7 +38,7 @@ public final class EditPasswordActivity extends BaseActivity<UserInfoEditViewMod
      */
     public static final void onSubmitClick(EditPasswordActivity editPasswordActivity, View it) {
         editPasswordActivity.getViewModel()
-                .checkPwd(StringsKt.trim(String.valueOf(((ActivityEditPasswordBinding) editPasswordActivity.getMBinding()).etNewPassword.getText())).toString(),
+                .modifyResetPass(StringsKt.trim(String.valueOf(((ActivityEditPasswordBinding) editPasswordActivity.getMBinding()).etNewPassword.getText())).toString(),
                 StringsKt.trim(String.valueOf(((ActivityEditPasswordBinding) editPasswordActivity.getMBinding()).etConfirmPassword.getText())).toString());
     }
 
@@ -81,7 +81,7 @@ public final class EditPasswordActivity extends BaseActivity<UserInfoEditViewMod
         // With this activity as lifecycle owner, results stop arriving once the screen is
         // destroyed.
         EditPasswordActivity editPasswordActivity = this;
-        ((UserInfoEditViewModel) getViewModel()).getEditPasswordResult().observe(this, s -> onPasswordEdited(editPasswordActivity, s));
+        ((UserInfoEditViewModel) getViewModel()).getMessage().observe(this, s -> onPasswordEdited(editPasswordActivity, s));
     }
 
     public static final class Companion {

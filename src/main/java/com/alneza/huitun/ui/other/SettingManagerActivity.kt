@@ -6,10 +6,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import cache.CacheUtils
-import channel.AppChannelConfig
-import com.blankj.utilcode.util.a_2
+import channel.ChannelInfo as AppChannelConfig
+import com.blankj.utilcode.util.ActivityUtils
+import com.lxj.xpopup.XPopup
 import com.alneza.huitun.R
-import com.alneza.huitun.config.clearUserConfig
+import com.alneza.huitun.config.clearLoginInfo
 import com.alneza.huitun.ui.feedback.FeedbackActivity
 import com.alneza.huitun.ui.login.SplashActivity
 import com.alneza.huitun.ui.main.MainActivity
@@ -18,11 +19,10 @@ import com.zt.commonlib.base.NoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import popup.PopupDialog
 import ui.ActivitySettingManagerBinding
 import util.LocaleHelper
-import util.showConfirm
-import util.showToast
+import media.picker.ConfirmDialogHelper.confirm as showConfirm
+import toast.ToastUtil
 
 class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerBinding>() {
 
@@ -74,8 +74,8 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
             // Logging out and writing off the account end the same way: clear the user config,
             // call a_2.i(), then open MainActivity. This only happens after a confirm.
             if (res) {
-                clearUserConfig()
-                a_2.i()
+                clearLoginInfo()
+                ActivityUtils.finishAllActivities()
                 MainActivity.start(mContext)
             }
         }
@@ -91,8 +91,8 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
                 resources.getString(R.string.text_btn_sure)
             )
             if (res) {
-                clearUserConfig()
-                a_2.i()
+                clearLoginInfo()
+                ActivityUtils.finishAllActivities()
                 MainActivity.start(mContext)
             }
         }
@@ -119,7 +119,7 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
                 }
                 dismissLoading()
                 // The toast shows the size measured above, formatted by CacheUtils.formatSize.
-                showToast(
+                ToastUtil.show(
                     getString(
                         R.string.text_toast_clear_cache_success,
                         CacheUtils.formatSize(cacheSize)
@@ -145,8 +145,8 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
                 "简体中文"
             )
         }
-        PopupDialog.Builder(activity.mContext)
-            .asList(
+        XPopup.Builder(activity.mContext)
+            .asCenterList(
                 activity.getString(R.string.text_language_select),
                 items,
                 ::onLanguageSelected
@@ -169,7 +169,7 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
         if (lang != null) {
             LocaleHelper.setLocale(activity.mContext, lang)
         }
-        a_2.i()
+        ActivityUtils.finishAllActivities()
         // Starts again from SplashActivity after the locale is stored, with the clear flags
         // applied to the existing task.
         val intent = Intent(activity, SplashActivity::class.java)
@@ -193,7 +193,7 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
     }
 
     private fun showServicePhone(view: View) {
-        PopupDialog.Builder(mContext)
+        XPopup.Builder(mContext)
             .asConfirm("", getString(R.string.text_about_service_phone)) {
 
             }.show()

@@ -30,24 +30,23 @@ import com.alneza.huitun.ui.other.viewmodel.UserInfoEditViewModel
 import com.zt.commonlib.base.BaseActivity
 import com.zt.commonlib.network.OnError
 
-import dialog.PopupDialog.DialogBuilder
+import com.lxj.xpopup.XPopup
 
-import ext.BooleanExt
-import ext.Otherwise
-import ext.Run
-import media.picker.ToastHelper
-import ext.WithData
+import com.zt.commonlib.ext.BooleanExt
+import com.zt.commonlib.ext.Otherwise
+import media.picker.MainThreadRunner
+import toast.ToastUtil as ToastHelper
+import com.zt.commonlib.ext.WithData
 
-import image.load
 import image.loadImage
 
 import lifecycle.AutoDisposeHelper
 
-import storage.SpCache
+import com.zt.commonlib.ext.MmkvStore as SpCache
 
 import ui.ActivityUserInfoEditBinding
 
-import upload.UploadError
+import com.zt.commonlib.network.UploadError
 
 class UserInfoEditActivity : BaseActivity<UserInfoEditViewModel, ActivityUserInfoEditBinding>() {
     /**
@@ -80,7 +79,7 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditViewModel, ActivityUserInf
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Fires on every set of userInfo; the avatar falls back to the placeholder image,
                 // and a null or empty nickname leaves the nickname view's current text untouched.
-                proxy.ivUserHeader.load(mContext, viewModel.userInfo.get()?.headLogo, R.mipmap.icon_user_header_placeholder)
+                proxy.ivUserHeader.loadImage(mContext, viewModel.userInfo.get()?.headLogo, R.mipmap.icon_user_header_placeholder)
                 if (!viewModel.userInfo.get()?.nickName.isNullOrEmpty()) {
                     proxy.tvNickName.text = viewModel.userInfo.get()?.nickName.toString()
                 }
@@ -124,7 +123,7 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditViewModel, ActivityUserInf
                 val cacheResult: BooleanExt<*> = if (TextUtils.isEmpty(cacheString)) {
                     Otherwise
                 } else {
-                    Run.onMain {
+                    MainThreadRunner.run {
                         val cacheUserInfo =
                             JSON.parseObject(cacheString, object : TypeReference<UserInfo>() {})
                         viewModel.userInfo.set(cacheUserInfo)
@@ -146,8 +145,8 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditViewModel, ActivityUserInf
     }
 
     private fun showPickerDialog(view: View) {
-        DialogBuilder(mContext)
-            .asList(getString(R.string.text_ai_chat_select_one),
+        XPopup.Builder(mContext)
+            .asCenterList(getString(R.string.text_ai_chat_select_one),
                 arrayOf(getString(R.string.text_btn_take_photo),
                     getString(R.string.text_btn_take_album))) { position, _ ->
                 when (position) {
@@ -168,7 +167,7 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditViewModel, ActivityUserInf
         // Changes the existing UserInfo in place without calling set, so the property-changed
         // callback does not run and the views keep their current text.
         viewModel.userInfo.get()?.nickName = proxy.tvNickName.text.toString().trim()
-        viewModel.updateUserInfo()
+        viewModel.modifyMyInfo()
     }
 
     private fun copyUserId(view: View) {

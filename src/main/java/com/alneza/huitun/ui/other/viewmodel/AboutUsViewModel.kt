@@ -4,7 +4,7 @@
  */
 package com.alneza.huitun.ui.other.viewmodel
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.UpgradeBean
@@ -17,7 +17,7 @@ import com.zt.commonlib.base.BaseViewModel
  */
 class AboutUsViewModel : BaseViewModel() {
 
-    val upgrade = p0_2<UpgradeBean>()
+    val upgrade = MutableLiveData<UpgradeBean>()
 
     /*
      * 检查app是否有更新
@@ -29,19 +29,19 @@ class AboutUsViewModel : BaseViewModel() {
 
             val appUpgrade = CommonApi.getAppUpgrade()
 
-            upgrade.o(appUpgrade)
+            upgrade.value = appUpgrade
 
         }, {
             // code -1 means there is no newer version
-            if (it.d() == -1) {
+            if (it.code == -1) {
 
                 // A -1 result is not reported as an error: the user only sees a toast, and upgrade
                 // keeps its previous value.
-                getUiEvents().getToastEvent().o(BaseApplication.getInstance()
-                    .getString(R.string.text_toast_no_update))
+                uiEvents.toastEvent.value = BaseApplication.getInstance()
+                    .getString(R.string.text_toast_no_update)
 
             } else {
-                getUiEvents().getErrorEvent().o(it.e())
+                uiEvents.errorEvent.value = it.message
             }
         }, {
 

@@ -8,10 +8,9 @@ package com.alneza.huitun.ui.other.viewmodel
 
 import android.text.TextUtils
 
-import androidx.databinding.x_2
+import androidx.databinding.ObservableField
 
 import kotlin.Lazy
-import kotlin.LazyKt
 
 import com.alibaba.fastjson.JSON
 import com.alneza.huitun.R
@@ -20,19 +19,19 @@ import com.alneza.huitun.network.api.UserApi
 import com.zt.commonlib.base.BaseApplication
 import com.zt.commonlib.base.BaseViewModel
 
-import rm.d_2
+import livedata.SingleLiveEvent
 
-import media.picker.o_2
+import com.zt.commonlib.ext.MmkvStore
 
 class UserInfoEditViewModel :BaseViewModel(){
 
 
 
-    val userInfo: x_2<UserInfo> = x_2()
+    val userInfo: ObservableField<UserInfo> = ObservableField()
     /**
      * Only modifyResetPass's success path feeds this event.
      */
-    private val messageEvent: Lazy<d_2<String>> = LazyKt.c { d_2<String>() }
+    private val messageEvent: Lazy<SingleLiveEvent<String>> = lazy { SingleLiveEvent<String>() }
 
     fun getMessage() = messageEvent.value
 
@@ -41,7 +40,7 @@ class UserInfoEditViewModel :BaseViewModel(){
 
         // Seeds the field with a blank UserInfo, so the first checks see empty fields rather than
         // no object.
-        userInfo.d(UserInfo())
+        userInfo.set(UserInfo())
     }
 
 
@@ -49,16 +48,16 @@ class UserInfoEditViewModel :BaseViewModel(){
     fun modifyMyInfo(){
 
 
-        if(TextUtils.isEmpty(userInfo.c()?.headLogo)){
+        if(TextUtils.isEmpty(userInfo.get()?.headLogo)){
 
-            getUiEvents().getToastEvent().o(BaseApplication.getInstance().getString(R.string.text_user_edit_please_header))
+            uiEvents.toastEvent.value = BaseApplication.getInstance().getString(R.string.text_user_edit_please_header)
 
             return
         }
 
-        if(TextUtils.isEmpty(userInfo.c()?.nickName)){
+        if(TextUtils.isEmpty(userInfo.get()?.nickName)){
 
-            getUiEvents().getToastEvent().o(BaseApplication.getInstance().getString(R.string.text_user_edit_please_nickname))
+            uiEvents.toastEvent.value = BaseApplication.getInstance().getString(R.string.text_user_edit_please_nickname)
 
             return
         }
@@ -66,16 +65,16 @@ class UserInfoEditViewModel :BaseViewModel(){
         launchRequest({
 
             // The !! operators depend on the two checks above.
-            UserApi.modifyMyInfo(userInfo.c()?.nickName!!,userInfo.c()?.headLogo!!)
+            UserApi.modifyMyInfo(userInfo.get()?.nickName!!,userInfo.get()?.headLogo!!)
 
             // reload the profile and cache it locally
             val userInfo = UserApi.userInfo()
 
 
             // The profile fetched from the server is cached, not the locally edited copy.
-            o_2.o().encode("user_info", JSON.toJSONString(userInfo))
+            MmkvStore.mmkv().encode("user_info", JSON.toJSONString(userInfo))
 
-            getUiEvents().getSuccessEvent().o(BaseApplication.getInstance().getString(R.string.text_toast_edit_success))
+            uiEvents.showSuccessMsgDialogEvent.value = BaseApplication.getInstance().getString(R.string.text_toast_edit_success)
 
         },{
 
@@ -97,19 +96,19 @@ class UserInfoEditViewModel :BaseViewModel(){
 
         if(TextUtils.isEmpty(newPassword)){
 
-            getUiEvents().getToastEvent().o(BaseApplication.getInstance().getString(R.string.text_new_password_hint))
+            uiEvents.toastEvent.value = BaseApplication.getInstance().getString(R.string.text_new_password_hint)
             return
         }
 
         if(TextUtils.isEmpty(againPassword)){
 
-            getUiEvents().getToastEvent().o(BaseApplication.getInstance().getString(R.string.text_new_password_again_hint))
+            uiEvents.toastEvent.value = BaseApplication.getInstance().getString(R.string.text_new_password_again_hint)
             return
         }
 
         // Runs only when both fields are non-empty, so an empty pair never reaches this check.
         if(newPassword!=againPassword){
-            getUiEvents().getToastEvent().o(BaseApplication.getInstance().getString(R.string.text_new_password_not_match))
+            uiEvents.toastEvent.value = BaseApplication.getInstance().getString(R.string.text_new_password_not_match)
             return
         }
 
@@ -122,11 +121,11 @@ class UserInfoEditViewModel :BaseViewModel(){
 
             // Success goes to the private message event, not the shared success event used by
             // modifyMyInfo.
-            getMessage().o(BaseApplication.getInstance().getString(R.string.text_toast_edit_success))
+            getMessage().value = BaseApplication.getInstance().getString(R.string.text_toast_edit_success)
 
         },{
 
-            getUiEvents().getErrorEvent().o(it.e())
+            uiEvents.errorEvent.value = it.message
 
 
         },{
