@@ -13,18 +13,17 @@ import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ClickUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.OrderCreateInfo
 import com.alneza.huitun.network.api.UserApi
-import coroutine.launchMain
-import coroutine.webIO
-import media.picker.ToastHelper
-import helper.priceString
+import ext.PriceExt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import toast.ToastUtil as ToastHelper
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import report.ErrorReporter
 
 /**
  * choseCallback is optional; when it is null, a valid pay tap still calls t() but reports no
@@ -59,10 +58,10 @@ class DialogPayOrderCustom(
      * Called from L(); each call adds the click listeners and starts a new balance request.
      */
     private fun initListener() {
-        u_2.o(tvCancel)
-        u_2.o(btnPay)
-        u_2.h(rlWxPay)
-        u_2.h(rlAliPay)
+        ClickUtils.applyPressedViewScale(tvCancel)
+        ClickUtils.applyPressedViewScale(btnPay)
+        ClickUtils.applyPressedBgDark(rlWxPay)
+        ClickUtils.applyPressedBgDark(rlAliPay)
         tvCancel.setOnClickListener { onCancelClick(it) }
         rlWxPay.setOnClickListener { onWxPayClick(it) }
         rlAliPay.setOnClickListener { onAliPayClick(it) }
@@ -75,9 +74,9 @@ class DialogPayOrderCustom(
                 try {
                     // If the request or the text update throws, the catch below reports only the
                     // message, and the balance text keeps its layout value.
-                    val myAccountInfo = webIO { UserApi.myAccountInfo() }
-                    if (I() && !G()) {
-                        launchMain {
+                    val myAccountInfo = withContext(Dispatchers.IO) { UserApi.myAccountInfo() }
+                    if (isShow() && !isDismiss()) {
+                        withContext(Dispatchers.Main) {
                             // The formatted balance string is wrapped in parentheses. It is
                             // written only when I() is true and G() is false.
                             tv_cashier_balance.text = "(" + resources.getString(
@@ -87,7 +86,7 @@ class DialogPayOrderCustom(
                         }
                     }
                 } catch (e: Throwable) {
-                    ErrorReporter.report(e.message)
+                    ToastHelper.show(e.message)
                 }
             }
         }
@@ -103,7 +102,7 @@ class DialogPayOrderCustom(
             // The callback runs before t(), so it receives the chosen code while the popup is
             // still up.
             choseCallback?.invoke(payType, orderCreateInfo)
-            t()
+            dismiss()
         }
 
     }
@@ -112,7 +111,7 @@ class DialogPayOrderCustom(
      * 取消
      */
     private fun onCancelClick(v: View) {
-        t()
+        dismiss()
     }
 
     /**
@@ -148,10 +147,10 @@ class DialogPayOrderCustom(
         payType = getCashierPayType()
     }
 
-    override fun L() {
-        super.L()
+    override fun onCreate() {
+        super.onCreate()
         // payMoney is converted to Double before priceString formats it for display.
-        tvPayMoney.text = orderCreateInfo.payMoney.toDouble().priceString()
+        tvPayMoney.text = PriceExt.formatPrice(orderCreateInfo.payMoney.toDouble())
         initListener()
     }
 

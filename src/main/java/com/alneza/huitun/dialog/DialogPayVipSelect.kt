@@ -13,16 +13,16 @@ import com.alneza.huitun.R
 import com.alneza.huitun.bean.VipInfoBean
 import com.alneza.huitun.network.api.UserApi
 
-import coroutines.runOnIo
-import coroutines.runOnMain
+import ext.PriceExt
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-import media.picker.PriceFormatter
-import media.picker.ToastUtil
+import toast.ToastUtil
 
-import util.MessageUtil
+import toast.ToastUtil as MessageUtil
 
 /**
  * Shows the VIP order and lets the user pick one of three payment types. choseCallback only ever
@@ -108,7 +108,7 @@ class DialogPayVipSelect(context: Context, val vipInfoBean: VipInfoBean, val cho
         tvVipType.text =
             vipInfoBean.title + context.getString(R.string.text_title_vip_order)
         tvVipMoney.text =
-            context.getString(R.string.text_special_money_china) + PriceFormatter.format(vipInfoBean.price)
+            context.getString(R.string.text_special_money_china) + PriceExt.formatPrice(vipInfoBean.price)
         // Each row handler sets all three radio buttons itself so that only one stays checked. A
         // new option must also be cleared in every handler.
         rlWxPay.setOnClickListener {
@@ -130,7 +130,7 @@ class DialogPayVipSelect(context: Context, val vipInfoBean: VipInfoBean, val cho
             selectedPayType = PAY_TYPE_CASHIER
         }
         btnCancel.setOnClickListener {
-            t()
+            dismiss()
         }
         btnPay.setOnClickListener {
             // Tapping pay with no selection only shows a toast, and the dialog stays open.
@@ -140,7 +140,7 @@ class DialogPayVipSelect(context: Context, val vipInfoBean: VipInfoBean, val cho
                 // The callback runs before t(), with the chosen type and the same bean the dialog
                 // was given.
                 choseCallback?.invoke(selectedPayType, vipInfoBean)
-                t()
+                dismiss()
             }
         }
         // Loads the account balance and shows it next to the cashier option
@@ -149,13 +149,13 @@ class DialogPayVipSelect(context: Context, val vipInfoBean: VipInfoBean, val cho
                 // Any failure of the request is reported by message, and the balance label stays
                 // hidden.
                 try {
-                    val data = runOnIo {
+                    val data = withContext(Dispatchers.IO) {
                         UserApi.myAccountInfo()
                     }
                     // The balance is written only when this check passes. Otherwise the fetched
                     // data is dropped.
-                    if (I() && !G()) {
-                        runOnMain {
+                    if (isShow() && !isDismiss()) {
+                        withContext(Dispatchers.Main) {
                             tvCashierBalance.visibility = View.VISIBLE
                             tvCashierBalance.text =
                                 "(" + resources.getString(R.string.text_cashier_balance_amount, data.balanceAmount) + ")"

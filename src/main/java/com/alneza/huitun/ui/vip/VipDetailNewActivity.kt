@@ -16,7 +16,7 @@ import com.alneza.huitun.bean.OemConfigBean
 import com.alneza.huitun.bean.PayAliBean
 import com.alneza.huitun.bean.VipInfoBean
 import com.alneza.huitun.bean.VipStateInfo
-import com.alneza.huitun.config.VipStateErrorConsumer
+import com.alneza.huitun.config.VipStateErrorHandler as VipStateErrorConsumer
 import com.alneza.huitun.dialog.DialogPayVipSelect
 import com.alneza.huitun.network.api.CommonApi
 import com.alneza.huitun.network.api.UserApi
@@ -27,13 +27,13 @@ import com.zt.commonlib.base.BaseActivity
 import com.zt.commonlib.base.BaseApplication
 import decoration.SpaceItemDecoration
 import ext.PriceExt
-import ext.ToastExt
+import toast.ToastUtil
 import pay.AliPayHelper
-import popup.PopupHelper
-import app.welnotia.VipPriceErrorCallback
-import rx.RxLifeExt
+import com.lxj.xpopup.XPopup
+import com.alneza.huitun.config.VipStateErrorHandler as VipPriceErrorCallback
+import lifecycle.AutoDisposeHelper as RxLifeExt
 import ui.ActivityVipDetailNewBinding
-import util.TipUtil
+import toast.ToastUtil as TipUtil
 
 /**
  * 会员新版
@@ -82,13 +82,13 @@ class VipDetailNewActivity : BaseActivity<VipDetailViewModel, ActivityVipDetailN
         val value = viewModel.loading.get()
         // Only an explicit false blocks payment here.
         if (value == false) {
-            ToastExt.showToast(BaseApplication.getInstance().resources.getString(R.string.text_user_vip_agreement))
+            ToastUtil.show(BaseApplication.getInstance().resources.getString(R.string.text_user_vip_agreement))
             return
         }
 
         // With no selected price item, the click does nothing.
         val select = vipAdapter.getSelectedItem() ?: return
-        PopupHelper.Builder(mContext)
+        XPopup.Builder(mContext)
             .asCustom(
                 DialogPayVipSelect(mContext, select) { reviewType, vipInfoBean ->
                     onVipSelected(reviewType, vipInfoBean)
@@ -334,11 +334,11 @@ class VipDetailNewActivity : BaseActivity<VipDetailViewModel, ActivityVipDetailN
             layoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.HORIZONTAL }
             adapter = vipAdapter
             addItemDecoration(
-                SpaceItemDecoration.Builder(layoutManager as LinearLayoutManager, context)
+                SpaceItemDecoration.SpaceItemDecorationBuilder(layoutManager as LinearLayoutManager, context)
                     .setColor(0)
-                    .setSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                    .setStartSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .setEndSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .headSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .headSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
                     .build()
             )
         }

@@ -27,7 +27,7 @@ class VipDetailViewModel : BaseViewModel() {
         }, onError = {
             uiChange.toastLiveData.value = it.errMsg
         }, onComplete = {
-        }, showLoading = true
+        }, isShowDialog = true
         )
     }
 
@@ -42,7 +42,7 @@ class VipDetailViewModel : BaseViewModel() {
         }, onError = {
             uiChange.toastLiveData.value = it.errMsg
         }, onComplete = {
-        }, showLoading = true
+        }, isShowDialog = true
         )
     }
 
@@ -57,7 +57,7 @@ class VipDetailViewModel : BaseViewModel() {
         }, onError = {
             uiChange.toastLiveData.value = it.errMsg
         }, onComplete = {
-        }, showLoading = true
+        }, isShowDialog = true
         )
     }
 

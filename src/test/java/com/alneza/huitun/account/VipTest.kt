@@ -1,0 +1,81 @@
+package com.alneza.huitun.account
+
+import android.view.View
+import com.alneza.huitun.R
+import com.alneza.huitun.bean.CashierBean
+import com.alneza.huitun.network.api.UserApi
+import com.alneza.huitun.network.api.WalletApi
+import com.alneza.huitun.ui.vip.VipDetailNewActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zt.commonlib.base.BaseApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class VipTest {
+
+    @Before
+    fun setUp() {
+        AccountBackend.start()
+    }
+
+    private fun openVip(): VipDetailNewActivity {
+        val vip = Robolectric.buildActivity(VipDetailNewActivity::class.java).setup().get()
+        val plans = vip.mBinding.rvVipPrice.adapter as BaseQuickAdapter<*, *>
+        AccountBackend.waitFor { plans.data.isNotEmpty() && vip.mBinding.tvOpenVipText.text.isNotEmpty() }
+        return vip
+    }
+
+    /** Opens the pay dialog for the selected plan and pays with the method in row. */
+    private fun pay(vip: VipDetailNewActivity, row: Int) {
+        ShadowToast.reset()
+        vip.mBinding.btnOpenVip.performClick()
+        var dialog: View? = null
+        AccountBackend.waitFor {
+            dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(row) != null }?.window?.decorView
+            dialog != null
+        }
+        dialog!!.findViewById<View>(row).performClick()
+        dialog!!.findViewById<View>(R.id.btn_pay).performClick()
+        AccountBackend.waitFor { ShadowToast.getTextOfLatestToast() != null }
+    }
+
+    @Test
+    fun thePlansShowAndTheFirstIsChosen() {
+        AccountBackend.login("13800000011")
+        val vip = openVip()
+        assertEquals("6", vip.mBinding.tvPlanPrice.text.toString())
+        assertEquals("Open day membership", vip.mBinding.tvOpenVipText.text.toString())
+        assertEquals("Ordinary member", vip.mBinding.tvVipLevel.text.toString())
+    }
+
+    @Test
+    fun noPaymentIsTreatedAsPaid() {
+        AccountBackend.login("13800000012")
+        val vip = openVip()
+        vip.mBinding.btnOpenVip.performClick()
+        assertEquals("Please read and accept the membership agreement first", ShadowToast.getTextOfLatestToast())
+        vip.mBinding.ivAgreement.performClick()
+
+        pay(vip, R.id.rl_zfb_pay)
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("stays unpaid"))
+        pay(vip, R.id.rl_cashier_pay)
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Insufficient balance"))
+
+        assertFalse(vip.isFinishing)
+        assertEquals(0, runBlocking { UserApi.getMyMemberInfo() }.memberLevel)
+        val records: List<CashierBean> = runBlocking { WalletApi.getCashierList(1, 0) }
+        assertTrue(records.isNotEmpty() && records.all { it.statusType == 0 })
+    }
+}
