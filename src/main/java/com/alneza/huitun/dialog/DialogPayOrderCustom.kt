@@ -18,12 +18,13 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.OrderCreateInfo
 import com.alneza.huitun.network.api.UserApi
+import coroutine.launchMain
+import coroutine.webIO
+import toast.ToastUtil
 import ext.PriceExt
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import toast.ToastUtil as ToastHelper
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import report.ErrorReporter
 
 /**
  * choseCallback is optional; when it is null, a valid pay tap still calls t() but reports no
@@ -60,8 +61,8 @@ class DialogPayOrderCustom(
     private fun initListener() {
         ClickUtils.applyPressedViewScale(tvCancel)
         ClickUtils.applyPressedViewScale(btnPay)
-        ClickUtils.applyPressedBgDark(rlWxPay)
-        ClickUtils.applyPressedBgDark(rlAliPay)
+        ClickUtils.applyPressedViewAlpha(rlWxPay)
+        ClickUtils.applyPressedViewAlpha(rlAliPay)
         tvCancel.setOnClickListener { onCancelClick(it) }
         rlWxPay.setOnClickListener { onWxPayClick(it) }
         rlAliPay.setOnClickListener { onAliPayClick(it) }
@@ -74,9 +75,9 @@ class DialogPayOrderCustom(
                 try {
                     // If the request or the text update throws, the catch below reports only the
                     // message, and the balance text keeps its layout value.
-                    val myAccountInfo = withContext(Dispatchers.IO) { UserApi.myAccountInfo() }
+                    val myAccountInfo = webIO { UserApi.myAccountInfo() }
                     if (isShow() && !isDismiss()) {
-                        withContext(Dispatchers.Main) {
+                        launchMain {
                             // The formatted balance string is wrapped in parentheses. It is
                             // written only when I() is true and G() is false.
                             tv_cashier_balance.text = "(" + resources.getString(
@@ -86,7 +87,7 @@ class DialogPayOrderCustom(
                         }
                     }
                 } catch (e: Throwable) {
-                    ToastHelper.show(e.message)
+                    ErrorReporter.report(e.message)
                 }
             }
         }
@@ -97,7 +98,7 @@ class DialogPayOrderCustom(
         // For example, tapping Pay before any row shows a toast, and the popup stays open with
         // payType still 0.
         if (payType == 0) {
-            ToastHelper.show(context.getString(R.string.text_toast_select_pay_type))
+            ToastUtil.show(context.getString(R.string.text_toast_select_pay_type))
         } else {
             // The callback runs before t(), so it receives the chosen code while the popup is
             // still up.

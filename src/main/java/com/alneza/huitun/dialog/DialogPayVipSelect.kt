@@ -13,12 +13,12 @@ import com.alneza.huitun.R
 import com.alneza.huitun.bean.VipInfoBean
 import com.alneza.huitun.network.api.UserApi
 
+import coroutines.runOnIo
+import coroutines.runOnMain
 import ext.PriceExt
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import toast.ToastUtil
 
@@ -149,13 +149,13 @@ class DialogPayVipSelect(context: Context, val vipInfoBean: VipInfoBean, val cho
                 // Any failure of the request is reported by message, and the balance label stays
                 // hidden.
                 try {
-                    val data = withContext(Dispatchers.IO) {
+                    val data = runOnIo {
                         UserApi.myAccountInfo()
                     }
                     // The balance is written only when this check passes. Otherwise the fetched
                     // data is dropped.
                     if (isShow() && !isDismiss()) {
-                        withContext(Dispatchers.Main) {
+                        runOnMain {
                             tvCashierBalance.visibility = View.VISIBLE
                             tvCashierBalance.text =
                                 "(" + resources.getString(R.string.text_cashier_balance_amount, data.balanceAmount) + ")"

@@ -1,5 +1,6 @@
 package com.alneza.huitun.account
 
+import com.alneza.huitun.R
 import com.alneza.huitun.ui.other.AboutUsActivity
 import com.alneza.huitun.ui.web.SystemWebViewActivity
 import com.zt.commonlib.base.BaseApplication
@@ -25,7 +26,7 @@ class AboutTest {
 
         about.mBinding.layoutBottom.performClick()
         AccountBackend.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("This is the latest version", ShadowToast.getTextOfLatestToast())
+        assertEquals(str(R.string.text_toast_no_update), ShadowToast.getTextOfLatestToast())
 
         about.mBinding.layoutExtra.performClick()
         var page: android.content.Intent? = null

@@ -74,3 +74,7 @@ fun shownListDialog(): android.view.View {
     }
     return root!!
 }
+
+/** The app's text for a string resource. */
+fun str(id: Int, vararg args: Any): String =
+    org.robolectric.RuntimeEnvironment.getApplication().getString(id, *args)

@@ -1,5 +1,6 @@
 package com.alneza.huitun.account
 
+import com.alneza.huitun.R
 import android.content.Intent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alneza.huitun.bean.FeedBackBean
@@ -59,14 +60,14 @@ class FeedbackTest {
 
         val opened = shadowOf(list).nextStartedActivity
         val detail = Robolectric.buildActivity(FeedBackDetailActivity::class.java, opened).setup().get()
-        assertEquals("#Suggestion#The export button does nothing", detail.mBinding.tvContent.text.toString())
-        assertEquals("Waiting for reply", detail.mBinding.tvStatus.text.toString())
+        assertEquals("#" + str(R.string.text_feedback_tab_suggestion) + "#The export button does nothing", detail.mBinding.tvContent.text.toString())
+        assertEquals(str(R.string.text_feedback_no_response), detail.mBinding.tvStatus.text.toString())
     }
 
     @Test
     fun feedbackShorterThanTenCharactersIsNotSent() {
         newFeedback("  too short   ")
-        assertEquals("Please write at least 10 characters", ShadowToast.getTextOfLatestToast())
+        assertEquals(str(R.string.text_feedback_please_content), ShadowToast.getTextOfLatestToast())
         Thread.sleep(300)
         assertTrue(myFeedback().isEmpty())
     }

@@ -41,7 +41,7 @@ class InviteTest {
             popup = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.findViewById(R.id.tv_referrer_name)
             popup != null
         }
-        assertEquals("Invited by User 0006", (popup as TextView).text.toString())
+        assertEquals(str(R.string.text_invite_referral_by, "User 0006"), (popup as TextView).text.toString())
 
         AccountBackend.login("13800000006")
         val invite = Robolectric.buildActivity(InviteRewardsActivity::class.java).setup().get()

@@ -1,5 +1,6 @@
 package com.alneza.huitun.account
 
+import com.alneza.huitun.R
 import com.alneza.huitun.network.api.UserApi
 import com.alneza.huitun.ui.other.EditPasswordActivity
 import com.alneza.huitun.ui.other.UserInfoEditActivity
@@ -51,7 +52,7 @@ class ProfileTest {
         edit.mBinding.etNewPassword.setText("secret99")
         edit.mBinding.etConfirmPassword.setText("secret98")
         edit.mBinding.btnSubmit.performClick()
-        assertEquals("The two passwords differ", ShadowToast.getTextOfLatestToast())
+        assertEquals(str(R.string.text_new_password_not_match), ShadowToast.getTextOfLatestToast())
 
         edit.mBinding.etConfirmPassword.setText("secret99")
         edit.mBinding.btnSubmit.performClick()

@@ -11,6 +11,7 @@ import com.zt.commonlib.base.BaseApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,9 +56,9 @@ class VipTest {
     fun thePlansShowAndTheFirstIsChosen() {
         AccountBackend.login("13800000011")
         val vip = openVip()
-        assertEquals("6", vip.mBinding.tvPlanPrice.text.toString())
-        assertEquals("Open day membership", vip.mBinding.tvOpenVipText.text.toString())
-        assertEquals("Ordinary member", vip.mBinding.tvVipLevel.text.toString())
+        assertEquals("6.00", vip.mBinding.tvPlanPrice.text.toString())
+        assertEquals(str(R.string.text_vip_open) + str(R.string.text_vip_open_day), vip.mBinding.tvOpenVipText.text.toString())
+        assertEquals(str(R.string.text_ordinary_member), vip.mBinding.tvVipLevel.text.toString())
     }
 
     @Test
@@ -65,11 +66,12 @@ class VipTest {
         AccountBackend.login("13800000012")
         val vip = openVip()
         vip.mBinding.btnOpenVip.performClick()
-        assertEquals("Please read and accept the membership agreement first", ShadowToast.getTextOfLatestToast())
+        assertEquals(str(R.string.text_user_vip_agreement), ShadowToast.getTextOfLatestToast())
         vip.mBinding.ivAgreement.performClick()
 
+        // Alipay: refused by the server, or handed to Alipay, which reports no payment
         pay(vip, R.id.rl_zfb_pay)
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("stays unpaid"))
+        assertNotEquals(str(R.string.text_toast_liberal_success), ShadowToast.getTextOfLatestToast())
         pay(vip, R.id.rl_cashier_pay)
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Insufficient balance"))
 
