@@ -50,7 +50,15 @@ class FeedbackTest {
 
     @Test
     fun feedbackSentOfTheChosenTypeIsListedAndOpensItsDetail() {
-        newFeedback("The export button does nothing")
+        val intent = Intent(BaseApplication.getContext(), FeedBackNewActivity::class.java).putExtra("position", 1)
+        val form = Robolectric.buildActivity(FeedBackNewActivity::class.java, intent).setup().get()
+        // the picker hands back a screenshot, which is uploaded and shown before the add slot
+        val shot = java.io.File.createTempFile("shot", ".png").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        form.onImageSelected(listOf(shot.path), emptyList())
+        val images = form.mBinding.recyclerViewImage.adapter as BaseQuickAdapter<*, *>
+        AccountBackend.waitFor { images.data.size == 2 }
+        form.mBinding.edContent.setText("The export button does nothing")
+        form.mBinding.bottomLinear.performClick()
         AccountBackend.waitFor { myFeedback().isNotEmpty() }
 
         val list = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
@@ -62,6 +70,9 @@ class FeedbackTest {
         val detail = Robolectric.buildActivity(FeedBackDetailActivity::class.java, opened).setup().get()
         assertEquals("#" + str(R.string.text_feedback_tab_suggestion) + "#The export button does nothing", detail.mBinding.tvContent.text.toString())
         assertEquals(str(R.string.text_feedback_no_response), detail.mBinding.tvStatus.text.toString())
+        val shown = (detail.mBinding.recyclerViewImage.adapter as BaseQuickAdapter<*, *>).data
+        assertEquals(1, shown.size)
+        assertTrue(shown[0].toString().endsWith(shot.name))
     }
 
     @Test

@@ -50,6 +50,13 @@ class InviteTest {
         AccountBackend.waitFor { rewards.data.size == 1 && friends.data.size == 1 && invite.mBinding.tvRuleMark.text.isNotEmpty() }
         assertTrue(invite.mBinding.tvRuleMark.text.contains("5.00"))
 
+        // the invitation shared carries my id
+        invite.mBinding.btnInvite.performClick()
+        var chooser: android.content.Intent? = null
+        AccountBackend.waitFor { org.robolectric.Shadows.shadowOf(invite.application).nextStartedActivity?.also { chooser = it } != null }
+        val shared = chooser!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("shareUserId=$me"))
+
         invite.mBinding.tabLayout.getChildAt(1).performClick()
         assertEquals(View.VISIBLE, invite.mBinding.layoutSecond.visibility)
         assertEquals(View.GONE, invite.mBinding.layoutFirst.visibility)
