@@ -76,7 +76,7 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
             if (res) {
                 clearLoginInfo()
                 ActivityUtils.finishAllActivities()
-                MainActivity.start(mContext)
+                MainActivity.startFromContext(mContext)
             }
         }
     }
@@ -93,7 +93,7 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
             if (res) {
                 clearLoginInfo()
                 ActivityUtils.finishAllActivities()
-                MainActivity.start(mContext)
+                MainActivity.startFromContext(mContext)
             }
         }
     }
@@ -181,7 +181,7 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
      * 跳转到修改密码界面
      */
     private fun openEditPassword(view: View) {
-        EditPasswordActivity.start(mContext)
+        EditPasswordActivity.Companion.start(mContext)
     }
 
     private fun openAboutUs(view: View) {
