@@ -21,7 +21,7 @@ import com.alneza.huitun.network.api.UserApi
 import coroutine.launchMain
 import coroutine.webIO
 import toast.ToastUtil
-import helper.priceString
+import ext.PriceExt
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import report.ErrorReporter
@@ -151,7 +151,7 @@ class DialogPayOrderCustom(
     override fun onCreate() {
         super.onCreate()
         // payMoney is converted to Double before priceString formats it for display.
-        tvPayMoney.text = orderCreateInfo.payMoney.toDouble().priceString()
+        tvPayMoney.text = PriceExt.formatPrice(orderCreateInfo.payMoney.toDouble())
         initListener()
     }
 
