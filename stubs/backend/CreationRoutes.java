@@ -1,14 +1,13 @@
 /*
  * Stand-in for the app's backend (can't be had here): the creation endpoints. Digital humans
- * (styleType 2011), preset backgrounds (2012), voice categories (2020) and voices (2021) per size
- * are added to the styles. A creation (DrawWork_createAvatarVideoDrawWork) becomes a work of type
+ * (styleType 2011) and preset backgrounds (2012) per size are added to the styles (the voices are
+ * the live area's). A creation (DrawWork_createAvatarVideoDrawWork) becomes a work of type
  * 2020 in the user's list: its cover and its video (Motion-JPEG frames) are drawn from what was
  * sent (background, the digital human at avatarX/Y/W/H, the text), its length comes from the text
  * and speech rate or from the sent audio, and it is taken from the member's video seconds; it is
- * made (status 100) and done (200) a moment later. Text to speech gives a WAV whose length and
- * tones follow the text, speed, volume and voice; video to text reads the words of the link.
- * Uploads are kept in memory and served back under img/. Also the single-work and single-style
- * look-ups and the album of uploaded background images.
+ * made (status 100) and done (200) a moment later. Video to text reads the words of the link.
+ * Also the album of uploaded background images (uploads, text to speech and the single work and
+ * style look-ups are served by the other areas' routes).
  */
 package backend;
 
@@ -55,39 +54,7 @@ final class CreationRoutes {
 
     static void register(BackendServer s) {
         addStyles(s);
-        for (String kind : new String[]{"YmUpload_image", "YmUpload_soundFile", "YmUpload_videoFile"}) {
-            s.on(kind, false, r -> {
-                BackendServer.Upload file = r.files().get("file");
-                if (file == null || file.bytes().length == 0) return BackendServer.fail("No file was sent");
-                String name = file.fileName().replaceAll("[^A-Za-z0-9._-]", "_");
-                String path = "img/upload-" + NEXT_ID.getAndIncrement() + "-" + name;
-                s.images.put(path, file.bytes());
-                JSONObject url = new JSONObject(true);
-                url.put("url", s.url() + path);
-                return BackendServer.ok(url);
-            });
-        }
-        s.on("DrawStyle_singleDrawStyle", false, r -> {
-            JSONObject style = style(s, r.num("drawStyleId", -1));
-            return style == null || (!r.get("styleType").isEmpty() && style.getLongValue("styleType") != r.num("styleType", 0))
-                    ? BackendServer.fail("No such style") : BackendServer.ok(style);
-        });
-        s.on("DrawWork_singleDrawWork", true, r -> {
-            JSONObject w = work(r.user(), r.num("drawWorkId", -1));
-            return w == null ? BackendServer.fail("No such work") : BackendServer.ok(w);
-        });
         s.on("DrawWork_createAvatarVideoDrawWork", true, r -> createVideo(s, r));
-        s.on("DrawWork_createAvatarAudioDrawWork", true, r -> {
-            JSONObject voice = style(s, r.num("voiceDrawStyleId", -1));
-            String text = r.get("voiceText");
-            if (voice == null || voice.getLongValue("styleType") != 2021) return BackendServer.fail("Choose a voice");
-            if (text.isEmpty()) return BackendServer.fail("Enter the text to be read");
-            JSONObject w = newWork(r.user(), AUDIO_WORK, text.substring(0, Math.min(20, text.length())));
-            String path = "img/speech-" + w.getLongValue("drawWorkId") + ".wav";
-            s.images.put(path, speech(text, voice.getLongValue("drawStyleId"), rate(r), volume(r)));
-            finishLater(s, w, () -> w.put("workAudioUrl", s.url() + path));
-            return result(w);
-        });
         s.on("DrawWork_createVideoToTextDrawWork", true, r -> {
             String link = r.get("inputPrompt");
             if (!link.matches("(?i)https?://\\S+")) return BackendServer.fail("Enter a video link");
@@ -300,27 +267,6 @@ final class CreationRoutes {
         return Math.max(1, audio.length / 16000.0);
     }
 
-    /** 8 kHz mono WAV: a tone per character (pitch from the character and the voice), 0.25 s / rate each. */
-    static byte[] speech(String text, long voiceId, double rate, int volume) {
-        int sr = 8000, perChar = (int) (sr * 0.25 / rate);
-        short[] pcm = new short[Math.max(1, text.length()) * perChar];
-        double amp = 12000 * volume / 100.0;
-        for (int c = 0; c < text.length(); c++) {
-            char ch = text.charAt(c);
-            double f = Character.isWhitespace(ch) ? 0 : 160 + (ch * 7 + voiceId * 13) % 240;
-            for (int i = 0; i < perChar; i++) {
-                double env = Math.sin(Math.PI * i / perChar);
-                pcm[c * perChar + i] = (short) (amp * env * Math.sin(2 * Math.PI * f * i / sr));
-            }
-        }
-        ByteBuffer b = ByteBuffer.allocate(44 + pcm.length * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + pcm.length * 2).put("WAVE".getBytes()).put("fmt ".getBytes())
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(sr).putInt(sr * 2).putShort((short) 2)
-                .putShort((short) 16).put("data".getBytes()).putInt(pcm.length * 2);
-        for (short v : pcm) b.putShort(v);
-        return b.array();
-    }
-
     static byte[] png(BufferedImage img) {
         return encode(img, "png");
     }
@@ -376,11 +322,11 @@ final class CreationRoutes {
 
     // ---- data
 
-    /** Digital humans and backgrounds for each size, voice categories and voices (with samples). */
+    /** Digital humans and backgrounds for each size. */
     private static void addStyles(BackendServer s) {
         JSONArray styles = s.data.getJSONArray("styles");
         String base = s.url();
-        Object[][] avatars = {{401L, "Anna", 101L}, {402L, "Ben", 101L}, {403L, "Chen", 101L}, {401L, "Anna", 102L}, {402L, "Ben", 102L}};
+        Object[][] avatars = {{401L, "Grace", 101L}, {402L, "Leo", 101L}, {403L, "Mia", 101L}, {401L, "Grace", 102L}, {402L, "Leo", 102L}};
         for (Object[] a : avatars) {
             JSONObject found = style(s, (Long) a[0]);
             if (found != null) {
@@ -405,29 +351,6 @@ final class CreationRoutes {
             JSONArray related = new JSONArray();
             for (String id : ((String) a[2]).split(",")) related.add(Long.parseLong(id));
             st.put("related", related);
-            styles.add(st);
-        }
-        Object[][] categories = {{3989L, "Standard"}, {3990L, "Lively"}};
-        for (Object[] a : categories) {
-            JSONObject st = new JSONObject(true);
-            st.put("drawStyleId", a[0]);
-            st.put("styleType", 2020);
-            st.put("styleName", a[1]);
-            styles.add(st);
-        }
-        Object[][] voices = {{4001L, "Clear voice", 3989L}, {4002L, "Warm voice", 3989L}, {4003L, "Bright voice", 3990L}};
-        for (Object[] a : voices) {
-            JSONObject st = new JSONObject(true);
-            long id = (Long) a[0];
-            st.put("drawStyleId", id);
-            st.put("styleType", 2021);
-            st.put("styleName", a[1]);
-            st.put("styleDesc", "Reads your text in a " + ((String) a[1]).toLowerCase());
-            st.put("styleImage", base + "img/" + ((String) a[1]).replace(' ', '-') + "-120x120.png");
-            String sample = "img/voice-sample-" + id + ".wav";
-            s.images.put(sample, speech("Hello, this is the " + a[1], id, 1.0, 80));
-            st.put("styleAudioUrl", base + sample);
-            st.put("related", new JSONArray(new ArrayList<>(List.of(a[2]))));
             styles.add(st);
         }
     }

@@ -7,10 +7,10 @@ import android.os.Handler
 import android.os.Looper
 
 /**
- * Plays one audio source (a file path or URL) with MediaPlayer and reports through PlayListener:
- * onLoading while it prepares, onStart once it plays, onProgress every half second, onComplete at
- * the end, onStop when stopped, onError when it fails. start always begins the current source
- * from the start; each playback gets a new MediaPlayer, released when it ends.
+ * Plays one audio source (a file path or URL) for an audition, telling its PlayListener about
+ * loading, start, progress (every 200 ms), pause, stop, completion and errors. setSource keeps the
+ * source; start plays it from its start (or goes on after pause); stop ends the playback; release
+ * frees the player for good.
  */
 class AudioPlayer(private val context: Context) {
 
@@ -26,16 +26,15 @@ class AudioPlayer(private val context: Context) {
 
     private val handler = Handler(Looper.getMainLooper())
     private var listener: PlayListener? = null
-    private var source: String? = null
     private var player: MediaPlayer? = null
-    private var playing = false
-
-    private val progressTick = object : Runnable {
+    private var source: String? = null
+    private var paused = false
+    private val progress = object : Runnable {
         override fun run() {
-            val p = player ?: return
-            if (playing) {
-                listener?.onProgress(p.currentPosition, p.duration)
-                handler.postDelayed(this, 500)
+            val current = player ?: return
+            if (runCatching { current.isPlaying }.getOrDefault(false)) {
+                listener?.onProgress(current.currentPosition, current.duration)
+                handler.postDelayed(this, 200)
             }
         }
     }
@@ -44,43 +43,52 @@ class AudioPlayer(private val context: Context) {
         this.listener = listener
     }
 
-    fun setSource(source: String) {
+    fun setSource(source: String?) {
         this.source = source
     }
 
-    fun isPlaying(): Boolean = playing
+    fun isPlaying(): Boolean = player?.let { runCatching { it.isPlaying }.getOrDefault(false) } ?: false
 
     fun start() {
-        val src = source
-        if (src.isNullOrEmpty()) {
+        val current = player
+        if (current != null && paused) {
+            paused = false
+            current.start()
+            listener?.onStart()
+            handler.post(progress)
+            return
+        }
+        val path = source
+        if (path.isNullOrEmpty()) {
             listener?.onError(-1, "no audio source")
             return
         }
         releasePlayer()
+        val mediaPlayer = MediaPlayer()
+        player = mediaPlayer
         listener?.onLoading()
-        val mp = MediaPlayer()
-        player = mp
         try {
-            mp.setAudioAttributes(AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build())
-            mp.setDataSource(src)
-            mp.setOnPreparedListener {
+            mediaPlayer.setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build())
+            mediaPlayer.setDataSource(path)
+            mediaPlayer.setOnPreparedListener {
+                if (player !== it) return@setOnPreparedListener
                 it.start()
-                playing = true
                 listener?.onStart()
-                handler.post(progressTick)
+                handler.post(progress)
             }
-            mp.setOnCompletionListener {
-                playing = false
-                releasePlayer()
+            mediaPlayer.setOnCompletionListener {
+                if (player !== it) return@setOnCompletionListener
+                handler.removeCallbacks(progress)
                 listener?.onComplete()
             }
-            mp.setOnErrorListener { _, what, extra ->
-                playing = false
-                releasePlayer()
-                listener?.onError(what, "playback error $what/$extra")
+            mediaPlayer.setOnErrorListener { mp, what, extra ->
+                if (player === mp) {
+                    releasePlayer()
+                    listener?.onError(what, "cannot play $path ($extra)")
+                }
                 true
             }
-            mp.prepareAsync()
+            mediaPlayer.prepareAsync()
         } catch (e: Exception) {
             releasePlayer()
             listener?.onError(-1, e.message)
@@ -88,37 +96,30 @@ class AudioPlayer(private val context: Context) {
     }
 
     fun pause() {
-        val p = player ?: return
-        if (playing) {
-            p.pause()
-            playing = false
+        val current = player ?: return
+        if (isPlaying()) {
+            current.pause()
+            paused = true
+            handler.removeCallbacks(progress)
             listener?.onPause()
         }
     }
 
-    /** Stops and frees the current playback; onStop is reported even when nothing played. */
     fun stop() {
-        playing = false
+        if (player == null) return
         releasePlayer()
         listener?.onStop()
     }
 
-    /** Frees the player without reporting; the listener is dropped too. */
     fun release() {
-        playing = false
         releasePlayer()
         listener = null
     }
 
     private fun releasePlayer() {
-        handler.removeCallbacks(progressTick)
-        player?.run {
-            try {
-                reset()
-            } catch (ignored: IllegalStateException) {
-            }
-            release()
-        }
+        handler.removeCallbacks(progress)
+        player?.let { runCatching { it.release() } }
         player = null
+        paused = false
     }
 }

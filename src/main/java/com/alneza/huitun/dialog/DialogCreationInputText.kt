@@ -26,6 +26,9 @@ import com.alneza.huitun.R
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.network.UploadError
+import coroutines.runOnIo
+import coroutines.runOnMain
+import toast.ToastUtil as ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -109,7 +112,7 @@ class DialogCreationInputText(
 
     /**
      * Text is checked before the style, so an empty field shows the input prompt even when no
-     * style is chosen; on success the text, speed, volume and style go to complateCall before dismiss()
+     * style is chosen; on success the text, speed, volume and style go to complateCall before t()
      * runs.
      */
     private fun onConfirmClick(view: View?) {
@@ -169,15 +172,15 @@ class DialogCreationInputText(
                     // On the IO dispatcher a work is created from the current style, speed, volume
                     // and text, and after a 3000 ms pause that work is fetched by its drawWorkId;
                     // an exception from either call lands in the catch below.
-                    val resultWork = withContext(Dispatchers.IO) {//声音试听音频请求
+                    val resultWork = runOnIo {//声音试听音频请求
                         val resultDraw = DrawStyleApi.createAvatarAudioDrawWork(drawStyle.drawStyleId, speedValue, volumeValue, text, 0)
                         delay(3000)
                         DrawStyleApi.getSingleAudioDrawWork(resultDraw!!.drawWorkId)
                     }
-                    withContext(Dispatchers.Main) {
+                    runOnMain {
                         delay(3000)
                         if (resultWork.workAudioUrl.isNullOrEmpty()) {
-                            ToastUtil.show(resources.getString(R.string.text_toast_no_audio_url))
+                            ToastHelper.show(resources.getString(R.string.text_toast_no_audio_url))
                         } else {
                             // Once the URL is loaded, the player gets the new source, and stop
                             // followed by start restarts playback on it.
@@ -204,7 +207,7 @@ class DialogCreationInputText(
     private fun getRightSoundType() {
         // The list result replaces whatever drawStyle holds when it arrives, including a value set
         // from selectSoundTemp at the end of onCreate or one chosen in the picker; a null or empty
-        // list leaves it unchanged. The UI is touched only when isShow is true and isDismiss is false.
+        // list leaves it unchanged. The UI is touched only when I() is true and G() is false.
         lifecycleScope.launch {
             coroutineScope {
                 try {
@@ -213,7 +216,7 @@ class DialogCreationInputText(
                         withContext(Dispatchers.Main) {
                             if (isShow && !isDismiss) {
                                 if (!list.isNullOrEmpty()) {//取第1个音色
-                                    drawStyle = list[0]!!
+                                    drawStyle = list[0] ?: drawStyle
                                     tvSoundName.text = resources.getString(R.string.text_current_sound_style) + ": " + drawStyle.styleName
                                 }
                             }
@@ -330,11 +333,11 @@ class DialogCreationInputText(
     }
 
     /**
-     * Extends onDestroy() by releasing the player; because player is lazy, this creates it first if
+     * Extends m() by releasing the player; because player is lazy, this creates it first if
      * audition was never used.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDismiss() {
+        super.onDismiss()
         player.release()
     }
 

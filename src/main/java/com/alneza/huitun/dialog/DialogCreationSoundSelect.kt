@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import toast.ToastUtil as ToastHelper
 import toast.ToastUtil
 
 /**
@@ -129,7 +130,7 @@ class DialogCreationSoundSelect(
                     complateCall?.invoke(mRightAdapter.getSelectedSound())
                     dismiss()
                 } else {
-                    ToastUtil.show(resources.getString(R.string.text_toast_select_tone))
+                    ToastHelper.show(resources.getString(R.string.text_toast_select_tone))
                 }
             }
         }
@@ -142,7 +143,7 @@ class DialogCreationSoundSelect(
                 mRvLeft.layoutManager as LinearLayoutManager,
                 mRvLeft.context
             )
-                .setSize(0)
+                .tailSpacing(0)
                 .build()
         )
 
@@ -156,7 +157,7 @@ class DialogCreationSoundSelect(
                 mRvRight.layoutManager as LinearLayoutManager,
                 mRvRight.context
             )
-                .setSize(0)
+                .tailSpacing(0)
                 .headSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
                 .tailSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10))
                 .headSpacing(mRvRight.resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
@@ -267,8 +268,7 @@ class DialogCreationSoundSelect(
                             null,
                             2021,
                             mLeftAdapter.getSelectedType().drawStyleId,
-                            null,
-                            isMyExclusive = tabLayout.currentItemIndex
+                            null
                         ).filterNotNull()
 
                         withContext(Dispatchers.Main) {

@@ -1,5 +1,6 @@
 package com.alneza.huitun.account
 
+import com.alneza.huitun.R
 import android.content.Intent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alneza.huitun.bean.FeedBackBean
@@ -49,7 +50,15 @@ class FeedbackTest {
 
     @Test
     fun feedbackSentOfTheChosenTypeIsListedAndOpensItsDetail() {
-        newFeedback("The export button does nothing")
+        val intent = Intent(BaseApplication.getContext(), FeedBackNewActivity::class.java).putExtra("position", 1)
+        val form = Robolectric.buildActivity(FeedBackNewActivity::class.java, intent).setup().get()
+        // the picker hands back a screenshot, which is uploaded and shown before the add slot
+        val shot = java.io.File.createTempFile("shot", ".png").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        form.onImageSelected(listOf(shot.path), emptyList())
+        val images = form.mBinding.recyclerViewImage.adapter as BaseQuickAdapter<*, *>
+        AccountBackend.waitFor { images.data.size == 2 }
+        form.mBinding.edContent.setText("The export button does nothing")
+        form.mBinding.bottomLinear.performClick()
         AccountBackend.waitFor { myFeedback().isNotEmpty() }
 
         val list = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
@@ -59,14 +68,17 @@ class FeedbackTest {
 
         val opened = shadowOf(list).nextStartedActivity
         val detail = Robolectric.buildActivity(FeedBackDetailActivity::class.java, opened).setup().get()
-        assertEquals("#Suggestion#The export button does nothing", detail.mBinding.tvContent.text.toString())
-        assertEquals("Waiting for reply", detail.mBinding.tvStatus.text.toString())
+        assertEquals("#" + str(R.string.text_feedback_tab_suggestion) + "#The export button does nothing", detail.mBinding.tvContent.text.toString())
+        assertEquals(str(R.string.text_feedback_no_response), detail.mBinding.tvStatus.text.toString())
+        val shown = (detail.mBinding.recyclerViewImage.adapter as BaseQuickAdapter<*, *>).data
+        assertEquals(1, shown.size)
+        assertTrue(shown[0].toString().endsWith(shot.name))
     }
 
     @Test
     fun feedbackShorterThanTenCharactersIsNotSent() {
         newFeedback("  too short   ")
-        assertEquals("Please write at least 10 characters", ShadowToast.getTextOfLatestToast())
+        assertEquals(str(R.string.text_feedback_please_content), ShadowToast.getTextOfLatestToast())
         Thread.sleep(300)
         assertTrue(myFeedback().isEmpty())
     }
