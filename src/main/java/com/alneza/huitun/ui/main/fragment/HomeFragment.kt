@@ -83,12 +83,12 @@ class HomeFragment : BaseFragment<HomeViewModel, MainHomeBinding>() {
             val fragmentList = mutableListOf<CreationHomeListFragment>()
             val mDrawStyleBean = DrawStyleBean()
             mDrawStyleBean.styleName = getString(R.string.text_hot)
-            fragmentList.add(CreationHomeListFragment.newInstance(mDrawStyleBean, type = 1, mBean))
+            fragmentList.add(CreationHomeListFragment.newInstance(mDrawStyleBean, displayType = 1, mBean))
             viewModel.tabList.value?.forEach {
                 fragmentList.add(
                     CreationHomeListFragment.newInstance(
-                        mDrawStyleBean = it,
-                        type = 1,
+                        drawStyleBean = it,
+                        displayType = 1,
                         mBean
                     )
                 )
@@ -101,12 +101,12 @@ class HomeFragment : BaseFragment<HomeViewModel, MainHomeBinding>() {
             val fragmentList = mutableListOf<CreationHomeListFragment>()
             val mDrawStyleBean = DrawStyleBean()
             mDrawStyleBean.styleName = getString(R.string.text_hot)
-            fragmentList.add(CreationHomeListFragment.newInstance(mDrawStyleBean, type = 2, mBean))
+            fragmentList.add(CreationHomeListFragment.newInstance(mDrawStyleBean, displayType = 2, mBean))
             viewModel.tabList.value?.forEach {
                 fragmentList.add(
                     CreationHomeListFragment.newInstance(
-                        mDrawStyleBean = it,
-                        type = 2,
+                        drawStyleBean = it,
+                        displayType = 2,
                         mBean
                     )
                 )
