@@ -62,8 +62,7 @@ final class DigitalRoutes {
 
     private final BackendServer s;
     private long nextId = 5_000_001L, nextUpload = 1, nextTrade = 1;
-    /** Upload URL -> key in s.images; a user's last video upload -> the cover uploaded after it. */
-    private final Map<String, String> uploads = new HashMap<>();
+    /** A user's last video upload -> the cover picture uploaded after it. */
     private final Map<Long, String> lastVideo = new HashMap<>();
     private final Map<String, String> coverOf = new HashMap<>();
     private final Map<String, JSONObject> orders = new HashMap<>(), trans = new HashMap<>();
@@ -240,13 +239,12 @@ final class DigitalRoutes {
     private String store(String folder, String name, byte[] bytes) {
         String key = "img/" + folder + "/" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         s.images.put(key, bytes);
-        uploads.put(s.url() + key, key);
         return s.url() + key;
     }
 
+    /** What an upload URL (of any area's upload endpoint) serves, or null. */
     private byte[] bytes(String url) {
-        String key = uploads.get(url);
-        return key == null ? null : s.images.get(key);
+        return url == null || !url.startsWith(s.url()) ? null : s.images.get(url.substring(s.url().length()));
     }
 
     // ---- sound clone
