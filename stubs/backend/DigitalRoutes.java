@@ -42,22 +42,22 @@ final class DigitalRoutes {
     private static final int RATE = 8000;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String SENTENCES = """
-            [{"audioId": 1, "text": "今天天气很好，我们一起出去走走吧。"},
-             {"audioId": 2, "text": "欢迎来到我的直播间，喜欢的话请点个关注。"},
-             {"audioId": 3, "text": "这款产品轻便耐用，适合每天带在身边。"},
-             {"audioId": 4, "text": "学习是一件快乐的事情，每天进步一点点。"},
-             {"audioId": 5, "text": "感谢大家的支持，我们下次再见。"}]""";
+            [{"audioId": 1, "text": "The weather is lovely today, let's go for a walk together."},
+             {"audioId": 2, "text": "Welcome to my live room, follow me if you like what you see."},
+             {"audioId": 3, "text": "This product is light and sturdy, easy to carry every day."},
+             {"audioId": 4, "text": "Learning is a joy when you make a little progress every day."},
+             {"audioId": 5, "text": "Thank you all for your support, see you next time."}]""";
     private static final String STYLES = """
-            [{"drawStyleId": 701, "styleType": 2020, "styleName": "通用"},
-             {"drawStyleId": 702, "styleType": 2020, "styleName": "播报"},
-             {"drawStyleId": 711, "styleType": 2021, "related": [701], "styleName": "晓晓", "styleImage": "{base}img/xiaoxiao-120x120.png"},
-             {"drawStyleId": 712, "styleType": 2021, "related": [701], "styleName": "云健", "styleImage": "{base}img/yunjian-120x120.png"},
-             {"drawStyleId": 713, "styleType": 2021, "related": [702], "styleName": "新闻男声", "styleImage": "{base}img/news-120x120.png"},
-             {"drawStyleId": 801, "styleType": 2071, "styleName": "商务"},
-             {"drawStyleId": 802, "styleType": 2071, "styleName": "简约"},
-             {"drawStyleId": 811, "styleType": 2081, "related": [801], "styleName": "蓝色商务", "styleSrcName": "sw01",
+            [{"drawStyleId": 701, "styleType": 2020, "styleName": "General"},
+             {"drawStyleId": 702, "styleType": 2020, "styleName": "News"},
+             {"drawStyleId": 711, "styleType": 2021, "related": [701], "styleName": "Anna", "styleImage": "{base}img/xiaoxiao-120x120.png"},
+             {"drawStyleId": 712, "styleType": 2021, "related": [701], "styleName": "James", "styleImage": "{base}img/yunjian-120x120.png"},
+             {"drawStyleId": 713, "styleType": 2021, "related": [702], "styleName": "Anchor", "styleImage": "{base}img/news-120x120.png"},
+             {"drawStyleId": 801, "styleType": 2071, "styleName": "Business"},
+             {"drawStyleId": 802, "styleType": 2071, "styleName": "Simple"},
+             {"drawStyleId": 811, "styleType": 2081, "related": [801], "styleName": "Blue business", "styleSrcName": "sw01",
               "styleImage": "{base}img/blue-card-320x180.png", "styleSrcImage": "{base}img/blue-card-1280x720.png"},
-             {"drawStyleId": 812, "styleType": 2081, "related": [801, 802], "styleName": "白色简约", "styleSrcName": "sw02",
+             {"drawStyleId": 812, "styleType": 2081, "related": [801, 802], "styleName": "White simple", "styleSrcName": "sw02",
               "styleImage": "{base}img/white-card-320x180.png", "styleSrcImage": "{base}img/white-card-1280x720.png"}]""";
 
     private final BackendServer s;
@@ -80,7 +80,7 @@ final class DigitalRoutes {
         for (Object o : JSON.parseArray(STYLES.replace("{base}", s.url()))) {
             JSONObject style = (JSONObject) o;
             if (style.getIntValue("styleType") == 2021) style.put("styleAudioUrl", store("voice", style.getLongValue("drawStyleId") + ".wav",
-                    speech(style.getString("styleName") + "，你好", style.getLongValue("drawStyleId"), 1f, 75)));
+                    speech(style.getString("styleName") + " says hello", style.getLongValue("drawStyleId"), 1f, 75)));
             styles.add(style);
         }
         s.on("YmUpload_image", false, r -> upload(r, "image"));
@@ -256,7 +256,7 @@ final class DigitalRoutes {
         }
         byte[] audio = bytes(r.get("audioUrl"));
         if (audio == null) return BackendServer.fail("Upload the recording first");
-        String reason = audible(audio) ? "" : "没有听到清晰的声音，请在安静的环境里重新录制";
+        String reason = audible(audio) ? "" : "No clear voice was heard; record it again somewhere quiet";
         JSONObject result = new JSONObject(true);
         result.put("audioId", audioId);
         result.put("audioPath", r.get("audioUrl"));
@@ -315,7 +315,7 @@ final class DigitalRoutes {
         if (distinct.size() < samples.size()) {
             // The same recording sent for several sentences can't teach a voice.
             done.put("workResultStatus", 199);
-            done.put("workResultMsg", "多句录音内容相同，请重新录制");
+            done.put("workResultMsg", "Several sentences have the same recording; record them again");
         } else {
             done.put("voiceOf", samples.getJSONObject(0).getString("audioUrl"));
         }
@@ -473,10 +473,10 @@ final class DigitalRoutes {
 
     /**
      * A 16-bit mono WAV at 8 kHz: one tone per character, its pitch from the character and the
-     * voice, 0.18 s long at speed 1 (shorter when faster), loud as the volume (0-100) asks.
+     * voice, 0.12 s long at speed 1 (shorter when faster), loud as the volume (0-100) asks.
      */
     static byte[] speech(String text, long voiceId, float speed, int volume) {
-        int perChar = (int) (RATE * 0.18f / Math.max(0.3f, speed));
+        int perChar = (int) (RATE * 0.12f / Math.max(0.3f, speed));
         int[] chars = text.codePoints().filter(c -> !Character.isWhitespace(c)).toArray();
         ByteBuffer pcm = ByteBuffer.allocate(Math.max(1, chars.length) * perChar * 2).order(ByteOrder.LITTLE_ENDIAN);
         double amplitude = 32767 * Math.max(5, Math.min(100, volume)) / 100.0 * 0.8;
