@@ -2,6 +2,8 @@ package storage;
 
 import android.content.Context;
 
+import com.zt.commonlib.base.BaseApplication;
+
 import java.io.File;
 
 /**
@@ -20,5 +22,18 @@ public final class StoragePaths {
             dir.mkdirs();
         }
         return dir;
+    }
+
+    /** A path for a new picture in the app folder's "images" (made if missing); nothing is written. */
+    public static String newImagePath(Context context) {
+        File dir = new File(getAppDir(context), "images");
+        dir.mkdirs();
+        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
+    }
+
+    /** A path for a new file with this extension (".jpg") in the app's cache folder; nothing is written. */
+    public static String buildCachePath(String extension) {
+        File dir = BaseApplication.getContext().getCacheDir();
+        return new File(dir, "cache_" + System.nanoTime() + extension).getAbsolutePath();
     }
 }

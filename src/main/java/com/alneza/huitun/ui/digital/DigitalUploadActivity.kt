@@ -21,16 +21,16 @@ import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.network.UploadFileManager
 import com.alneza.huitun.ui.digital.viewmodel.DigitalUploadViewModel
 import com.zt.commonlib.base.BaseActivity
-import engine.SelectorImageEngine
+import engine.GlideEngine
 import event.EventMessage
-import ext.dp2px
-import image.loadRoundCorner
+import media.picker.DensityUtil.dp2px
+import image.loadRoundImage
 import app.permission.PermissionRequestHandler
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import com.alneza.huitun.ui.digital.PermissionCallback
-import permissions.PermissionRequester
-import storage.FilePathUtil
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import storage.StoragePaths
 import toast.ToastUtil
 import ui.ActivityDigitalUploadBinding
 import java.io.BufferedOutputStream
@@ -113,7 +113,7 @@ class DigitalUploadActivity : BaseActivity<DigitalUploadViewModel, ActivityDigit
                     // Resource 0 clears the cover image when the path is empty.
                     mBinding.ivDigitalVideo.setImageResource(0)
                 } else {
-                    mBinding.ivDigitalVideo.loadRoundCorner(
+                    mBinding.ivDigitalVideo.loadRoundImage(
                         mContext,
                         viewModel.coverPath.get(),
                         dp2px(5f)
@@ -230,7 +230,7 @@ class DigitalUploadActivity : BaseActivity<DigitalUploadViewModel, ActivityDigit
                     if (all) {
                         PictureSelector.create(this@DigitalUploadActivity)
                             .openGallery(SelectMimeType.ofVideo())//只选视频
-                            .setImageEngine(SelectorImageEngine.create())
+                            .setImageEngine(GlideEngine.createGlideEngine())
                             .setMaxSelectNum(1)
                             .setMinSelectNum(1)
                             .isOriginalControl(true)
@@ -269,7 +269,7 @@ class DigitalUploadActivity : BaseActivity<DigitalUploadViewModel, ActivityDigit
             })
     }
 
-    override fun onImageSelected(paths: MutableList<String>, list: List<LocalMedia>) {
+    override fun onImageSelected(paths: List<String>, list: List<LocalMedia>) {
         super.onImageSelected(paths, list)
         if (paths.isEmpty()) {
             return
@@ -281,7 +281,7 @@ class DigitalUploadActivity : BaseActivity<DigitalUploadViewModel, ActivityDigit
         retriever.setDataSource(paths[0])
         //获得第一帧图片
         val bitmap: Bitmap? = retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-        val mkdirsAll = FilePathUtil.newImagePath(mContext)
+        val mkdirsAll = StoragePaths.newImagePath(mContext)
         val file = File(mkdirsAll)
         try {
             val bos = BufferedOutputStream(FileOutputStream(file))

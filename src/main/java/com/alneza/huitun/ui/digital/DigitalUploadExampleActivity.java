@@ -12,7 +12,7 @@ import com.alneza.huitun.R;
 import com.zt.commonlib.base.BaseActivity;
 import com.zt.commonlib.base.NoViewModel;
 
-import config.DigitalTypes;
+import config.AppConfig;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +40,7 @@ public final class DigitalUploadExampleActivity extends BaseActivity<NoViewModel
 
    public static final void onUploadClicked(DigitalUploadExampleActivity activity, View view) {
       // Finishing here means Back from the upload screen skips this example screen.
-      DigitalUploadActivity.launcher.start(activity.getMContext(), activity.getType());
+      DigitalUploadActivity.Companion.start(activity.getMContext(), activity.getType());
       activity.finish();
    }
 
@@ -61,19 +61,19 @@ public final class DigitalUploadExampleActivity extends BaseActivity<NoViewModel
    public void initView(@Nullable Bundle savedInstanceState) {
       this.setTitle(this.getString(R.string.text_title_videos_character));
       int type = getType();
-      Integer original = (Integer) DigitalTypes.getTypes().get("Original_Edition");
+      Integer original = (Integer) AppConfig.dictionary().get("Original_Edition");
       // Both lookups are null-checked. A type matching neither entry keeps whatever image the
       // layout sets on ivExample.
       if (original != null && type == original.intValue()) {
          getMBinding().ivExample.setImageResource(R.mipmap.icon_digital_upload_example_oem_ai);
       } else {
-         Integer greenScreen = (Integer) DigitalTypes.getTypes().get("Green_Screen");
+         Integer greenScreen = (Integer) AppConfig.dictionary().get("Green_Screen");
          if (greenScreen != null && type == greenScreen.intValue()) {
             getMBinding().ivExample.setImageResource(R.mipmap.icon_digital_upload_example_oem_green);
          }
       }
 
-      getMBinding().btnUpload.setOnClickListener(view -> onUploadClicked(this, view));
+      getMBinding().btnSure.setOnClickListener(view -> onUploadClicked(this, view));
    }
 
    @Override

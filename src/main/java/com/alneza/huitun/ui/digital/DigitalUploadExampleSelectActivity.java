@@ -12,7 +12,7 @@ import com.alneza.huitun.R;
 import com.zt.commonlib.base.BaseActivity;
 import com.zt.commonlib.base.NoViewModel;
 
-import config.DigitalTypes;
+import config.AppConfig;
 
 import ui.DigitalUploadExampleSelectBinding;
 
@@ -26,7 +26,7 @@ public final class DigitalUploadExampleSelectActivity extends BaseActivity<NoVie
    public static final void onOriginalSelected(DigitalUploadExampleSelectActivity activity, View view) {
       // Requires "Original_Edition" in DigitalTypes.getTypes(); a missing entry throws
       // NullPointerException on unboxing.
-      DigitalUploadExampleActivity.launcher.start(activity.getMContext(), ((Number) DigitalTypes.getTypes().get("Original_Edition")).intValue());
+      DigitalUploadExampleActivity.launcher.start(activity.getMContext(), ((Number) AppConfig.dictionary().get("Original_Edition")).intValue());
       // Finishing here means Back from the example screen does not return to this chooser.
       activity.finish();
    }
@@ -34,7 +34,7 @@ public final class DigitalUploadExampleSelectActivity extends BaseActivity<NoVie
    public static final void onGreenScreenSelected(DigitalUploadExampleSelectActivity activity, View view) {
       // Requires "Green_Screen" in DigitalTypes.getTypes(); a missing entry throws
       // NullPointerException on unboxing.
-      DigitalUploadExampleActivity.launcher.start(activity.getMContext(), ((Number) DigitalTypes.getTypes().get("Green_Screen")).intValue());
+      DigitalUploadExampleActivity.launcher.start(activity.getMContext(), ((Number) AppConfig.dictionary().get("Green_Screen")).intValue());
       activity.finish();
    }
 

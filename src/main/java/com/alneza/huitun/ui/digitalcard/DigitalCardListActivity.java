@@ -22,7 +22,7 @@ import com.alneza.huitun.ui.digitalcard.viewmodel.DigitalCardListViewModel;
 import com.zt.commonlib.R;
 import com.zt.commonlib.base.BaseActivity;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,13 +32,13 @@ import adapter.DigitalCardPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import ext.None;
-import ext.Option;
-import ext.Some;
+import com.zt.commonlib.ext.BooleanExt;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
 
-import tablayout.TabLayoutConfig;
+import com.angcyo.tablayout.DslTabLayoutConfig;
 
-import binding.ActivityDigitalCardListBinding;
+import ui.ActivityDigitalCardListBinding;
 
 @SourceDebugExtension({"SMAP\nDigitalCardListActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DigitalCardListActivity.kt\ncom/zbkj/huitun/ui/digitalcard/DigitalCardListActivity\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,96:1\n12#2,4:97\n1863#3,2:101\n*S KotlinDebug\n*F\n+ 1 DigitalCardListActivity.kt\ncom/zbkj/huitun/ui/digitalcard/DigitalCardListActivity\n*L\n47#1:97,4\n76#1:101,2\n*E\n"})
 public final class DigitalCardListActivity extends BaseActivity<DigitalCardListViewModel, ActivityDigitalCardListBinding> {
@@ -60,7 +60,7 @@ public final class DigitalCardListActivity extends BaseActivity<DigitalCardListV
         // Each emission adds one tab view and one fragment per style in the same order, so tab i
         // and page i show the same style. An empty list adds nothing and leaves the adapter
         // untouched. A null value throws.
-        this.getViewModel().getStyles().observe(this, (itStyles) -> {
+        this.getViewModel().getHomeTabList().observe(this, (itStyles) -> {
             ArrayList<DigitalCardListFragment> fragmentList = new ArrayList<>();
 
             Intrinsics.checkNotNull(itStyles);
@@ -87,8 +87,8 @@ public final class DigitalCardListActivity extends BaseActivity<DigitalCardListV
 
     public void initView(@Nullable Bundle bundle) {
         this.setTitle(this.getString(com.alneza.huitun.R.string.text_title_digital_card2));
-        ((ActivityDigitalCardListBinding)this.getMBinding()).tabLayout.configure((TabLayoutConfig it) -> {
-            it.setOnTabSelected( (fromIndex, selectIndexList, reselect, fromUser) -> {
+        ((ActivityDigitalCardListBinding)this.getMBinding()).tabLayout.configTabLayoutConfig((DslTabLayoutConfig it) -> {
+            it.setOnSelectIndexChange( (fromIndex, selectIndexList, reselect, fromUser) -> {
                 Intrinsics.checkNotNullParameter(selectIndexList, "selectIndexList");
                 // first() throws when the selection list is empty.
                 int index = (Integer) CollectionsKt.first(selectIndexList);
@@ -102,9 +102,9 @@ public final class DigitalCardListActivity extends BaseActivity<DigitalCardListV
                     }
 
                     Unit result = Unit.INSTANCE;
-                    new Some<>(result);
+                    new WithData<>(result);
                 } else {
-                    Option otherwise = None.INSTANCE;
+                    BooleanExt otherwise = Otherwise.INSTANCE;
                 }
                 return Unit.INSTANCE;
             });
@@ -119,7 +119,7 @@ public final class DigitalCardListActivity extends BaseActivity<DigitalCardListV
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                ((ActivityDigitalCardListBinding)DigitalCardListActivity.this.getMBinding()).tabLayout.selectTab(position, true, false);
+                ((ActivityDigitalCardListBinding)DigitalCardListActivity.this.getMBinding()).tabLayout.setCurrentItem(position, true, false);
             }
         });
         ((ActivityDigitalCardListBinding)this.getMBinding()).mineButton.setOnClickListener((View it) -> {
@@ -135,7 +135,7 @@ public final class DigitalCardListActivity extends BaseActivity<DigitalCardListV
     public void lazyLoadData() {
         super.lazyLoadData();
         // Starts the style request. The results arrive through the observer set in initListener.
-        this.getViewModel().loadStyles();
+        this.getViewModel().loadHomeTabList();
     }
 
     public final DigitalCardPagerAdapter getAdapter() {

@@ -10,6 +10,10 @@
 package com.alneza.huitun.ui.digitalcard
 
 import adapters.DigitalCardMineAdapter
+import app.video.VideoDownloader
+import com.lxj.xpopup.XPopup
+import glide.progress.GlideProvider
+import java.io.File
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -24,14 +28,11 @@ import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.ui.digitalcard.viewmodel.DigitalCardMineViewModel
 import com.zt.commonlib.base.BaseActivity
 import decoration.SpaceItemDecoration
-import image.ImageLoader
 import kotlinx.coroutines.launch
-import popup.Popup.DialogBuilder
 import ui.CustomListBinding
 import media.picker.ConfirmDialogHelper
 import media.picker.MainThreadRunner
-import media.picker.ToastHelper
-import video.VideoSaver
+import toast.ToastUtil as ToastHelper
 import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
@@ -94,8 +95,8 @@ class DigitalCardMineActivity :
                     R.id.btn_more -> {
                         // The sheet's callback index follows the array order: 0 is save and 1 is
                         // delete.
-                        DialogBuilder(context)
-                            .bottomList(
+                        XPopup.Builder(context)
+                            .asBottomList(
                                 "", arrayOf(
                                     getString(R.string.text_save_location),
                                     getString(R.string.text_btn_delete)
@@ -108,9 +109,8 @@ class DigitalCardMineActivity :
                                             // the success toast appears only after both steps have
                                             // returned.
                                             viewModel.launchRequest({
-                                                val savePath: String =
-                                                    VideoSaver.download(getItem(position).workVideoUrl)
-                                                VideoSaver.saveToAlbum(mContext, savePath)
+                                                val savePath: String = getItem(position).workVideoUrl
+                                                check(VideoDownloader(mContext).downloadAndSaveVideo(savePath, File(savePath).name)) { getString(R.string.text_toast_download_fail) }
                                                 ToastHelper.show(getString(R.string.text_toast_save_success))
                                             }, {
                                                 ToastHelper.show(it.errorMessage())
@@ -122,10 +122,10 @@ class DigitalCardMineActivity :
                                             // Without a video URL the cover image is used, falling
                                             // back to the input image when the cover is empty.
                                             if (!getItem(position).workCoverImage.isNullOrEmpty()) {
-                                                ImageLoader.load(context, getItem(position).workCoverImage)
+                                                GlideProvider.with(context).load(getItem(position).workCoverImage).preload()
                                                 ToastHelper.show(getString(R.string.text_toast_save_success))
                                             } else {
-                                                ImageLoader.load(context, getItem(position).workInputImage)
+                                                GlideProvider.with(context).load(getItem(position).workInputImage).preload()
                                                 ToastHelper.show(getString(R.string.text_toast_save_success))
                                             }
                                         }
@@ -186,7 +186,7 @@ class DigitalCardMineActivity :
         if (isRefresh) {
             page = 1
         }
-        viewModel.loadStyleCardMineList(page)
+        viewModel.getStyleCardMineList(page)
     }
 
 
@@ -198,8 +198,8 @@ class DigitalCardMineActivity :
      */
     private fun setupPlayer() {
         videoView = VideoView(mContext).apply {
-            setOnStateChangeListener(object : BaseVideoView.b_2() {
-                override fun a(playState: Int) {
+            setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
+                override fun onPlayStateChanged(playState: Int) {
                     // On state 0 the player removes itself from its row on the main thread. It
                     // also hands its position to resumePosition so onResume can restart that row.
                     if (playState == 0) {
@@ -216,14 +216,14 @@ class DigitalCardMineActivity :
         controller = StandardVideoController(mContext)
 
         errorView = ErrorView(mContext)
-        controller?.i(errorView!!)
+        controller?.addControlComponent(errorView!!)
         completeView = CompleteView(mContext)
-        controller?.i(completeView!!)
+        controller?.addControlComponent(completeView!!)
 
         val titleView = VodControlView(mContext)
-        controller?.i(titleView)
+        controller?.addControlComponent(titleView)
         val gestureView = GestureView(mContext)
-        controller?.i(gestureView)
+        controller?.addControlComponent(gestureView)
         controller?.setEnableOrientation(true)
 
         videoView?.setVideoController(controller)
@@ -244,9 +244,9 @@ class DigitalCardMineActivity :
      * listener.
      */
     private fun stopVideo() {
-        videoView?.A()
-        if (videoView?.m() == true) {
-            videoView?.f()
+        videoView?.release()
+        if (videoView?.isFullScreen == true) {
+            videoView?.stopFullScreen()
         }
         if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -294,7 +294,7 @@ class DigitalCardMineActivity :
         controller?.let {
             val prepareView =
                 adapter.getViewByPosition(position, R.id.prepare_view) as PrepareView
-            it.g(prepareView, true)
+            it.addControlComponent(prepareView, true)
         }
 
         // A view can have only one parent, and addView throws for a child that is still attached
@@ -366,10 +366,9 @@ class DigitalCardMineActivity :
                     layoutManager as LinearLayoutManager,
                     context
                 )
-                    .horizontalSpace(0)
-                    .topSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .bottomSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_5))
-                    .itemSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_15))
+                    .sideSpacing(0)
+                    .headSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_15))
                     .build()
             )
 
@@ -394,7 +393,7 @@ class DigitalCardMineActivity :
                         child?.let {
                             if (child == videoView) {
                                 videoView?.let {
-                                    if (!videoView!!.m()) {
+                                    if (!videoView!!.isFullScreen) {
                                         stopVideo()
                                     }
                                 }

@@ -24,9 +24,9 @@ import com.zt.commonlib.base.BaseActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import dialog.ConfirmDialog;
+import com.lxj.xpopup.XPopup;
 
-import binding.ActivityDigitalCardNewBinding;
+import ui.ActivityDigitalCardNewBinding;
 
 /**
  * Form for a new digital card in one style. The style arrives as JSON under the "drawStyleBean"
@@ -43,14 +43,14 @@ public final class DigitalCardNewActivity extends BaseActivity<DigitalCardNewVie
     }
 
     public void initData(@Nullable Bundle savedInstanceState) {
-        KeyboardUtils.d(this);
+        KeyboardUtils.fixAndroidBug5497(this);
     }
 
     public void initListener(@Nullable Bundle savedInstanceState) {
         // After a successful submit, a dialog is shown that cannot be dismissed by back or an
         // outside tap. Both of its buttons finish the activity.
-        this.getViewModel().getSubmitResult().observe(this, (it) -> {
-            new ConfirmDialog.Builder(this.getMContext()).setCancelable(false).setCanceledOnTouchOutside(false).setContent(this.getResources().getString(R.string.text_toast_submit_success), this.getResources().getString(R.string.text_toast_digital_upload_tip), "", this.getResources().getString(R.string.text_toast_know), () -> {
+        this.getViewModel().getMessageChannel().observe(this, (it) -> {
+            new XPopup.Builder(this.getMContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm(this.getResources().getString(R.string.text_toast_submit_success), this.getResources().getString(R.string.text_toast_digital_upload_tip), "", this.getResources().getString(R.string.text_toast_know), () -> {
                 this.finish();
             }, () -> {
                 this.finish();
@@ -60,7 +60,7 @@ public final class DigitalCardNewActivity extends BaseActivity<DigitalCardNewVie
 
     public void initView(@Nullable Bundle savedInstanceState) {
         // The first form fragment is built from the style passed to Launcher.start.
-        FragmentUtils.a(this.getSupportFragmentManager(), DigitalCardNewOneFragment.Companion.newInstance(this.getCardStyle()), R.id.layout_container);
+        FragmentUtils.add(this.getSupportFragmentManager(), DigitalCardNewOneFragment.Companion.createInstance(this.getCardStyle()), R.id.layout_container);
     }
 
     public int layoutId() {

@@ -1,6 +1,6 @@
 package com.alneza.huitun.ui.digitalsell
 
-import adapters.MineDigitalChoicenessAdapter
+import app.creation2.MineCreationAdapter as MineDigitalChoicenessAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,10 +10,10 @@ import com.alneza.huitun.R
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.ui.digitalsell.viewmodel.DigitalChoicenessViewModel
 import com.zt.commonlib.base.BaseActivity
-import ext.showConfirmDialog
+import media.picker.ConfirmDialogHelper
 import kotlinx.coroutines.launch
-import nh.b_2
-import decoration.e_2
+import com.lxj.xpopup.XPopup
+import decoration.SpaceItemDecoration
 import ui.ActivityCustomListBinding
 
 /**
@@ -35,14 +35,14 @@ class DigitalMinChoicenessActivity :
             setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.btn_more) {
                     // The menu has no title and a single option, so index 0 is always delete.
-                    b_2.b_3(context)
-                        .j("", arrayOf(getString(R.string.text_btn_delete))) { index, text ->
+                    XPopup.Builder(context)
+                        .asCenterList("", arrayOf(getString(R.string.text_btn_delete))) { index, text ->
                             if (index == 0) {
                                 // Runs in the activity's lifecycle scope, so a pending
                                 // confirmation is cancelled when the activity is destroyed.
                                 lifecycleScope.launch {
                                     // Delete only after the user confirms
-                                    if (showConfirmDialog(
+                                    if (ConfirmDialogHelper.confirm(
                                             mContext,
                                             getString(R.string.text_title_warm_prompt),
                                             getString(R.string.text_toast_delete_sure),
@@ -52,7 +52,7 @@ class DigitalMinChoicenessActivity :
                                     ) {
                                         // Only the item goes to the view model. The list is
                                         // updated when the deleted item comes back.
-                                        viewModel.deleteChoiceness(
+                                        viewModel.removeDrawWork(
                                             getItem(
                                                 position
                                             ) as ArtisticDetailBean
@@ -60,7 +60,7 @@ class DigitalMinChoicenessActivity :
                                     }
                                 }
                             }
-                        }.R()
+                        }.show()
 
                 }
             }
@@ -78,31 +78,31 @@ class DigitalMinChoicenessActivity :
         if (isRefresh) {
             pageIndex = 1
         }
-        viewModel.loadMineChoicenessList(pageIndex)
+        viewModel.getMinePublicVideoModel(pageIndex)
     }
 
     override fun dismissRefreshLoading() {
         super.dismissRefreshLoading()
-        mBinding.refreshLayout.Q()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        viewModel.mineChoicenessList().k(this) { list ->
+        viewModel.minePublicVideoList.observe(this) { list ->
             if (pageIndex == 1) {
                 mAdapter.setList(list)
             } else {
                 // Later pages append. The load-more state depends on whether the page was empty.
-                mAdapter.addData(list)
+                mAdapter.addData(list!!)
                 if (list.isEmpty()) {
-                    mAdapter.loadMoreModule.C()
+                    mAdapter.loadMoreModule.loadMoreEnd()
                 } else {
-                    mAdapter.loadMoreModule.z()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
             pageIndex++
         }
         // Removal goes by the returned item rather than by position.
-        viewModel.deletedChoiceness().k(this) {
+        viewModel.removedWorkEvents.observe(this) {
             showSuccessMsgDialog(getString(R.string.text_toast_delete_success))
             mAdapter.remove(it)
         }
@@ -114,15 +114,15 @@ class DigitalMinChoicenessActivity :
             layoutManager = GridLayoutManager(context, 2)
             adapter = mAdapter
             addItemDecoration(
-                e_2.a_2(
+                SpaceItemDecoration.SpaceItemDecorationBuilder(
                     layoutManager as GridLayoutManager,
                     context
                 )
-                    .E(0)
-                    .n(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .o(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                    .y(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                    .a()
+                    .headSpacing(0)
+                    .sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .gridSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .build()
             )
 
             val emptyView =
@@ -131,7 +131,7 @@ class DigitalMinChoicenessActivity :
             // A null animator turns off item change animations.
             itemAnimator = null
         }
-        mBinding.refreshLayout.i0 {
+        mBinding.refreshLayout.setOnRefreshListener {
             loadData(true)
         }
     }
@@ -142,7 +142,7 @@ class DigitalMinChoicenessActivity :
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        mBinding.refreshLayout.C()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun layoutId(): Int = R.layout.activity_custom_list

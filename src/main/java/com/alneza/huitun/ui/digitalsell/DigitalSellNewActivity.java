@@ -23,9 +23,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import option.None;
-import option.Option;
-import option.Some;
+import com.zt.commonlib.ext.BooleanExt;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -50,7 +50,7 @@ public final class DigitalSellNewActivity extends BaseActivity<DigitalSellNewVie
      */
     public static final void onAvatarStyleClick(final DigitalSellNewActivity activity, final View it) {
         DrawStyleBean.StyleConfigData styleConfigData = activity.styleConfigData;
-        if (styleConfigData != null) activity.getViewModel().submit(styleConfigData.getAvatarDrawStyleId());
+        if (styleConfigData != null) activity.getViewModel().createAvatarVideoModelPublicDrawWork(styleConfigData.getAvatarDrawStyleId());
     }
 
     public static final DigitalSellNewViewModel viewModelOf(final DigitalSellNewActivity digitalSellNewActivity) {
@@ -80,10 +80,10 @@ public final class DigitalSellNewActivity extends BaseActivity<DigitalSellNewVie
     }
 
     public static final void onDrawStyleChanged(final DigitalSellNewActivity activity, final DrawStyleBean drawStyleBean) {
-        activity.getViewModel().getSelectedDrawStyle().setValue(drawStyleBean);
+        activity.getViewModel().getDrawStyle().setValue(drawStyleBean);
         activity.getMBinding().soundNameText.setText(String.valueOf(drawStyleBean.getStyleName()));
         ImageView ivSoundName = activity.getMBinding().ivSoundName;
-        ImageLoader.loadImage(ivSoundName, activity.getMContext(), drawStyleBean.getStyleImage(), 0, 4, null);
+        ImageLoader.loadImage(ivSoundName, activity.getMContext(), drawStyleBean.getStyleImage());
     }
 
     /**
@@ -91,10 +91,10 @@ public final class DigitalSellNewActivity extends BaseActivity<DigitalSellNewVie
      */
     public static final void showSoundSelectDialog(final DigitalSellNewActivity activity, final View view) {
         DrawStyleBean drawStyleBean;
-        if (activity.getViewModel().getSelectedDrawStyle().getValue() == null) {
+        if (activity.getViewModel().getDrawStyle().getValue() == null) {
             drawStyleBean = new DrawStyleBean();
         } else {
-            Object value = activity.getViewModel().getSelectedDrawStyle().getValue();
+            Object value = activity.getViewModel().getDrawStyle().getValue();
             Intrinsics.checkNotNull(value);
             drawStyleBean = (DrawStyleBean) value;
         }
@@ -106,27 +106,27 @@ public final class DigitalSellNewActivity extends BaseActivity<DigitalSellNewVie
     }
 
     public static final Unit onSoundSelected(final DigitalSellNewActivity activity, final DrawStyleBean bean) {
-        activity.getViewModel().getSelectedDrawStyle().setValue(bean);
+        activity.getViewModel().getDrawStyle().setValue(bean);
         return Unit.INSTANCE;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        Option result;
+        BooleanExt result;
 
         String artisticDetailBeanString = getIntent().getStringExtra("artisticDetailBean");
         // A missing or empty extra leaves artisticDetailBean null. In that case styleConfigData
         // also stays null, and both the detail image and the avatar submit are skipped.
         if (artisticDetailBeanString == null || artisticDetailBeanString.length() == 0) {
-            result = new Some<>(null);
+            result = new WithData<>(null);
         } else {
-            result = None.INSTANCE;
+            result = Otherwise.INSTANCE;
         }
         ArtisticDetailBean bean;
-        if (result instanceof Some) {
-            bean = (ArtisticDetailBean) ((Some) result).getValue();
+        if (result instanceof WithData) {
+            bean = (ArtisticDetailBean) ((WithData) result).getData();
         } else {
-            if (!Intrinsics.areEqual(result, None.INSTANCE)) {
+            if (!Intrinsics.areEqual(result, Otherwise.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             bean = JSON.parseObject(artisticDetailBeanString, ArtisticDetailBean.class);
@@ -139,17 +139,17 @@ public final class DigitalSellNewActivity extends BaseActivity<DigitalSellNewVie
             // time. A null or empty string leaves the field null rather than holding an empty
             // object.
             boolean styleConfigDataEmpty = artisticDetailBean.getStyleConfigData() == null || artisticDetailBean.getStyleConfigData().length() == 0;
-            result = styleConfigDataEmpty ? None.INSTANCE : new Some<DrawStyleBean.StyleConfigData>(JSON.parseObject(artisticDetailBean.getStyleConfigData(), DrawStyleBean.StyleConfigData.class));
-            if (result instanceof Some) styleConfigData = (DrawStyleBean.StyleConfigData) ((Some) result).getValue();
+            result = styleConfigDataEmpty ? Otherwise.INSTANCE : new WithData<DrawStyleBean.StyleConfigData>(JSON.parseObject(artisticDetailBean.getStyleConfigData(), DrawStyleBean.StyleConfigData.class));
+            if (result instanceof WithData) styleConfigData = (DrawStyleBean.StyleConfigData) ((WithData) result).getData();
         }
     }
 
     @Override
     public void initListener(@Nullable Bundle savedInstanceState) {
-        getViewModel().getSelectedDrawStyle().observe(this, (drawStyleBean) -> {
+        getViewModel().getDrawStyle().observe(this, (drawStyleBean) -> {
             DigitalSellNewActivity.onDrawStyleChanged(this, drawStyleBean);
         });
-        getViewModel().getSubmitResult().observe(this, it -> {
+        getViewModel().getPublishEvent().observe(this, it -> {
             DigitalSellNewActivity.showSubmitSuccessDialog(this, it);
         });
     }
@@ -161,7 +161,7 @@ public final class DigitalSellNewActivity extends BaseActivity<DigitalSellNewVie
         // no image is loaded.
         if (styleConfigData != null) {
             ImageView ivCreationDetail = getMBinding().ivCreationDetail;
-            ImageLoader.loadImageWithOptions(ivCreationDetail, getMContext(), styleConfigData.getAvatarDrawStyleImage(), 0, null, null, 28, null);
+            ImageLoader.loadImage(ivCreationDetail, getMContext(), styleConfigData.getAvatarDrawStyleImage());
         }
         getMBinding().soundSelectView.setOnClickListener((v) -> {
             DigitalSellNewActivity.showSoundSelectDialog(this, v);
@@ -174,7 +174,7 @@ public final class DigitalSellNewActivity extends BaseActivity<DigitalSellNewVie
                 // The first bar works in tenths. For example, progress 25 gives 2.5, which is
                 // stored in the view model and shown as "+2.5".
                 float result = ((float) progress) / 10;
-                viewModelOf(DigitalSellNewActivity.this).getSeekBarOneValue().setValue(result);
+                viewModelOf(DigitalSellNewActivity.this).getSpeed().set(result);
                 bindingOf(DigitalSellNewActivity.this).progressValueOneText.setText("+" + result);
             }
 
@@ -191,7 +191,7 @@ public final class DigitalSellNewActivity extends BaseActivity<DigitalSellNewVie
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The second bar stores the raw progress, so 7 is shown as "+7".
-                viewModelOf(DigitalSellNewActivity.this).getSeekBarTwoValue().setValue(Integer.valueOf(progress));
+                viewModelOf(DigitalSellNewActivity.this).getVolume().set(Integer.valueOf(progress));
                 bindingOf(DigitalSellNewActivity.this).progressValueTwoText.setText("+" + progress);
             }
 
@@ -208,11 +208,11 @@ public final class DigitalSellNewActivity extends BaseActivity<DigitalSellNewVie
         // value is scaled back by 10 to a progress position, and the int cast drops anything finer
         // than a tenth: 2.57 becomes 25.
         ProgressBar progressBar = getMBinding().seekBarOne;
-        Object value = getViewModel().getSeekBarOneValue().getValue();
+        Object value = getViewModel().getSpeed().get();
         Intrinsics.checkNotNull(value);
         progressBar.setProgress((int) (((Number) value).floatValue() * 10));
         ProgressBar progressBarTwo = getMBinding().seekBarTwo;
-        Object value2 = getViewModel().getSeekBarTwoValue().getValue();
+        Object value2 = getViewModel().getVolume().get();
         Intrinsics.checkNotNull(value2);
         progressBarTwo.setProgress(((Number) value2).intValue());
         getMBinding().avatarStyleView.setOnClickListener((v) -> {

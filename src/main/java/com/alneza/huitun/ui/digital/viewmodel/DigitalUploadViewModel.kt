@@ -5,7 +5,7 @@ import com.alneza.huitun.R
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseApplication
 import com.zt.commonlib.base.BaseViewModel
-import livedata.StatusLiveData
+import livedata.SingleLiveEvent as StatusLiveData
 
 class DigitalUploadViewModel : BaseViewModel() {
 

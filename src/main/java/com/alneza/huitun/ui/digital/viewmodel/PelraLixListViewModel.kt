@@ -16,7 +16,7 @@ import com.alneza.huitun.bean.PayAliBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.alneza.huitun.network.api.OrderApi
 import com.zt.commonlib.base.BaseViewModel
-import rm.DrawWorkStore
+import livedata.SingleLiveEvent as DrawWorkStore
 
 class PelraLixListViewModel: BaseViewModel()
 {
@@ -42,12 +42,12 @@ class PelraLixListViewModel: BaseViewModel()
             detailLiveData.value = detailBean
         },{
             uiEvent().toastEvent().setValue(it.errorMessage())
-        }, {}, showToast = true)
+        }, {}, isShowDialog = true)
     }
 
     fun getMyPelraLixList(page: Int, pageSize: Int) {
         launchRequest({
-            val albumList = DrawStyleApi.getMyAvatarVideoModelDrawWorkList(page, pageSize)
+            val albumList = DrawStyleApi.getMyAvatarVideoModelDrawWorkList(page, pageSize)!!
             val targetList = mutableListOf<ArtisticDetailBean>()
             val iterator = albumList.iterator()
             // Each work triggers its own style request, one after another, so a page of 10 works
@@ -102,7 +102,7 @@ class PelraLixListViewModel: BaseViewModel()
             aliPayLiveData.value = aliPayBean
         },{
             uiEvent().toastEvent().setValue(it.errorMessage())
-        }, {}, showToast = true)
+        }, {}, isShowDialog = true)
     }
 
     fun payForWalle(orderCreateInfo: OrderCreateInfo) {
@@ -113,7 +113,7 @@ class PelraLixListViewModel: BaseViewModel()
             walletPayLiveData.value = wallePayResult
         },{
             uiEvent().toastEvent().setValue(it.errorMessage())
-        }, {}, showToast = true)
+        }, {}, isShowDialog = true)
     }
 
     fun removeDrawWork(detailBean: ArtisticDetailBean) {
@@ -123,6 +123,6 @@ class PelraLixListViewModel: BaseViewModel()
             drawWorkStore.setValue(detailBean)
         },{
             uiEvent().toastEvent().setValue(it.errorMessage())
-        }, {}, showToast = true)
+        }, {}, isShowDialog = true)
     }
 }

@@ -14,11 +14,11 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ext.None;
-import ext.Option;
-import ext.Some;
+import com.zt.commonlib.ext.BooleanExt;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
 
-import binding.DigitalCardCm001Binding;
+import ui.DigitalCardCm001Binding;
 
 import image.ImageLoader;
 
@@ -54,7 +54,7 @@ public final class DigitalCardCm001 extends BaseCardDigital {
         Context viewContext = this.getContext();
         Intrinsics.checkNotNullExpressionValue(viewContext, "getContext(...)");
         // The path is passed to the loader as is; an empty path is not screened here.
-        ImageLoader.loadImage$default(imageView, viewContext, bgPath, 0, null, null, 28, null);
+        ImageLoader.loadImage(imageView, viewContext, bgPath);
 
     }
 
@@ -94,7 +94,7 @@ public final class DigitalCardCm001 extends BaseCardDigital {
         Context viewContext = this.getContext();
         Intrinsics.checkNotNullExpressionValue(viewContext, "getContext(...)");
         // Unlike the background, the header goes through ImageLoader.load rather than loadImage.
-        ImageLoader.load$default(imageView, viewContext, userHeaderString, 0, 4, null);
+        ImageLoader.loadImage(imageView, viewContext, userHeaderString);
     }
 
     public void setUserHeader(@NotNull Bitmap userHeaderBitmap) {
@@ -134,7 +134,7 @@ public final class DigitalCardCm001 extends BaseCardDigital {
     // prefix, for example "123" is shown as "手机：123".
     public void setPhoneNumber(@NotNull String phoneNumberString) {
         Intrinsics.checkNotNullParameter(phoneNumberString, "phoneNumberString");
-        Option result;
+        BooleanExt result;
         // result is Some when the row was hidden and None otherwise. Only None goes on to show the
         // row.
         if (phoneNumberString.length() == 0) {
@@ -156,15 +156,15 @@ public final class DigitalCardCm001 extends BaseCardDigital {
             // elsewhere.
             binding.phoneView.setText((CharSequence)"");
             Unit unit = Unit.INSTANCE;
-            result = (Option)(new Some(unit));
+            result = (BooleanExt)(new WithData(unit));
         } else {
-            result = (Option)None.INSTANCE;
+            result = (BooleanExt)Otherwise.INSTANCE;
         }
 
         // result is only ever Some or None here, so the exception branch is never taken.
-        if (result instanceof Some) {
-            ((Some) result).getData();
-        } else if (!Intrinsics.areEqual(result, None.INSTANCE)) {
+        if (result instanceof WithData) {
+            ((WithData) result).getData();
+        } else if (!Intrinsics.areEqual(result, Otherwise.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
         } else {
             DigitalCardCm001Binding binding = this.mBinding;
@@ -190,7 +190,7 @@ public final class DigitalCardCm001 extends BaseCardDigital {
     // row, and "x" is shown as "邮箱：x".
     public void setEmail(@NotNull String emailString) {
         Intrinsics.checkNotNullParameter(emailString, "emailString");
-        Option result;
+        BooleanExt result;
         if (emailString.length() == 0) {
             DigitalCardCm001Binding binding = this.mBinding;
             if (binding == null) {
@@ -207,14 +207,14 @@ public final class DigitalCardCm001 extends BaseCardDigital {
 
             binding.emailView.setText((CharSequence)"");
             Unit unit = Unit.INSTANCE;
-            result = (Option)(new Some(unit));
+            result = (BooleanExt)(new WithData(unit));
         } else {
-            result = (Option)None.INSTANCE;
+            result = (BooleanExt)Otherwise.INSTANCE;
         }
 
-        if (result instanceof Some) {
-            ((Some) result).getData();
-        } else if (!Intrinsics.areEqual(result, None.INSTANCE)) {
+        if (result instanceof WithData) {
+            ((WithData) result).getData();
+        } else if (!Intrinsics.areEqual(result, Otherwise.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
         } else {
             DigitalCardCm001Binding binding = this.mBinding;
@@ -237,7 +237,7 @@ public final class DigitalCardCm001 extends BaseCardDigital {
     // Same hide-on-empty rule as phone and email, but the address is shown without any prefix.
     public void setCompanyAddress(@NotNull String companyAddressString) {
         Intrinsics.checkNotNullParameter(companyAddressString, "companyAddressString");
-        Option result;
+        BooleanExt result;
         if (companyAddressString.length() == 0) {
             DigitalCardCm001Binding binding = this.mBinding;
             if (binding == null) {
@@ -254,14 +254,14 @@ public final class DigitalCardCm001 extends BaseCardDigital {
 
             binding.companyAddressView.setText((CharSequence)"");
             Unit unit = Unit.INSTANCE;
-            result = (Option)(new Some(unit));
+            result = (BooleanExt)(new WithData(unit));
         } else {
-            result = (Option)None.INSTANCE;
+            result = (BooleanExt)Otherwise.INSTANCE;
         }
 
-        if (result instanceof Some) {
-            ((Some) result).getData();
-        } else if (!Intrinsics.areEqual(result, None.INSTANCE)) {
+        if (result instanceof WithData) {
+            ((WithData) result).getData();
+        } else if (!Intrinsics.areEqual(result, Otherwise.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
         } else {
             DigitalCardCm001Binding binding = this.mBinding;

@@ -11,9 +11,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import option.None;
-import option.Option;
-import option.Some;
+import com.zt.commonlib.ext.BooleanExt;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,22 +38,22 @@ public final class DigitalCardCm002 extends BaseCardDigital {
         // into ivCardImage.
         ImageView ivCardImage = mBinding.ivCardImage;
         Context context = getContext();
-        ImageLoader.loadImageWithOptions(ivCardImage, context, bgPath, 0, null, null, 28, null);
+        ImageLoader.loadImage(ivCardImage, context, bgPath);
     }
 
     @Override
     public void setCompanyAddress(@NotNull final String companyAddressString) {
         boolean isEmpty = companyAddressString.length() == 0;
         // An empty value hides the row, otherwise it is shown with the text
-        Option result = isEmpty ? new Some<>(Unit.INSTANCE) : None.INSTANCE;
-        if (result instanceof Some) {
-            ((Some<Unit>) result).getValue();
+        BooleanExt result = isEmpty ? new WithData<>(Unit.INSTANCE) : Otherwise.INSTANCE;
+        if (result instanceof WithData) {
+            ((WithData<Unit>) result).getData();
             mBinding.titleText.setVisibility(8);
             // The text is cleared as well as hidden, so a value from an earlier call cannot
             // reappear if the view is shown again.
             mBinding.titleText.setText("");
         } else {
-            if (!Intrinsics.areEqual(result, None.INSTANCE)) throw new NoWhenBranchMatchedException();
+            if (!Intrinsics.areEqual(result, Otherwise.INSTANCE)) throw new NoWhenBranchMatchedException();
             mBinding.titleText.setVisibility(/* visibility= */0);
             mBinding.titleText.setText(companyAddressString);
         }
@@ -71,13 +71,13 @@ public final class DigitalCardCm002 extends BaseCardDigital {
     @Override
     public void setEmail(@NotNull final String emailString) {
         boolean isEmpty = emailString.length() == 0;
-        Option result = isEmpty ? new Some<>(Unit.INSTANCE) : None.INSTANCE;
-        if (result instanceof Some) {
-            ((Some<Unit>) result).getValue();
+        BooleanExt result = isEmpty ? new WithData<>(Unit.INSTANCE) : Otherwise.INSTANCE;
+        if (result instanceof WithData) {
+            ((WithData<Unit>) result).getData();
             mBinding.nameText.setVisibility(8);
             mBinding.nameText.setText("");
         } else {
-            if (!Intrinsics.areEqual(result, None.INSTANCE)) throw new NoWhenBranchMatchedException();
+            if (!Intrinsics.areEqual(result, Otherwise.INSTANCE)) throw new NoWhenBranchMatchedException();
             mBinding.nameText.setVisibility(/* visibility= */0);
             mBinding.nameText.setText("邮箱：" + emailString);
         }
@@ -97,13 +97,13 @@ public final class DigitalCardCm002 extends BaseCardDigital {
     @Override
     public void setPhoneNumber(@NotNull final String phoneNumberString) {
         boolean isEmpty = phoneNumberString.length() == 0;
-        Option result = isEmpty ? new Some<>(Unit.INSTANCE) : None.INSTANCE;
-        if (result instanceof Some) {
-            ((Some<Unit>) result).getValue();
+        BooleanExt result = isEmpty ? new WithData<>(Unit.INSTANCE) : Otherwise.INSTANCE;
+        if (result instanceof WithData) {
+            ((WithData<Unit>) result).getData();
             mBinding.footerText.setVisibility(8);
             mBinding.footerText.setText("");
         } else {
-            if (!Intrinsics.areEqual(result, None.INSTANCE)) throw new NoWhenBranchMatchedException();
+            if (!Intrinsics.areEqual(result, Otherwise.INSTANCE)) throw new NoWhenBranchMatchedException();
             mBinding.footerText.setVisibility(/* visibility= */0);
             mBinding.footerText.setText("手机：" + phoneNumberString);
         }
@@ -126,7 +126,7 @@ public final class DigitalCardCm002 extends BaseCardDigital {
     public void setUserHeader(@NotNull final String userHeaderString) {
         ImageView ivHeader = mBinding.ivHeader;
         Context context = getContext();
-        ImageLoader.loadImage(ivHeader, context, userHeaderString, 0, 4, null);
+        ImageLoader.loadImage(ivHeader, context, userHeaderString);
     }
 
     @Override

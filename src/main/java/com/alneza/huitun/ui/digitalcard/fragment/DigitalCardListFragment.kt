@@ -16,7 +16,7 @@ import com.alneza.huitun.R
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.ui.digitalcard.DigitalCardNewActivity
 import com.alneza.huitun.ui.digitalcard.viewmodel.DigitalCardListViewModel
-import com.zt.commonlib.base.BaseVMFragment
+import com.zt.commonlib.base.BaseFragment as BaseVMFragment
 import decoration.SpaceItemDecoration
 import ui.FragmentCustomListBinding
 
@@ -53,8 +53,8 @@ class DigitalCardListFragment : BaseVMFragment<DigitalCardListViewModel, Fragmen
                 R.id.btn_use_card -> {
                     // The style is looked up by the tapped card's own drawStyleId, not by the
                     // fragment's bean.
-                    viewModel.fetchDrawStyle(adapter.getItem(position).drawStyleId) {
-                        DigitalCardNewActivity.start(
+                    viewModel.loadStyleCardBySingle(adapter.getItem(position).drawStyleId) {
+                        DigitalCardNewActivity.launcher.start(
                             requireContext(),
                             it,
                         )
@@ -78,34 +78,33 @@ class DigitalCardListFragment : BaseVMFragment<DigitalCardListViewModel, Fragmen
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.rvDc.run {
+        mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@DigitalCardListFragment.adapter
             addItemDecoration(
-                SpaceItemDecoration.Builder(
+                SpaceItemDecoration.SpaceItemDecorationBuilder(
                     layoutManager as LinearLayoutManager,
                     context
                 )
-                    .firstSpace(0)
-                    .sideSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .itemSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_5))
-                    .lastSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_15))
+                    .headSpacing(0)
+                    .sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_5))
                     .build()
             )
         }
         val inflate = layoutInflater.inflate(
             R.layout.view_empty_data_img_wrap,
-            mBinding.rvDc, false
+            mBinding.recyclerView, false
         )
         adapter.setEmptyView(inflate)
-        mBinding.refresh.i0 {
+        mBinding.refreshLayout.setOnRefreshListener {
             getRefreshData(true)
         }
     }
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        mBinding.refresh.C()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -113,7 +112,7 @@ class DigitalCardListFragment : BaseVMFragment<DigitalCardListViewModel, Fragmen
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        viewModel.getCardListLiveData().observe(this) {
+        viewModel.styleCardList.observe(this) {
             // The first page replaces the list, later pages are appended
             when (if (page == 1) {
                 adapter.setList(it)
@@ -123,7 +122,7 @@ class DigitalCardListFragment : BaseVMFragment<DigitalCardListViewModel, Fragmen
                 if (it.isEmpty()) {
                     adapter.loadMoreModule.loadMoreEnd()
                 } else {
-                    adapter.loadMoreModule.z()
+                    adapter.loadMoreModule.loadMoreComplete()
                 }
             }) {
 
@@ -143,12 +142,12 @@ class DigitalCardListFragment : BaseVMFragment<DigitalCardListViewModel, Fragmen
             // of appending.
             this.page = 1
         }
-        viewModel.loadCardList(page, drawStyleBean!!.drawStyleId)
+        viewModel.loadStyleCardByTypeId(page, drawStyleBean!!.drawStyleId)
     }
 
     override fun dismissRefreshLoading() {
         super.dismissRefreshLoading()
-        mBinding.refresh.Q()
+        mBinding.refreshLayout.finishRefresh()
     }
 
 

@@ -15,28 +15,28 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.Log
 import android.widget.SeekBar
-import audio.SharedBaseBinding
+import audio.AudioPlayer
 import bitmaputil.BitmapProcessor
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.j0_2
-import com.blankj.utilcode.util.l0_2
-import com.blankj.utilcode.util.p0_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.LogUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.dialog.DialogCreationSoundSelect
 import com.alneza.huitun.ui.digitalcard.viewmodel.DigitalCardNewViewModel
-import com.zt.commonlib.base.BaseVmFragment
-import download.AudioDownloader
-import media.picker.DialogCancelled
-import media.picker.DialogConfirmed
-import media.picker.ToastHelper
+import com.zt.commonlib.base.BaseFragment as BaseVmFragment
+import loader.AudioLoader
+import com.zt.commonlib.ext.Otherwise as DialogCancelled
+import com.zt.commonlib.ext.WithData as DialogConfirmed
+import toast.ToastUtil as ToastHelper
 import face.FaceDetector
-import imageload.loadUrl
-import popup.PopupDialogs
+import image.loadImage
+import com.lxj.xpopup.XPopup
 import app.watermark.MaxLengthFilter
 import ui.DigitalCardNewOneBinding
 
@@ -77,12 +77,12 @@ class DigitalCardNewOneFragment : BaseVmFragment<DigitalCardNewViewModel, Digita
      * Built with the context current at first use; error, complete, pause and stop all lead to the
      * stopped look, only onStart to the playing look, and progress and prepare are ignored.
      */
-    private val playerLazy: SharedBaseBinding by lazy {
-        SharedBaseBinding(context).apply {
-            setPlaybackListener(object : SharedBaseBinding.PlaybackListener {
+    private val playerLazy: AudioPlayer by lazy {
+        AudioPlayer(requireContext()).apply {
+            setPlayListener(object : AudioPlayer.PlayListener {
                 override fun onError(flag: Int, info: String?) { showPlaybackStopped() }
                 override fun onProgress(current: Int, max: Int) { }
-                override fun onPrepared() {}
+                override fun onLoading() {}
                 override fun onComplete() { showPlaybackStopped() }
 
                 override fun onPause() { showPlaybackStopped() }
@@ -91,7 +91,7 @@ class DigitalCardNewOneFragment : BaseVmFragment<DigitalCardNewViewModel, Digita
             })
         }
     }
-    private val player: SharedBaseBinding get() = playerLazy
+    private val player: AudioPlayer get() = playerLazy
     /**
      * Public so the top-layout click can hand the same style to DigitalCardNewTwoFragment.
      */
@@ -123,9 +123,9 @@ class DigitalCardNewOneFragment : BaseVmFragment<DigitalCardNewViewModel, Digita
         // Mirrors the selected style into textFive and imageTwo; the sound-select dialog below
         // feeds this same LiveData.
         viewModel.drawStyle.observe(this) { data ->
-            viewModel.drawStyle.update(data)
+            if (viewModel.drawStyle.value !== data) viewModel.drawStyle.value = data
             mBinding.textFive.setText("${data.styleName}")
-            mBinding.imageTwo.loadUrl(requireContext(), data.styleImage)
+            mBinding.imageTwo.loadImage(requireContext(), data.styleImage)
         }
         // The test `isEmpty() != false` is true for both null and empty URLs: null?.isEmpty()
         // gives null, and null != false.
@@ -136,13 +136,13 @@ class DigitalCardNewOneFragment : BaseVmFragment<DigitalCardNewViewModel, Digita
                 // On download completion the loading indicator is dismissed, the local path is
                 // loaded, and playback is stopped and then restarted so the new clip plays from
                 // its start.
-                AudioDownloader.download(data.workAudioUrl) { path ->
+                AudioLoader.load(data.workAudioUrl) { path ->
                     dismissLoading()
-                    p0_2.l("Playing audio from: $path")
+                    LogUtils.d("Playing audio from: $path")
                     dismissLoading()
-                    player.setAudioPath(path)
+                    player.setSource(path)
                     player.stop()
-                    player.play()
+                    player.start()
                 }
             }
         }
@@ -180,8 +180,8 @@ class DigitalCardNewOneFragment : BaseVmFragment<DigitalCardNewViewModel, Digita
         mBinding.imageOne.setOnClickListener {
             // Position 0 opens the camera and 1 the gallery, each asking for one image; the result
             // comes back through onImageSelected.
-            PopupDialogs.DialogBuilder(context)
-                .centerList(getString(R.string.text_ai_chat_select_one), arrayOf(
+            XPopup.Builder(context)
+                .asCenterList(getString(R.string.text_ai_chat_select_one), arrayOf(
                     getString(R.string.text_btn_take_photo),
                     getString(R.string.text_btn_take_album)
                 ), null, -1, { position, _ ->
@@ -195,9 +195,9 @@ class DigitalCardNewOneFragment : BaseVmFragment<DigitalCardNewViewModel, Digita
         mBinding.layoutBottom.setOnClickListener {
             // The dialog starts from the current style, or a default when none is set, and pushes
             // the pick into drawStyle, which the observer above displays.
-            PopupDialogs.DialogBuilder(requireContext())
-                .custom(DialogCreationSoundSelect(requireContext(), viewModel.drawStyle.current()?:DrawStyleBean()) { data ->
-                    viewModel.drawStyle.update(data)
+            XPopup.Builder(requireContext())
+                .asCustom(DialogCreationSoundSelect(requireContext(), viewModel.drawStyle.value?:DrawStyleBean()) { data ->
+                    viewModel.drawStyle.value = data
                 }).show()
         }
 
@@ -276,17 +276,17 @@ class DigitalCardNewOneFragment : BaseVmFragment<DigitalCardNewViewModel, Digita
             }
         })
         mBinding.layoutTop.setOnClickListener {
-            j0_2.f0(this, DigitalCardNewTwoFragment.createInstance(cardStyleBean))
+            FragmentUtils.replace(this, DigitalCardNewTwoFragment.newInstance(cardStyleBean))
         }
     }
 
     override fun onImageSelected(paths: List<String>, list: List<LocalMedia>) {
         super.onImageSelected(paths, list)
-        viewModel.launch {
+        viewModel.launch({
             try {
                 // Only the first selected path is used; an empty list, a null crop result (the !!
                 // below) or any detection error lands in the catch and is shown as a toast.
-                a0_2.a(l0_2.Y(paths[0])).let { d -> FaceDetector.detectFaces(d) }.also { faces ->
+                ConvertUtils.bitmap2Bytes(ImageUtils.getBitmap(paths[0])).let { d -> FaceDetector.detectFaces(d) }.also { faces ->
                     faces.forEach { faceData ->
                         Log.d("FaceDetect", "Detected face: $faceData")
                     }
@@ -294,7 +294,7 @@ class DigitalCardNewOneFragment : BaseVmFragment<DigitalCardNewViewModel, Digita
                     // With no faces a toast is shown; otherwise only the first face is cropped,
                     // processed, shown in imageOne and stored as avatarBitmap.
                     when { it.isEmpty() -> ToastHelper.show(resources.getString(R.string.text_toast_no_face))
-                        else -> a0_2.h(it[0])!!.let { bitmap -> BitmapProcessor.process(bitmap) }.let { processedBitmap ->
+                        else -> ConvertUtils.bytes2Bitmap(it[0])!!.let { bitmap -> BitmapProcessor.process(bitmap) }.let { processedBitmap ->
                             mBinding.imageOne.setImageBitmap(processedBitmap)
                             viewModel.avatarBitmap.set(processedBitmap)
                         }
@@ -303,7 +303,7 @@ class DigitalCardNewOneFragment : BaseVmFragment<DigitalCardNewViewModel, Digita
             } catch (e: Exception) {
                 ToastHelper.show("error: ${e.message}")
             }
-        }
+        })
     }
 
     /**

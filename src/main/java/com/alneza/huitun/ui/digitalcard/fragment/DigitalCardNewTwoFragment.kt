@@ -28,15 +28,15 @@ import com.alneza.huitun.ui.digitalcard.cardlayout.DigitalCardCm001
 import com.alneza.huitun.ui.digitalcard.cardlayout.DigitalCardCm002
 import com.alneza.huitun.ui.digitalcard.viewmodel.DigitalCardNewViewModel
 import com.zt.commonlib.base.BaseFragment
-import media.picker.ToastHelper
-import ext.showChooseImageDialog
+import toast.ToastUtil as ToastHelper
+import media.picker.showChooseImageDialog
 import face.FaceDetector
-import fileutil.buildCachePath
-import imageloader.loadImage
-import imageutil.BitmapResizer
+import storage.StoragePaths.buildCachePath
+import image.loadImage
+import bitmaputil.BitmapProcessor
 import app.watermark.MaxLengthFilter
-import nh.b_2
-import p5.o_2
+import com.lxj.xpopup.XPopup
+import com.angcyo.tablayout.DslTabLayoutConfig
 import ui.FragmentDigitalCardNewTwoBinding
 
 class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, FragmentDigitalCardNewTwoBinding>() {
@@ -79,10 +79,10 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
      * back through o and refreshes the voice name and image.
      */
     private fun applyDrawStyle(bean: DrawStyleBean) {
-        viewModel.getDrawStyle().o(bean)
+        if (viewModel.drawStyle.value !== bean) viewModel.drawStyle.value = bean
 
         mBinding.tvSoundName.setText(bean.styleName.toString())
-        loadImage(mBinding.ivSoundName, requireContext(), bean.styleImage)
+        mBinding.ivSoundName.loadImage(requireContext(), bean.styleImage)
     }
 
     /**
@@ -102,7 +102,7 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
      * content, job title, company, phone, voice style, card. Address and email are optional.
      */
     private fun submitCard(p: View) {
-        if (viewModel.getAvatarBitmap().c() == null) {
+        if (viewModel.avatarBitmap.get() == null) {
             ToastHelper.show(resources.getString(R.string.text_user_edit_please_header))
             return
         }
@@ -110,7 +110,7 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
             ToastHelper.show(resources.getString(R.string.text_user_edit_please_name))
             return
         }
-        if (viewModel.getInputText().c().toString().isEmpty()) {
+        if (viewModel.inputText.get().toString().isEmpty()) {
             ToastHelper.show(resources.getString(R.string.text_user_edit_please_content))
             return
         }
@@ -127,7 +127,7 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
             return
         }
         // A style whose drawStyleId is 0 counts as not chosen, the same as null.
-        val drawStyle = viewModel.getDrawStyle().f()
+        val drawStyle = viewModel.drawStyle.value
         if (drawStyle == null || drawStyle.drawStyleId == 0L) {
             ToastHelper.show(resources.getString(R.string.text_toast_select_voice_style))
             return
@@ -146,13 +146,13 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
                 1280, 720), outPath, Bitmap.CompressFormat.JPEG
         )
 
-        viewModel.createAvatarCardVideoDrawWork(drawStyle.drawStyleId, viewModel.getInputText().c().toString(), outPath)
+        viewModel.createAvatarCardVideoDrawWork(drawStyle.drawStyleId, viewModel.inputText.get().toString(), outPath)
 
     }
 
 
-    private fun configTabLayout(config: o_2) {
-        config.k { fromIndex, selectIndexList, reselect, isClick ->
+    private fun configTabLayout(config: DslTabLayoutConfig) {
+        config.onSelectIndexChange = { fromIndex, selectIndexList, reselect, isClick ->
             onTabSelected(fromIndex, selectIndexList, reselect, isClick)
         }
     }
@@ -189,23 +189,23 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
      * dialog's callback goes to onSoundStyleSelected.
      */
     private fun showSoundSelect(rootView: View) {
-        val drawStyle = viewModel.getDrawStyle().f()  // 取当前选择的音色
+        val drawStyle = viewModel.drawStyle.value  // 取当前选择的音色
             ?: DrawStyleBean()
 
-        b_2.b_3(requireContext())
-            .r(
+        XPopup.Builder(requireContext())
+            .asCustom(
                 DialogCreationSoundSelect(requireContext(), drawStyle) { newStyle ->
                     onSoundStyleSelected(newStyle)
                 }
             )
-            .R()
+            .show()
     }
 
     /**
      * Passes the chosen style to getDrawStyle() through o.
      */
     private fun onSoundStyleSelected(style: DrawStyleBean) {
-        viewModel.getDrawStyle().o(style)
+        viewModel.drawStyle.value = style
 
     }
 
@@ -219,7 +219,7 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
      * to applyDrawStyle.
      */
     override fun initListener(savedInstanceState: Bundle?) {
-        viewModel.getDrawStyle().k(this) {
+        viewModel.drawStyle.observe(this) {
             applyDrawStyle(it)
         }
     }
@@ -228,15 +228,15 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
         mContext?.setTitle(resources.getString(R.string.text_title_digital_card))
 
         //滑动选择器
-        mBinding.tabLayout.g {
-            configTabLayout(it)
+        mBinding.tabLayout.configTabLayoutConfig {
+            configTabLayout(this)
         }
 
         // Shows any style already held by the view model without calling o.
-        val viewModel1 = viewModel.getDrawStyle().f()
+        val viewModel1 = viewModel.drawStyle.value
         if (viewModel1 != null) {
             mBinding.tvSoundName.setText(viewModel1.styleName.toString())
-            loadImage(mBinding.ivSoundName, requireContext(), viewModel1.styleImage)
+            mBinding.ivSoundName.loadImage(requireContext(), viewModel1.styleImage)
         }
 
 
@@ -265,7 +265,7 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
         // check reads that value, not the EditText.
         mBinding.etContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.getInputText().d(s.toString())
+                viewModel.inputText.set(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -279,7 +279,7 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
 
         // The watcher is attached first, so restoring the saved text also passes it back through
         // d.
-        mBinding.etContent.setText(viewModel.getInputText().c() as String? ?: "")
+        mBinding.etContent.setText(viewModel.inputText.get() as String? ?: "")
 
 
         //音色速度选择
@@ -287,7 +287,7 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress is tenths of a unit: progress 15 gives 1.5 and the label "+1.5".
                 val newspeed = progress / 10f
-                viewModel.getVoiceSpeed().d(newspeed)
+                viewModel.voiceSpeed.set(newspeed)
                 mBinding.tvSpeed.setText("+${newspeed}")
             }
 
@@ -299,7 +299,7 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
         mBinding.sbQuality.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Quality is stored and shown as the raw progress value, with no scaling.
-                viewModel.getImageQuality().d(progress)
+                viewModel.imageQuality.set(progress)
                 mBinding.tvQuality.setText("+${progress}")
             }
 
@@ -309,8 +309,8 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
 
         // Restores the bars after the listeners are set, so a change in progress refreshes the
         // labels too. Speed is multiplied by 10 and truncated: 1.5 gives 15, and 1.25 gives 12.
-        mBinding.sbSpeed.setProgress((viewModel.getVoiceSpeed().c() as Float * 10).toInt())
-        mBinding.sbQuality.setProgress(viewModel.getImageQuality().c() as Int)
+        mBinding.sbSpeed.setProgress((viewModel.voiceSpeed.get() as Float * 10).toInt())
+        mBinding.sbQuality.setProgress(viewModel.imageQuality.get() as Int)
 
 
         // Only "sw01" and "sw02" create a card. Any other name leaves card null, so no card is
@@ -332,16 +332,16 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
             mBinding.flCard.setOnClickListener { showPhotoChooser(it) }
 
             // With no saved avatar the card shows the built-in placeholder header.
-            if (viewModel.getAvatarBitmap().c() == null) {
+            if (viewModel.avatarBitmap.get() == null) {
                 card?.setUserHeader(R.mipmap.icon_digital_card_new_header)
             } else {
-                card?.setUserHeader(viewModel.getAvatarBitmap().c() as Bitmap)
+                card?.setUserHeader(viewModel.avatarBitmap.get() as Bitmap)
             }
             // The name must be pushed to the card here because edName's watcher is added only
             // afterwards, so the setText below does not reach the card.
-            card?.setUserName(viewModel.getTitleText().c() as String? ?: "")
+            card?.setUserName(viewModel.titleText.get() as String? ?: "")
             // 然后手动更新 EditText 的值
-            mBinding.edName.setText(viewModel.getTitleText().c() as String? ?: "")
+            mBinding.edName.setText(viewModel.titleText.get() as String? ?: "")
             card?.setCardBackground(mCardStyleBean.styleSrcImage)
         }
 
@@ -450,7 +450,7 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
     override fun onImageSelected(paths: List<String>, list: List<LocalMedia>) {
         super.onImageSelected(paths, list)
 
-        viewModel.launch {
+        viewModel.launch({
             try {
                 // Only the first selected path is used. The bitmap is converted to bytes for
                 // FaceDetector.
@@ -476,15 +476,15 @@ class DigitalCardNewTwoFragment : BaseFragment<DigitalCardNewViewModel, Fragment
                 // in the view model through d. With no card, nothing is applied.
                 card?.let {
                     val originalBitmap = ConvertUtils.bytes2Bitmap(faces[0])!!
-                    val resizedBitmap = BitmapResizer.resize(originalBitmap)
+                    val resizedBitmap = BitmapProcessor.process(originalBitmap)
                     it.setUserHeader(resizedBitmap)
-                    viewModel.getAvatarBitmap().d(resizedBitmap)
+                    viewModel.avatarBitmap.set(resizedBitmap)
                 }
             } catch (e: Exception) {
                 ToastHelper.show("error: ${e.message}")
             }
 
-        }
+        })
     }
 
     companion object {

@@ -26,7 +26,7 @@ class DigitalCardListViewModel : BaseViewModel() {
     fun loadHomeTabList() {
         request(block = {
             val result = DrawStyleApi.getDrawStyleList(1, null, 2071, null, null)
-            homeTabList.value = result
+            homeTabList.value = result.filterNotNull()
         }, error = {
             uiState.errorMessage.value = it.message
         }, complete = {
@@ -56,7 +56,7 @@ class DigitalCardListViewModel : BaseViewModel() {
     fun loadStyleCardByTypeId(typeId: Int, cardType: Long) {
         request(block = {
             val list = DrawStyleApi.getDrawStyleList(typeId, null, 2081, null, cardType.toString())
-            styleCardList.value = list
+            styleCardList.value = list.filterNotNull()
         }, error = {
             if (it.code == -1) {
                 // A failure with code -1 yields an empty list, so observers clear their templates

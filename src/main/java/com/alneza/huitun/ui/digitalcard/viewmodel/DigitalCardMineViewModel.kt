@@ -5,15 +5,15 @@
  */
 package com.alneza.huitun.ui.digitalcard.viewmodel
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseViewModel
-import livedata.EventLiveData
+import livedata.SingleLiveEvent as EventLiveData
 
 class DigitalCardMineViewModel : BaseViewModel() {
 
-    val styleCardList = p0_2<List<ArtisticDetailBean>>()
+    val styleCardList = MutableLiveData<List<ArtisticDetailBean>>()
 
     /**
      * Created on first access, so the screen's observers and removeDrawWork share one instance.
@@ -25,18 +25,16 @@ class DigitalCardMineViewModel : BaseViewModel() {
     fun getStyleCardMineList(pageNum: Int) {
         launchRequest({
             val styleMineListForDrawBean = DrawStyleApi.myAvatarCardVideoDrawWorkList(pageNum)
-            styleCardList.o(styleMineListForDrawBean)
+            styleCardList.value = styleMineListForDrawBean
         }, {
             // code -1: show an empty list instead of an error message
             if (it.code == -1) {
-                styleCardList.o(arrayListOf<ArtisticDetailBean>())
+                styleCardList.value = arrayListOf<ArtisticDetailBean>()
             } else {
-                uiEvent().toastEvent().o(
-                    (it.errorMessage)
-                )
+                uiEvent().toastEvent().value = (it.errorMessage)
             }
         }, {
-            uiEvent().dismissDialogEvent().o("")
+            uiEvent().dismissDialogEvent().value = ""
         }, false)
     }
 
@@ -48,11 +46,9 @@ class DigitalCardMineViewModel : BaseViewModel() {
             DrawStyleApi.removeDrawWork(detailBean.drawWorkId.toLong())
             // Reached only if removeDrawWork returns without throwing, so observers see only works
             // the server call accepted.
-            removeEvent.o(detailBean)
+            removeEvent.value = detailBean
         },{
-            uiEvent().toastEvent().o(
-                (it.errorMessage)
-            )
+            uiEvent().toastEvent().value = (it.errorMessage)
         },{
 
         },true)

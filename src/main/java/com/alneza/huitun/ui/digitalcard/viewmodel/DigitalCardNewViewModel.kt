@@ -18,7 +18,7 @@ import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseApplication
 import com.zt.commonlib.base.BaseViewModel
 import kotlinx.coroutines.delay
-import message.MessageChannel
+import livedata.SingleLiveEvent as MessageChannel
 
 class DigitalCardNewViewModel: BaseViewModel() {
 
@@ -90,7 +90,7 @@ class DigitalCardNewViewModel: BaseViewModel() {
                 // publishing, so one run takes at least six seconds plus network time.
                 delay(3000)
                 val detail = DrawStyleApi.getSingleAudioDrawWork(
-                    work.drawWorkId.toLong()
+                    work!!.drawWorkId.toLong()
                 )
                 delay(3000)
                 workDetail.value = detail
@@ -123,7 +123,7 @@ class DigitalCardNewViewModel: BaseViewModel() {
                 resource.url
             )
             // The empty string carries no data and only tells collectors that creation finished.
-            messageChannel.send("")
+            messageChannel.value = ""
         }, {
                 error -> ui.toast.value = error.message
         }, {

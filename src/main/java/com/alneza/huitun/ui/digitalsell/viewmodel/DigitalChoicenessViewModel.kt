@@ -12,7 +12,7 @@ import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseViewModel
-import livedata.EventLiveData
+import livedata.SingleLiveEvent as EventLiveData
 
 class DigitalChoicenessViewModel : BaseViewModel() {
 
@@ -31,20 +31,20 @@ class DigitalChoicenessViewModel : BaseViewModel() {
     fun getMinePublicVideoModel(page: Int) {
         launchUI({
             val list = DrawStyleApi.myAvatarVideoModelPublicDrawWorkList(page)
-            minePublicVideoList.o(list)
+            minePublicVideoList.value = list
         },{
             // An error code of -1 is treated as an empty page: an empty list is passed to o on the
             // same LiveData. Any other code sends errMsg to the error message channel instead.
             when (it.code) {
                 -1 -> {
-                    minePublicVideoList.o(arrayListOf())
+                    minePublicVideoList.value = arrayListOf()
                 }
                 else -> {
-                     uiChange().errorMessage().o(it.errMsg)
+                     uiChange().errorMessage().value = it.errMsg
                 }
             }
         },{
-            uiChange().completeEvent().o("")
+            uiChange().completeEvent().value = ""
         }, false)
     }
 
@@ -55,13 +55,13 @@ class DigitalChoicenessViewModel : BaseViewModel() {
             // any other value sends (2, null), so kind 7 loads the same list as kind 2.
             when (kind) {
                 0 -> list =
-                    DrawStyleApi.getVideoModelPulichDrawWorkList(page, null, null).toMutableList()
+                    DrawStyleApi.getVideoModelPulichDrawWorkList(page, null, null)!!.toMutableList()
                 1 -> list =
-                    DrawStyleApi.getVideoModelPulichDrawWorkList(page, null, 2).toMutableList()
+                    DrawStyleApi.getVideoModelPulichDrawWorkList(page, null, 2)!!.toMutableList()
                 2 -> list =
-                    DrawStyleApi.getVideoModelPulichDrawWorkList(page, 2, null).toMutableList()
+                    DrawStyleApi.getVideoModelPulichDrawWorkList(page, 2, null)!!.toMutableList()
                 else -> list =
-                    DrawStyleApi.getVideoModelPulichDrawWorkList(page, 2, null).toMutableList()
+                    DrawStyleApi.getVideoModelPulichDrawWorkList(page, 2, null)!!.toMutableList()
             }
             // Each item gets styleConfigData as a JSON string built from its own avatarDrawStyleId
             // and workCoverImage.
@@ -71,18 +71,18 @@ class DigitalChoicenessViewModel : BaseViewModel() {
                 styleConfigData.avatarDrawStyleImage = it.workCoverImage
                 it.styleConfigData = JSON.toJSONString(styleConfigData)
             }
-            publicVideoList.o(list)
+            publicVideoList.value = list
         },{
             when (it.code) {
                 -1 -> {
-                    publicVideoList.o(arrayListOf())
+                    publicVideoList.value = arrayListOf()
                 }
                 else -> {
-                    uiChange().errorMessage().o(it.errMsg)
+                    uiChange().errorMessage().value = it.errMsg
                 }
             }
         },{
-            uiChange().completeEvent().o("")
+            uiChange().completeEvent().value = ""
         }, false)
     }
 
@@ -91,9 +91,9 @@ class DigitalChoicenessViewModel : BaseViewModel() {
             DrawStyleApi.removeDrawWork(detailBean.drawWorkId.toLong())
             // Runs only after removeDrawWork returns without throwing, and carries the same bean
             // that was passed in.
-            removedWorkEvents.o(detailBean)
+            removedWorkEvents.value = detailBean
         },{
-            uiChange().errorMessage().o(it.errMsg)
+            uiChange().errorMessage().value = it.errMsg
         },{
         }, true)
     }

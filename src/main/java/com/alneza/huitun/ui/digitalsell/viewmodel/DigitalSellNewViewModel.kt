@@ -16,7 +16,7 @@ import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseApplication
 import com.zt.commonlib.base.BaseViewModel
 import kotlinx.coroutines.delay
-import livedata.LiveEvent
+import livedata.SingleLiveEvent as LiveEvent
 
 class DigitalSellNewViewModel : BaseViewModel() {
     // 创作副本
@@ -50,11 +50,11 @@ class DigitalSellNewViewModel : BaseViewModel() {
             // A style id of 0 is treated the same as no style selected.
             if (drawStyle.value == null || drawStyle.value?.drawStyleId == 0L) {
                 uiChange().toastEvent()
-                    .o(BaseApplication.instance().getString(R.string.text_toast_select_voice_style))
+                    .value = BaseApplication.instance().getString(R.string.text_toast_select_voice_style)
                 return
             }
             if (text.get().isNullOrEmpty()) {
-                uiChange().toastEvent().o(BaseApplication.instance().getString(R.string.text_toast_input_text))
+                uiChange().toastEvent().value = BaseApplication.instance().getString(R.string.text_toast_input_text)
                 return
             }
             launchRequest({
@@ -70,21 +70,21 @@ class DigitalSellNewViewModel : BaseViewModel() {
                 delay(3000)
 
                 var artisticDetail = DrawStyleApi.getSingleAudioDrawWork(
-                    workBean.drawWorkId.toLong()
+                    workBean!!.drawWorkId.toLong()
                 )
                 delay(3000)
-                audioWork.o(artisticDetail)
+                audioWork.value = artisticDetail
                 // Cleared only after a successful fetch, so a failed request keeps the next call
                 // regenerating.
                 needRegenerate.set(false)
 
             }, {
-                uiChange().toastEvent().o(it.errorMessage())
+                uiChange().toastEvent().value = it.errorMessage()
             }, {}, true)
         } else {
             // The non-null assertion holds because this branch needs a non-empty workAudioUrl,
             // which a null value cannot have.
-            audioWork.o(audioWork.value!!)
+            audioWork.value = audioWork.value!!
         }
     }
 
@@ -94,11 +94,11 @@ class DigitalSellNewViewModel : BaseViewModel() {
     fun createAvatarVideoModelPublicDrawWork(voiceModelId: Long) {
         if (drawStyle.value == null || drawStyle.value?.drawStyleId == 0L) {
             uiChange().toastEvent()
-                .o(BaseApplication.instance().getString(R.string.text_toast_select_voice_style))
+                .value = BaseApplication.instance().getString(R.string.text_toast_select_voice_style)
             return
         }
         if (text.get().isNullOrEmpty()) {
-            uiChange().toastEvent().o(BaseApplication.instance().getString(R.string.text_toast_input_text))
+            uiChange().toastEvent().value = BaseApplication.instance().getString(R.string.text_toast_input_text)
             return
         }
         launchRequest({
@@ -110,9 +110,9 @@ class DigitalSellNewViewModel : BaseViewModel() {
                 BaseApplication.instance().getString(R.string.text_toast_digital_hello)
             )
             // Emits an empty string only after the submit call returns without error.
-            publishEvent.o("")
+            publishEvent.value = ""
         }, {
-            uiChange().toastEvent().o(it.errorMessage())
+            uiChange().toastEvent().value = it.errorMessage()
         }, {}, true)
 
     }
