@@ -53,6 +53,12 @@ object DigitalTestSupport {
         fail("condition not met in $seconds s")
     }
 
+    /** Pulls the list to refresh once the layout has settled from its last refresh. */
+    fun pullToRefresh(layout: SmartRefreshLayout) {
+        waitUntil { layout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        layout.autoRefresh()
+    }
+
     /** Clicks the view showing this text in the dialog opened last. */
     fun clickInLatestDialog(text: CharSequence) {
         val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: error("no dialog")

@@ -4,7 +4,6 @@ import aldator.AldaTorCreationOneFragment
 import aldator.AldaTorCreationTwoFragment
 import android.Manifest
 import com.alneza.huitun.R
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.alneza.huitun.digital.DigitalTestSupport.clickInLatestDialog
 import com.alneza.huitun.digital.DigitalTestSupport.server
 import com.alneza.huitun.digital.DigitalTestSupport.waitUntil
@@ -72,8 +71,7 @@ class SoundCloneTest {
         assertEquals("My voice", list.adapter.data[1].workTitle)
         assertEquals(100, list.adapter.data[1].workResultStatus)
         Thread.sleep(4000)
-        waitUntil { list.mBinding.refreshLayout.state == RefreshState.None }
-        list.mBinding.refreshLayout.autoRefresh()
+        DigitalTestSupport.pullToRefresh(list.mBinding.refreshLayout)
         waitUntil { list.adapter.data[1].workResultStatus == 200 }
         val mine = runBlocking { DrawStyleApi.getDrawStyleList(1, null, 2021, 701L, null, 101, 1) }
         assertEquals(listOf("My voice"), mine.map { it!!.styleName })

@@ -388,7 +388,7 @@ class DigitalCardMineActivity :
                 override fun onChildViewDetachedFromWindow(view: View) {
                     MainThreadRunner.run {
 
-                        val playTopContainer = view.findViewById<FrameLayout>(R.id.layout_image)
+                        val playTopContainer = view.findViewById<FrameLayout>(R.id.layout_image) ?: return@run
                         val child = playTopContainer.getChildAt(0)
                         child?.let {
                             if (child == videoView) {

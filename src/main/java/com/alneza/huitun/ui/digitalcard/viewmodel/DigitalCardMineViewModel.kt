@@ -34,7 +34,7 @@ class DigitalCardMineViewModel : BaseViewModel() {
                 uiEvent().toastEvent().value = (it.errorMessage)
             }
         }, {
-            uiEvent().dismissDialogEvent().value = ""
+            uiEvent().finishRefreshEvent().value = ""
         }, false)
     }
 
