@@ -179,6 +179,7 @@ public final class BackendServer {
 
     private void routes() {
         // Each area of the app registers its own endpoints from a class of its own (XxxRoutes.register(this)).
+        ChatDrawRoutes.register(this);
         on("AgenterOemInstitution_oemInstitutionAuth", false, r -> withOem(r, o -> {
             JSONObject flags = new JSONObject(new LinkedHashMap<>(o.getJSONObject("flags")));
             flags.put("oemInstitutionNo", r.num("oemInstitutionNo", 0));

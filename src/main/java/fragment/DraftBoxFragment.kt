@@ -1,7 +1,7 @@
 package fragment
 
 import action.EventAction
-import adapter.WelnoTiaDraftBoxAdapter
+import ui.drawing.adapter.WelnoTiaDraftBoxAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -10,14 +10,15 @@ import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.dialog.DialogDoubleMsg
 import com.alneza.huitun.ui.drawing.WelnoTiaDraftDetailPageActivity
 import com.alneza.huitun.ui.drawing.viewmodel.WelnoTiaDraftBoxViewModel
-import com.zt.commonlib.base.BaseVmFragment
-import decoration.GridSpaceDecoration
+import com.zt.commonlib.base.BaseFragment as BaseVmFragment
+import decoration.SpaceItemDecoration
 import event.EventMessage
 import event.EventType
-import ext.dp2px
+import media.picker.DensityUtil.dp2px
 import org.greenrobot.eventbus.EventBus
 import ui.FragmentWelnoTiaDraftBoxBinding
-import util.ToastUtil
+import com.lxj.xpopup.XPopup
+import toast.ToastUtil
 
 class DraftBoxFragment : BaseVmFragment<WelnoTiaDraftBoxViewModel, FragmentWelnoTiaDraftBoxBinding>() {
 
@@ -43,13 +44,13 @@ class DraftBoxFragment : BaseVmFragment<WelnoTiaDraftBoxViewModel, FragmentWelno
         
         // The builder casts the layout manager, so the GridLayoutManager has to be assigned above
         // first.
-        val itemDecoration = GridSpaceDecoration.Builder(
+        val itemDecoration = SpaceItemDecoration.SpaceItemDecorationBuilder(
             mBinding.recyclerView.layoutManager as GridLayoutManager,
             mBinding.recyclerView.context
         )
-            .edgeSpace(0)
-            .horizontalSpace(dp2px(6f))
-            .verticalSpace(dp2px(3f))
+            .headSpacing(0)
+            .sideSpacing(dp2px(6f))
+            .gridSpacing(dp2px(3f))
             .build()
         mBinding.recyclerView.addItemDecoration(itemDecoration)
         
@@ -59,7 +60,7 @@ class DraftBoxFragment : BaseVmFragment<WelnoTiaDraftBoxViewModel, FragmentWelno
         // rather than cross-fading it.
         mBinding.recyclerView.itemAnimator = null
 
-        mBinding.refreshLayout.i0 { onRefresh() }
+        mBinding.refreshLayout.setOnRefreshListener { onRefresh() }
         mBinding.editButton.setOnClickListener { onEditClick() }
         mBinding.cancelButton.setOnClickListener { onCancelEditClick() }
         mBinding.deleteButton.setOnClickListener { onDeleteSelectedClick() }
@@ -81,7 +82,7 @@ class DraftBoxFragment : BaseVmFragment<WelnoTiaDraftBoxViewModel, FragmentWelno
 
     override fun dismissRefreshLoading() {
         super.dismissRefreshLoading()
-        mBinding.refreshLayout.Q()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     private fun handleListResult(list: List<ArtisticDetailBean>) {
@@ -93,7 +94,7 @@ class DraftBoxFragment : BaseVmFragment<WelnoTiaDraftBoxViewModel, FragmentWelno
             if (list.isEmpty()) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.loadMoreModule.z()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
         page++
@@ -138,8 +139,8 @@ class DraftBoxFragment : BaseVmFragment<WelnoTiaDraftBoxViewModel, FragmentWelno
 
         // The selection is captured before the dialog opens, so confirming deletes exactly the
         // items selected at that moment.
-        nh.b_2.b_3(mContext)
-            .r(
+        XPopup.Builder(mContext)
+            .asCustom(
                 DialogDoubleMsg(
                     mContext!!,
                     getString(R.string.text_dialog_delete_works_title),
@@ -150,7 +151,7 @@ class DraftBoxFragment : BaseVmFragment<WelnoTiaDraftBoxViewModel, FragmentWelno
                     deleteWorks(selectedList)
                 }
             )
-            .R()
+            .show()
     }
 
     private fun deleteWorks(selectedList: ArrayList<ArtisticDetailBean>) {
@@ -194,7 +195,7 @@ class DraftBoxFragment : BaseVmFragment<WelnoTiaDraftBoxViewModel, FragmentWelno
         }
         // page has already moved past the last loaded page, so page - 1 is that page. For example,
         // after two loads page is 3 and 2 is passed.
-        WelnoTiaDraftDetailPageActivity.start(requireContext(), adapter.data, page - 1, position)
+        WelnoTiaDraftDetailPageActivity.companion.start(requireContext(), adapter.data, page - 1, position)
     }
 
     private fun loadMore() {
@@ -203,7 +204,7 @@ class DraftBoxFragment : BaseVmFragment<WelnoTiaDraftBoxViewModel, FragmentWelno
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        mBinding.refreshLayout.C()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     companion object {
@@ -223,7 +224,7 @@ class DraftBoxFragment : BaseVmFragment<WelnoTiaDraftBoxViewModel, FragmentWelno
 
     private fun toggleEditMode() {
         // 切换编辑模式，返回切换后是否处于编辑模式
-        if (adapter.switchEditMode()) {
+        if (adapter.toggleEditMode()) {
             mBinding.editButton.visibility = View.GONE
             mBinding.cancelButton.visibility = View.VISIBLE
             mBinding.deleteButton.visibility = View.VISIBLE
@@ -238,7 +239,7 @@ class DraftBoxFragment : BaseVmFragment<WelnoTiaDraftBoxViewModel, FragmentWelno
         super.lazyResumeData()
         if (pendingRefresh) {
             pendingRefresh = false
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.autoRefresh()
         }
     }
 

@@ -1,7 +1,7 @@
 package fragment
 
-import action.ActionType
-import adapter.ArtisticListAdapter
+import action.EventAction as ActionType
+import ui.drawing.adapter.WelnoTiaWorksListAdapter as ArtisticListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -11,12 +11,13 @@ import com.alneza.huitun.ui.drawing.WelnoTiaDraftBoxActivity
 import com.alneza.huitun.ui.drawing.WelnoTiaWorksDetailActivity
 import com.alneza.huitun.ui.drawing.viewmodel.WelnoTiaWorksListViewModel
 import com.zt.commonlib.base.BaseFragment
-import decoration.DecorationConfig
+import decoration.SpaceItemDecoration
 import event.EventType
-import event.ListType
-import event.MessageEvent
+import com.alneza.huitun.config.drawconfig.LocationFromType as ListType
+import event.EventMessage as MessageEvent
 import media.picker.DensityUtil
-import l7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import ui.FragmentCustomListBinding
 
@@ -41,7 +42,7 @@ class WelnoTiaWorksListFragment : BaseFragment<WelnoTiaWorksListViewModel, Fragm
         recyclerView.adapter = adapter
         // Three columns, with 6dp outer edges, 3dp between columns and no head spacing.
         recyclerView.addItemDecoration(
-            DecorationConfig.Builder(
+            SpaceItemDecoration.SpaceItemDecorationBuilder(
                 recyclerView.layoutManager as GridLayoutManager,
                 recyclerView.context
             )
@@ -68,9 +69,9 @@ class WelnoTiaWorksListFragment : BaseFragment<WelnoTiaWorksListViewModel, Fragm
         bean.draftNumber = 0
         list.add(bean)
         adapter.setList(list)
-        adapter.loadMoreModule.C()
+        adapter.loadMoreModule.loadMoreEnd()
 
-        mBinding.refreshLayout.i0 { refreshLayout ->
+        mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             onRefresh(
                 refreshLayout
             )
@@ -99,9 +100,9 @@ class WelnoTiaWorksListFragment : BaseFragment<WelnoTiaWorksListViewModel, Fragm
         }else{
             adapter.addData(list)
             if (list.isEmpty()){
-                adapter.loadMoreModule.C()
+                adapter.loadMoreModule.loadMoreEnd()
             }else{
-                adapter.loadMoreModule.z()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
         // After each result, page holds the next page to request, so page - 1 is the last one
@@ -130,7 +131,7 @@ class WelnoTiaWorksListFragment : BaseFragment<WelnoTiaWorksListViewModel, Fragm
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        mBinding.refreshLayout.C()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun lazyResumeData() {
@@ -138,11 +139,11 @@ class WelnoTiaWorksListFragment : BaseFragment<WelnoTiaWorksListViewModel, Fragm
         // The flag is cleared before refreshing, so several save events lead to a single refresh.
         if (pendingRefresh){
             pendingRefresh = false
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.autoRefresh()
         }
     }
 
-    private fun onRefresh(refreshLayout: ji.f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         getRefreshData(true)
     }
 
@@ -159,14 +160,14 @@ class WelnoTiaWorksListFragment : BaseFragment<WelnoTiaWorksListViewModel, Fragm
 
     private fun onItemClick(
         artisticListAdapter: ArtisticListAdapter,
-        adapter: f_2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
         // Index 0 is the draft slot. Works are passed without it, so the position is shifted down
         // by one.
         if (position == 0) {
-            mContext?.let { WelnoTiaDraftBoxActivity.start(it) }
+            mContext?.let { WelnoTiaDraftBoxActivity.companion.start(it) }
         } else {
             mContext?.let {
                 WelnoTiaWorksDetailActivity.start(
@@ -199,6 +200,7 @@ class WelnoTiaWorksListFragment : BaseFragment<WelnoTiaWorksListViewModel, Fragm
                     ActionType.DELETE->{
                         viewModel.loadDraftInfo()
                     }
+                    else -> {}
                 }
             }
             EventType.AI_TEXT->{
@@ -212,6 +214,7 @@ class WelnoTiaWorksListFragment : BaseFragment<WelnoTiaWorksListViewModel, Fragm
                     ActionType.DELETE->{
                         viewModel.loadDraftInfo()
                     }
+                    else -> {}
                 }
             }
             EventType.AI_AUDIO->{
@@ -225,8 +228,10 @@ class WelnoTiaWorksListFragment : BaseFragment<WelnoTiaWorksListViewModel, Fragm
                     ActionType.DELETE->{
                         viewModel.loadDraftInfo()
                     }
+                    else -> {}
                 }
             }
+            else -> {}
         }
     }
 
@@ -236,6 +241,6 @@ class WelnoTiaWorksListFragment : BaseFragment<WelnoTiaWorksListViewModel, Fragm
 
     override fun dismissRefreshLoading() {
         super.dismissRefreshLoading()
-        mBinding.refreshLayout.Q()
+        mBinding.refreshLayout.finishRefresh()
     }
 }

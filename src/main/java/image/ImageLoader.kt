@@ -7,7 +7,11 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.alneza.huitun.R
+import com.alneza.huitun.dialog.DialogDownloadImageProgress
+import com.lxj.xpopup.XPopup
 import glide.progress.GlideProvider
+import toast.ToastUtil
 
 /*
  * Image loading for the screens and adapters, over GlideProvider. Kotlin calls these on the view
@@ -29,4 +33,21 @@ fun ImageView.loadRoundImage(context: Context, url: String?, radius: Int, @Drawa
 
 fun ImageView.loadImageRes(context: Context, @DrawableRes resId: Int) {
     GlideProvider.with(context).load(resId).into(this)
+}
+
+/**
+ * Saves the picture at url to the album: the download runs in DialogDownloadImageProgress (which
+ * shows its progress and can be cancelled), and a toast tells when it is saved.
+ */
+fun downloadImage(context: Context, url: String?) {
+    if (url.isNullOrEmpty()) {
+        ToastUtil.show(context.getString(R.string.text_toast_download_fail))
+        return
+    }
+    XPopup.Builder(context)
+        .dismissOnTouchOutside(false)
+        .asCustom(DialogDownloadImageProgress(context, url, {
+            ToastUtil.show(context.getString(R.string.text_toast_save_success))
+        }, {}))
+        .show()
 }

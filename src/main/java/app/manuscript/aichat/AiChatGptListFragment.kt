@@ -21,9 +21,9 @@ import com.alneza.huitun.ui.manuscript.AiChatGptDialogueActivity
 import com.alneza.huitun.ui.manuscript.viewmodel.AiChatGptListViewModel
 import com.zt.commonlib.base.BaseFragment
 import media.picker.ConfirmDialogHelper
-import media.picker.DialogCancelled
-import media.picker.DialogConfirmed
-import common.MmkvStore
+import com.zt.commonlib.ext.Otherwise as DialogCancelled
+import com.zt.commonlib.ext.WithData as DialogConfirmed
+import com.zt.commonlib.ext.MmkvStore
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.launch
 import org.litepal.LitePal
@@ -62,7 +62,7 @@ class AiChatGptListFragment : BaseFragment<AiChatGptListViewModel, FragmentAiCha
         val view: View = layoutInflater.inflate(R.layout.view_empty_data_img, mBinding.recyclerView, false)
         adapter.setEmptyView(view)
         // 下拉刷新
-        mBinding.refreshLayout.i0 {
+        mBinding.refreshLayout.setOnRefreshListener {
             getRefreshData(true)
         }
     }
@@ -72,7 +72,7 @@ class AiChatGptListFragment : BaseFragment<AiChatGptListViewModel, FragmentAiCha
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        mBinding.refreshLayout.C()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun lazyResumeData() {
@@ -119,7 +119,7 @@ class AiChatGptListFragment : BaseFragment<AiChatGptListViewModel, FragmentAiCha
             drawStyleList.observe(this@AiChatGptListFragment) {
                 // Sorts a mutable copy of the emitted list, not the emitted list itself.
                 adapter.setList(sortByLocationTime(it.toMutableList()))
-                adapter.loadMoreModule.C()
+                adapter.loadMoreModule.loadMoreEnd()
             }
         }
     }
@@ -132,7 +132,7 @@ class AiChatGptListFragment : BaseFragment<AiChatGptListViewModel, FragmentAiCha
                 val dialogResult = if (!MmkvStore.instance().decodeString("sessionId")
                         .isNullOrEmpty() && MmkvStore.instance().decodeLong("userId") > 0
                 ) {
-                    AiChatGptDialogueActivity.start(requireContext(), getItem(position))
+                    AiChatGptDialogueActivity.launcher.start(requireContext(), getItem(position))
                     DialogConfirmed(Unit)
                 } else {
                     DialogCancelled
@@ -156,7 +156,7 @@ class AiChatGptListFragment : BaseFragment<AiChatGptListViewModel, FragmentAiCha
                     // the long-click.
                     DialogConfirmed(lifecycleScope.launch {
                         val resultResult =
-                            ConfirmDialogHelper.showConfirmDialog(
+                            ConfirmDialogHelper.confirm(
                                 mContext!!,
                                 resources.getString(R.string.text_dialog_hint_title),
                                 resources.getString(R.string.text_ai_chat_send_toast_clear),
@@ -220,7 +220,7 @@ class AiChatGptListFragment : BaseFragment<AiChatGptListViewModel, FragmentAiCha
 
     override fun dismissRefreshLoading() {
         super.dismissRefreshLoading()
-        mBinding.refreshLayout.Q()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     override fun initStatusBar() {

@@ -21,6 +21,7 @@ import ui.ToolbarPrimaryBinding2;
 import ui.ActivityCustomContainerNoActionBinding;
 import ui.ActivityDigitalSellNewBinding;
 import ui.ActivityAldaTorListBinding;
+import ui.FragmentWelnoTiaDetailPageBinding;
 import ui.FragmentLiveDecorationStickerBinding;
 import ui.ToolbarTransparentBinding2;
 import ui.ActivityAiChatGptDialogueBinding;
@@ -33,6 +34,7 @@ import ui.ViewEmptyDataHomeType01Binding;
 import ui.ActivityAiChatGptListBinding;
 import ui.ActivityDigitalUploadExampleBinding;
 import ui.ActivitySplashBinding;
+import ui.FragmentWelnoTiaDraftDetailPageBinding;
 import ui.FragmentMainHomeBinding;
 import ui.ViewEmptyDataImgBinding;
 import ui.ActivityWelnoTiaCreateBinding;
@@ -830,7 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIDRAWDETAILPAGE: {
         if ("layout/fragment_ai_draw_detail_page_0".equals(tag)) {
-          return null; // FragmentWelnoTiaDetailPageBinding is not built yet: it needs the widget ArtMoreInfoLayout2
+          return new FragmentWelnoTiaDetailPageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_draw_detail_page is invalid. Received: " + tag);
       }
@@ -842,7 +844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIDRAWDRAFTDETAILPAGE: {
         if ("layout/fragment_ai_draw_draft_detail_page_0".equals(tag)) {
-          return null; // FragmentWelnoTiaDraftDetailPageBinding is not built yet: it needs the widget ArtMoreInfoLayout2
+          return new FragmentWelnoTiaDraftDetailPageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_draw_draft_detail_page is invalid. Received: " + tag);
       }

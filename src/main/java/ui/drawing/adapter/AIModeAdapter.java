@@ -15,9 +15,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import media.picker.DialogCancelled;
-import media.picker.DialogConfirmed;
-import com.alneza.huitun.media.picker.DialogResult;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
+import com.zt.commonlib.ext.BooleanExt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -47,7 +47,7 @@ public final class AIModeAdapter extends BaseQuickAdapter<DrawStyleBean, BaseVie
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull DrawStyleBean item) {
-        DialogResult dialogResult;
+        BooleanExt dialogResult;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         // getItemPosition looks the item up in the data list, so with selectedPosition 2 only the
@@ -63,18 +63,18 @@ public final class AIModeAdapter extends BaseQuickAdapter<DrawStyleBean, BaseVie
         // and hides iv_vip.
         if (item.isVipExclusive() == 1) {
             BaseViewHolder vipHolder = holder.setGone(R.id.iv_vip, false);
-            dialogResult = new DialogConfirmed(vipHolder);
+            dialogResult = new WithData(vipHolder);
         } else {
-            dialogResult = DialogCancelled.INSTANCE;
+            dialogResult = Otherwise.INSTANCE;
         }
 
         // The badge was already made visible while building the confirmed result, so this branch
         // only reads the value back; the else branch throws if the result is neither of the two
         // kinds built above.
-        if (dialogResult instanceof DialogConfirmed) {
-            ((DialogConfirmed) dialogResult).getValue();
+        if (dialogResult instanceof WithData) {
+            ((WithData) dialogResult).getData();
         } else {
-            if (!Intrinsics.areEqual(dialogResult, DialogCancelled.INSTANCE)) {
+            if (!Intrinsics.areEqual(dialogResult, Otherwise.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
 

@@ -22,9 +22,9 @@ import image.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class AiCreateTextStyleAdapter extends BaseQuickAdapter<DrawStyleBean, BaseViewHolder> implements e_2 {
+public final class AiCreateTextStyleAdapter extends BaseQuickAdapter<DrawStyleBean, BaseViewHolder> implements LoadMoreModule {
     public AiCreateTextStyleAdapter() {
         super(R.layout.item_ai_draw_create_text_style);
     }
@@ -60,7 +60,7 @@ public final class AiCreateTextStyleAdapter extends BaseQuickAdapter<DrawStyleBe
 
             CornerImageView imgStyle = (CornerImageView)holder.getView(R.id.iv_image);
             if (ActivityCompatHelper.assertValidRequest(this.getContext())) {
-                ImageLoader.loadRoundedImage$default(imgStyle, this.getContext(), item.getStyleImage(), this.getContext().getResources().getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10), 0, 0, null, 56, null);
+                ImageLoader.loadRoundImage(imgStyle, this.getContext(), item.getStyleImage(), this.getContext().getResources().getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10));
             }
         }
 

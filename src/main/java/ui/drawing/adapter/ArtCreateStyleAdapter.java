@@ -24,13 +24,13 @@ import image.ImageLoader;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * desc: 创作风格
  */
 @SourceDebugExtension({"SMAP\nArtCreateStyleAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ArtCreateStyleAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/ArtCreateStyleAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,67:1\n1863#2,2:68\n*S KotlinDebug\n*F\n+ 1 ArtCreateStyleAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/ArtCreateStyleAdapter\n*L\n28#1:68,2\n*E\n"})
-public final class ArtCreateStyleAdapter extends BaseQuickAdapter<DrawStyleBean, BaseViewHolder> implements e_2 {
+public final class ArtCreateStyleAdapter extends BaseQuickAdapter<DrawStyleBean, BaseViewHolder> implements LoadMoreModule {
     // 0 means no style is chosen; it also matches the id used by the "more" entry, which convert
     // treats separately.
     public long selectedStyleId;
@@ -95,7 +95,7 @@ public final class ArtCreateStyleAdapter extends BaseQuickAdapter<DrawStyleBean,
 
             CornerImageView imgStyle = (CornerImageView)holder.getView(R.id.iv_image);
             if (ActivityCompatHelper.assertValidRequest(this.getContext())) {
-                ImageLoader.loadRoundedImage$default(imgStyle, this.getContext(), item.getStyleImage(), this.getContext().getResources().getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10), 0, 0, null, 56, null);
+                ImageLoader.loadRoundImage(imgStyle, this.getContext(), item.getStyleImage(), this.getContext().getResources().getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10));
             }
         }
 

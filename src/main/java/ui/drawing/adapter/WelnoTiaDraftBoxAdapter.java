@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
@@ -26,24 +26,24 @@ import com.alneza.huitun.bean.ArtisticDetailBean;
 import kotlin.NoWhenBranchMatchedException;
 
 import media.picker.DensityUtil;
-import media.picker.DialogCancelled;
-import media.picker.DialogConfirmed;
-import com.alneza.huitun.media.picker.DialogResult;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
+import com.zt.commonlib.ext.BooleanExt;
 
 import image.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * desc: AI画图草箱
  */
 @SourceDebugExtension({"SMAP\nWelnoTiaDraftBoxAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WelnoTiaDraftBoxAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/WelnoTiaDraftBoxAdapter\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,74:1\n17#2,3:75\n20#2:80\n12#2,4:81\n23#2,4:85\n12#2,4:89\n23#2,4:93\n12#2,15:97\n1863#3,2:78\n*S KotlinDebug\n*F\n+ 1 WelnoTiaDraftBoxAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/WelnoTiaDraftBoxAdapter\n*L\n35#1:75,3\n35#1:80\n61#1:81,4\n63#1:85,4\n66#1:89,4\n68#1:93,4\n72#1:97,15\n36#1:78,2\n*E\n"})
-public final class WelnoTiaDraftBoxAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements e_2 {
-    // Takes q1_2.d(), subtracts 18dp and divides by three, truncating to int; if that difference
+public final class WelnoTiaDraftBoxAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements LoadMoreModule {
+    // Takes ScreenUtils.getScreenWidth(), subtracts 18dp and divides by three, truncating to int; if that difference
     // is 1062 px, each card is 354 px wide.
-    public final int itemWidth = (int)((q1_2.d() - DensityUtil.dp2px(18.0F)) / 3.0F);
+    public final int itemWidth = (int)((ScreenUtils.getScreenWidth() - DensityUtil.dp2px(18.0F)) / 3.0F);
     public final int itemHeight;
     // Starts false, so cards bind with the select icon hidden until toggleEditMode is first
     // called.
@@ -65,16 +65,16 @@ public final class WelnoTiaDraftBoxAdapter extends BaseQuickAdapter<ArtisticDeta
     // is returned to the caller.
     public final boolean toggleEditMode() {
         this.editMode ^= true;
-        DialogResult dialogResult;
+        BooleanExt dialogResult;
         if (this.editMode) {
-            dialogResult = DialogCancelled.INSTANCE;
+            dialogResult = Otherwise.INSTANCE;
         } else {
             for (ArtisticDetailBean bean : this.getData()) {
                 bean.setEditSelect(false);
             }
 
             Unit unit = Unit.INSTANCE;
-            dialogResult = new DialogConfirmed(unit);
+            dialogResult = new WithData(unit);
         }
 
         this.notifyDataSetChanged();
@@ -83,7 +83,7 @@ public final class WelnoTiaDraftBoxAdapter extends BaseQuickAdapter<ArtisticDeta
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull ArtisticDetailBean item) {
-        DialogResult dialogResult;
+        BooleanExt dialogResult;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         final View layoutMain = (CardView) holder.getView(R.id.layout_main);
@@ -94,20 +94,20 @@ public final class WelnoTiaDraftBoxAdapter extends BaseQuickAdapter<ArtisticDeta
         ViewGroup.LayoutParams layoutParams = layoutMain.getLayoutParams();
         layoutParams.height = this.itemHeight;
         layoutParams.width = this.itemWidth;
-        ImageLoader.loadImage$default(imageCollect, this.getContext(), item.getWorkImage(), 0, null, null, 28, null);
+        ImageLoader.loadImage(imageCollect, this.getContext(), item.getWorkImage(), 0);
         // In edit mode iv_select is made visible while the result is built; outside it the
         // cancelled path below hides the icon.
         if (this.editMode) {
             BaseViewHolder selectHolder = holder.setGone(R.id.iv_select, false);
-            dialogResult = new DialogConfirmed(selectHolder);
+            dialogResult = new WithData(selectHolder);
         } else {
-            dialogResult = DialogCancelled.INSTANCE;
+            dialogResult = Otherwise.INSTANCE;
         }
 
-        if (dialogResult instanceof DialogConfirmed) {
-            ((DialogConfirmed) dialogResult).getValue();
+        if (dialogResult instanceof WithData) {
+            ((WithData) dialogResult).getData();
         } else {
-            if (!Intrinsics.areEqual(dialogResult, DialogCancelled.INSTANCE)) {
+            if (!Intrinsics.areEqual(dialogResult, Otherwise.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
 
@@ -118,15 +118,15 @@ public final class WelnoTiaDraftBoxAdapter extends BaseQuickAdapter<ArtisticDeta
         // image even while the icon is hidden outside edit mode.
         if (item.isEditSelect()) {
             BaseViewHolder selectedHolder = holder.setImageResource(R.id.iv_select, R.mipmap.icon_mine_album_select);
-            dialogResult = new DialogConfirmed(selectedHolder);
+            dialogResult = new WithData(selectedHolder);
         } else {
-            dialogResult = DialogCancelled.INSTANCE;
+            dialogResult = Otherwise.INSTANCE;
         }
 
-        if (dialogResult instanceof DialogConfirmed) {
-            ((DialogConfirmed) dialogResult).getValue();
+        if (dialogResult instanceof WithData) {
+            ((WithData) dialogResult).getData();
         } else {
-            if (!Intrinsics.areEqual(dialogResult, DialogCancelled.INSTANCE)) {
+            if (!Intrinsics.areEqual(dialogResult, Otherwise.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
 
@@ -147,16 +147,16 @@ public final class WelnoTiaDraftBoxAdapter extends BaseQuickAdapter<ArtisticDeta
         if (hideSameIcon) {
             // View.GONE
             Integer gone = 8;
-            dialogResult = new DialogConfirmed(gone);
+            dialogResult = new WithData(gone);
         } else {
-            dialogResult = DialogCancelled.INSTANCE;
+            dialogResult = Otherwise.INSTANCE;
         }
 
         Object visibilityValue;
-        if (dialogResult instanceof DialogConfirmed) {
-            visibilityValue = ((DialogConfirmed) dialogResult).getValue();
+        if (dialogResult instanceof WithData) {
+            visibilityValue = ((WithData) dialogResult).getData();
         } else {
-            if (!Intrinsics.areEqual(dialogResult, DialogCancelled.INSTANCE)) {
+            if (!Intrinsics.areEqual(dialogResult, Otherwise.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
 

@@ -7,7 +7,7 @@ package ui.drawing.adapter;
 
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
@@ -23,13 +23,13 @@ public final class WelnoTiaStyleAdapter extends BaseQuickAdapter<DrawStyleBean, 
      * the list highlights nothing.
      */
     public int selectedPosition;
-    public int itemWidth = (q1_2.d() - DensityUtil.dp2px(52f)) / 2;
+    public int itemWidth = (ScreenUtils.getScreenWidth() - DensityUtil.dp2px(52f)) / 2;
     public int itemHeight = DensityUtil.dp2px(40f);
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull DrawStyleBean item) {
         holder.setText(R.id.tv_name,
-                os.l0_2.r2(item.getStyleDesc(), getContext().getString(R.string.text_picture_scale) + " ", "", false, 4, null) + " " + item.getStyleName());
+                item.getStyleDesc().replace(getContext().getString(R.string.text_picture_scale) + " ", "") + " " + item.getStyleName());
         holder.setGone(R.id.iv_delete, true);
 
         LinearLayout layoutMain = holder.getView(R.id.layout_main);

@@ -19,31 +19,31 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
 
 import media.picker.DensityUtil;
-import media.picker.DialogCancelled;
-import media.picker.DialogConfirmed;
-import com.alneza.huitun.media.picker.DialogResult;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
+import com.zt.commonlib.ext.BooleanExt;
 
 import image.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 
-import v7.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * desc: AI画图作品列表
  */
 @SourceDebugExtension({"SMAP\nWelnoTiaWorksListAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WelnoTiaWorksListAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/WelnoTiaWorksListAdapter\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,84:1\n17#2,3:85\n20#2:90\n1863#3,2:88\n*S KotlinDebug\n*F\n+ 1 WelnoTiaWorksListAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/WelnoTiaWorksListAdapter\n*L\n31#1:85,3\n31#1:90\n32#1:88,2\n*E\n"})
-public final class WelnoTiaWorksListAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements e_2 {
-    // q1_2.d() minus 18dp, split into three truncated columns; a 1062 px difference gives 354 px
+public final class WelnoTiaWorksListAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements LoadMoreModule {
+    // ScreenUtils.getScreenWidth() minus 18dp, split into three truncated columns; a 1062 px difference gives 354 px
     // per card.
-    public final int itemWidth = (int)((q1_2.d() - DensityUtil.dp2px(18.0F)) / 3.0F);
+    public final int itemWidth = (int)((ScreenUtils.getScreenWidth() - DensityUtil.dp2px(18.0F)) / 3.0F);
     public final int itemHeight;
     public boolean editMode;
 
@@ -61,16 +61,16 @@ public final class WelnoTiaWorksListAdapter extends BaseQuickAdapter<ArtisticDet
     // rows are rebound, and the new mode is returned.
     public final boolean toggleEditMode() {
         this.editMode ^= true;
-        DialogResult dialogResult;
+        BooleanExt dialogResult;
         if (this.editMode) {
-            dialogResult = DialogCancelled.INSTANCE;
+            dialogResult = Otherwise.INSTANCE;
         } else {
             for (ArtisticDetailBean bean : this.getData()) {
                 bean.setEditSelect(false);
             }
 
             Unit unit = Unit.INSTANCE;
-            dialogResult = new DialogConfirmed(unit);
+            dialogResult = new WithData(unit);
         }
 
         this.notifyDataSetChanged();
@@ -101,7 +101,7 @@ public final class WelnoTiaWorksListAdapter extends BaseQuickAdapter<ArtisticDet
             if (TextUtils.isEmpty(item.getWorkImage())) {
                 imageCollect.setImageResource(R.mipmap.icon_video_list_draft_bg);
             } else {
-                ImageLoader.loadImageWithPlaceholder$default(imageCollect, this.getContext(), item.getWorkImage(), R.mipmap.icon_video_list_draft_bg, null, null, 24, null);
+                ImageLoader.loadImage(imageCollect, this.getContext(), item.getWorkImage(), R.mipmap.icon_video_list_draft_bg);
             }
         } else {
             holder.setGone(R.id.iv_work_type, false);
@@ -117,7 +117,7 @@ public final class WelnoTiaWorksListAdapter extends BaseQuickAdapter<ArtisticDet
 
             imgWorkType.setImageResource(R.mipmap.icon_popularity_photo_list);
             tvCount.setText(String.valueOf(item.getPopularity()));
-            ImageLoader.loadImage$default(imageCollect, this.getContext(), item.getWorkImage(), R.mipmap.icon_draw_img_placeholder, null, null, 24, null);
+            ImageLoader.loadImage(imageCollect, this.getContext(), item.getWorkImage(), R.mipmap.icon_draw_img_placeholder);
         }
 
         // The select icon is hidden on every card whatever editMode holds.

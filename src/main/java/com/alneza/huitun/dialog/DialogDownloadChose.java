@@ -19,7 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.ArtisticDetailBean;
@@ -34,16 +35,14 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import fh.i_2;
-import fh.t0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import nh.b_2;
-
-import app.video.BitmapUtils;
+import com.lxj.xpopup.XPopup;
 
 import app.permission.PermissionRequestHandler;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import java.util.List;
 
@@ -65,8 +64,8 @@ public final class DialogDownloadChose extends BottomPopupView {
     // Set up the sign text and the button listeners; t() closes the popup
     @SuppressLint({"CheckResult", "SetTextI18n"})
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
 
         // The sign text is a string resource parsed with Html.fromHtml, so any markup in that
         // resource is shown as styled text.
@@ -136,23 +135,23 @@ public final class DialogDownloadChose extends BottomPopupView {
     private void onCusDownloadClicked(@SuppressWarnings("unused") final View v) {
         // The request covers both media permissions, and only the b callback of the i_2 listener
         // does anything.
-        t0_2.b0(getContext()).s(new String[][]{{
+        XXPermissions.with(getContext()).permission(new String[][]{{
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO}})
-                .g(new PermissionRequestHandler())
-                .t(new i_2() {
+                .interceptor(new PermissionRequestHandler())
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean allAuthorized) {
+                    public void onDenied(List<String> permissions, boolean allAuthorized) {
 
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean allUnAuthorized) {
+                    public void onGranted(List<String> permissions, boolean allUnAuthorized) {
                         // The download and t() happen only when b receives true. A call to a, or
                         // to b with false, downloads nothing and leaves the sheet in place.
                         if (allUnAuthorized) {
                             ImageLoader.downloadImage(getContext(), getArtisticDetailBean().getWorkImage());
-                            t();
+                            dismiss();
                         }
                     }
                 });
@@ -162,21 +161,21 @@ public final class DialogDownloadChose extends BottomPopupView {
     private void onHdDownloadClicked(@SuppressWarnings("unused") final View v) {
         // Runs the same permission request, and downloads the same getWorkImage() URL, as
         // onCusDownloadClicked.
-        t0_2.b0(getContext()).s(new String[][]{{
+        XXPermissions.with(getContext()).permission(new String[][]{{
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO}})
-                .g(new PermissionRequestHandler())
-                .t(new i_2() {
+                .interceptor(new PermissionRequestHandler())
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean allAuthorized) {
+                    public void onDenied(List<String> permissions, boolean allAuthorized) {
 
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean allUnAuthorized) {
+                    public void onGranted(List<String> permissions, boolean allUnAuthorized) {
                         if (allUnAuthorized) {
                             ImageLoader.downloadImage(getContext(), getArtisticDetailBean().getWorkImage());
-                            t();
+                            dismiss();
                         }
                     }
                 });
@@ -202,39 +201,39 @@ public final class DialogDownloadChose extends BottomPopupView {
 
     private void onBusinessDownloadClicked(@SuppressWarnings("unused") final View v) {
         // Same permission request and the same workImage download as the other two buttons.
-        t0_2.b0(getContext()).s(new String[][]{{
+        XXPermissions.with(getContext()).permission(new String[][]{{
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO}})
-                .g(new PermissionRequestHandler())
-                .t(new i_2() {
+                .interceptor(new PermissionRequestHandler())
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean allAuthorized) {
+                    public void onDenied(List<String> permissions, boolean allAuthorized) {
 
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean allUnAuthorized) {
+                    public void onGranted(List<String> permissions, boolean allUnAuthorized) {
                         if (allUnAuthorized) {
                             ImageLoader.downloadImage(getContext(), getArtisticDetailBean().getWorkImage());
-                            t();
+                            dismiss();
                         }
                     }
                 });
     }
 
     private void onCloseClicked(@SuppressWarnings("unused") final View v) {
-        t();
+        dismiss();
     }
 
     public final void showDownloadProgress(String workHdImage) {
         // workHdImage is captured in the success lambda so that the saved record keeps the remote
         // URL together with the local path s. The failure case is wired to noOp, so nothing in
         // this sheet reacts to a failed download.
-        new b_2.b_3(getContext())
-                .M(false)
-                .N(false)
-                .r(new DialogDownloadImageProgress(getContext(), workHdImage, (s) -> saveHdImageInfo(workHdImage, s), DialogDownloadChose::noOp))
-                .R();
+        new XPopup.Builder(getContext())
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(new DialogDownloadImageProgress(getContext(), workHdImage, (s) -> saveHdImageInfo(workHdImage, s), DialogDownloadChose::noOp))
+                .show();
     }
 
     /**
@@ -252,21 +251,21 @@ public final class DialogDownloadChose extends BottomPopupView {
         imageBusinessInfo.setUserId(artisticDetailBean.getUserId());
         // Width and height each fall back to 0 when the file cannot be decoded into a Bitmap. The
         // file is decoded once for each of the two values.
-        Bitmap bitmap = BitmapUtils.getBitmap(localImagePath);
+        Bitmap bitmap = ImageUtils.getBitmap(localImagePath);
         imageBusinessInfo.setItemWidth(bitmap != null ? bitmap.getWidth() : 0);
-        bitmap = BitmapUtils.getBitmap(localImagePath);
+        bitmap = ImageUtils.getBitmap(localImagePath);
         imageBusinessInfo.setItemHeight(bitmap != null ? bitmap.getHeight() : 0);
-        imageBusinessInfo.setImageSize(h0_2.b0(localImagePath));
+        imageBusinessInfo.setImageSize(FileUtils.getSize(localImagePath));
         imageBusinessInfo.setWorkHDImage(workHdImage);
         // The row is matched by drawWorkId, whose string form fills the ? placeholder in the
         // condition.
         imageBusinessInfo.saveOrUpdate("drawWorkId = ?", artisticDetailBean.getDrawWorkId().toString());
 
-        ToastUtils.S(getContext().getString(R.string.text_toast_save_success));
+        ToastUtils.showShort(getContext().getString(R.string.text_toast_save_success));
         // By the time downloadSuccess runs, the record has already been written and the toast
         // shown.
         downloadSuccess.invoke();
-        t();
+        dismiss();
         return Unit.INSTANCE;
     }
 

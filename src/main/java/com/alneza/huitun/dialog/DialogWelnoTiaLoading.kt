@@ -14,11 +14,12 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.q1_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.impl.ConfirmPopupView
-import com.maning.mndialoglibrary.b_2
+import com.maning.mndialoglibrary.MProgressDialog
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.bean.VipStateInfo
@@ -32,14 +33,13 @@ import com.alneza.huitun.widget.JProgressView
 import com.zhpan.bannerview.BannerViewPager
 import com.zt.commonlib.base.BaseActivity
 import countrycode.WellKnownWordAdapter
-import logging.LogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import popup.PopupKit.DialogBuilder
-import rxext.bindLifecycle
-import rxfunc.Consumer
+import com.lxj.xpopup.XPopup
+import lifecycle.AutoDisposeHelper.bindLifecycle
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.CancellationException
 
 /**
@@ -72,10 +72,10 @@ class DialogWelnoTiaLoading(
     private val cancelDialog: ConfirmPopupView by lazy { buildCancelDialog(context) }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_ai_draw_loading
-    override fun getMaxWidth(): Int = q1_2.d()
-    override fun getMaxHeight(): Int = q1_2.g()
-    override fun getPopupWidth(): Int = q1_2.d()
-    override fun getPopupHeight(): Int = q1_2.g()
+    override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth()
+    override fun getMaxHeight(): Int = ScreenUtils.getScreenHeight()
+    override fun getPopupWidth(): Int = ScreenUtils.getScreenWidth()
+    override fun getPopupHeight(): Int = ScreenUtils.getScreenHeight()
 
     override fun onCreate() {
         super.onCreate()
@@ -151,7 +151,7 @@ class DialogWelnoTiaLoading(
                 // either callback.
                 if (e is CancellationException) return@launch
                 if (!isShow || isDismiss) return@launch
-                LogHelper.error("Error: ${e.message}")
+                LogUtils.e("Error: ${e.message}")
             }
         }
     }
@@ -163,7 +163,7 @@ class DialogWelnoTiaLoading(
         // This is always true here, so the consumer calls b_2.e() once the member info arrives,
         // pairing with b_2.i below.
         val showLoading: Boolean? = true
-        b_2.i(activity)
+        MProgressDialog.showProgress(activity)
         // The subscription follows the activity's lifecycle, not the popup's.
         UserApi.getMyMemberInfoOb().bindLifecycle(activity)
             .subscribe(VipStateConsumer(showLoading), VipStateErrorHandler(showLoading))
@@ -174,10 +174,10 @@ class DialogWelnoTiaLoading(
     }
 
     private fun onBackClick(view: View) {
-        com.alneza.huitun.R()
+        cancelDialog.show()
     }
 
-    private fun buildCancelDialog(context: Context) = DialogBuilder(context)
+    private fun buildCancelDialog(context: Context) = XPopup.Builder(context)
         .asConfirm(
             context.getString(R.string.text_dialog_warning_title),
             context.getString(R.string.text_dialog_close_or_interrupt),
@@ -190,7 +190,7 @@ class DialogWelnoTiaLoading(
         override fun accept(info: VipStateInfo) {
             if (showLoading != null) {
                 if (showLoading) {
-                    b_2.e()
+                    MProgressDialog.dismissProgress()
                 }
             }
             // Only memberType 2 counts as VIP: it shows btnOpenVip2 and uses color_fed993. Any
@@ -200,7 +200,7 @@ class DialogWelnoTiaLoading(
             btnOpenVip.visibility = if (isVip) View.GONE else View.VISIBLE
             // tvBack becomes visible only after member info has been received successfully.
             tvBack.visibility = View.VISIBLE
-            progressView.setProgressColor(z_2.a(if (isVip) R.color.color_fed993 else R.color.color_1f9cf6))
+            progressView.setProgressColor(ColorUtils.getColor(if (isVip) R.color.color_fed993 else R.color.color_1f9cf6))
         }
     }
 

@@ -237,7 +237,7 @@ object DrawStyleApi {
             chatDrawStyleId?.let { add("chatDrawStyleId", it) }
             llmModelDrawStyleId?.let{ add("llmModelDrawStyleId",it)}
         }
-        .toAwaitResponse<DrawWorkResult?>()
+        .toAwaitResponse<DrawWorkResult>()
         .await()
 
     /**

@@ -53,8 +53,8 @@ public final class WelnoTiaCreateActivity extends BaseActivity<NoViewModel, Acti
     @Override
     public void initView(@Nullable Bundle bundle) {
         setTitle(getString(R.string.text_title_painting));
-        KeyboardUtils.d(this);
-        FragmentUtils.a(getSupportFragmentManager(), WelnoTiaCreateTextFragment.companion.newInstance(), R.id.layout_container);
+        KeyboardUtils.fixAndroidBug5497(this);
+        FragmentUtils.add(getSupportFragmentManager(), WelnoTiaCreateTextFragment.Companion.newInstance(), R.id.layout_container);
     }
 
     /**

@@ -37,9 +37,9 @@ public final class WelnoTiaDraftBoxActivity extends BaseActivity<NoViewModel, Vi
     @Override
     public void initView(@Nullable Bundle bundle) {
         setTitle(getString(R.string.text_title_drafts));
-        KeyboardUtils.d(this);
-        FragmentUtils.a(getSupportFragmentManager(),
-                DraftBoxFragment.companion.newInstance(), R.id.layout_container);
+        KeyboardUtils.fixAndroidBug5497(this);
+        FragmentUtils.add(getSupportFragmentManager(),
+                DraftBoxFragment.Companion.create(), R.id.layout_container);
     }
 
 

@@ -12,10 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import action.EventAction;
 
-import adapter.ArtisticDraftPagerAdapter;
+import ui.drawing.adapter.ArtisticDraftDetailPageAdapter;
 
-import base.BaseFragmentAdapter;
-import base.BaseRVAdapter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -29,9 +27,9 @@ import com.zt.commonlib.base.BaseActivity;
 import event.EventMessage;
 import event.EventType;
 
-import ext.BooleanExt;
-import ext.Otherwise;
-import ext.WithData;
+import com.zt.commonlib.ext.BooleanExt;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,12 +46,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.BaseBinding;
+import ui.ArtisticPagerBinding;
 
 /**
  * 功能：艺术草稿箱-详情
  */
-public final class WelnoTiaDraftDetailPageActivity extends BaseActivity<WelnoTiaDraftBoxViewModel, BaseBinding> {
+public final class WelnoTiaDraftDetailPageActivity extends BaseActivity<WelnoTiaDraftBoxViewModel, ArtisticPagerBinding> {
 
     @NotNull
     public static final Companion companion = new Companion();
@@ -98,7 +96,7 @@ public final class WelnoTiaDraftDetailPageActivity extends BaseActivity<WelnoTia
         /**
          * 功能：适配器-艺术草稿
          */
-        adapterLazy = LazyKt.lazy(() -> new ArtisticDraftPagerAdapter(WelnoTiaDraftDetailPageActivity.this));
+        adapterLazy = LazyKt.lazy(() -> new ArtisticDraftDetailPageAdapter(WelnoTiaDraftDetailPageActivity.this));
     }
 
     /**
@@ -111,11 +109,11 @@ public final class WelnoTiaDraftDetailPageActivity extends BaseActivity<WelnoTia
 
     @Override
     public void initStatusBar() {
-        StatusBarUtil.L(getMActivity(), getToolbar());
+        StatusBarUtil.setTransparentForImageView(getMActivity(), getToolbar());
     }
 
-    public final ArtisticDraftPagerAdapter getAdapter() {
-        return (ArtisticDraftPagerAdapter) adapterLazy.getValue();
+    public final ArtisticDraftDetailPageAdapter getAdapter() {
+        return (ArtisticDraftDetailPageAdapter) adapterLazy.getValue();
     }
 
     @Override
@@ -174,7 +172,7 @@ public final class WelnoTiaDraftDetailPageActivity extends BaseActivity<WelnoTia
      * 功能：点击-更多
      */
     public static void onMoreClick(WelnoTiaDraftDetailPageActivity welnoTiaDraftDetailPageActivity, View view) {
-        ArtisticDraftDetailPageFragment artisticDraftDetailPageFragment = (ArtisticDraftDetailPageFragment) welnoTiaDraftDetailPageActivity.getAdapter().getDataAdapter().getCurrentList().get(welnoTiaDraftDetailPageActivity.getMBinding().viewPager.getCurrentItem());
+        ArtisticDraftDetailPageFragment artisticDraftDetailPageFragment = (ArtisticDraftDetailPageFragment) welnoTiaDraftDetailPageActivity.getAdapter().getDiffer().getCurrentList().get(welnoTiaDraftDetailPageActivity.getMBinding().viewPager.getCurrentItem());
         artisticDraftDetailPageFragment.showMoreOptions(true, artisticDetailBean -> Unit.INSTANCE);
     }
 
@@ -219,12 +217,12 @@ public final class WelnoTiaDraftDetailPageActivity extends BaseActivity<WelnoTia
         for (ArtisticDetailBean next : list) {
             // The index given to each fragment counts from 0 within this batch only, not across
             // pages.
-            arrayList.add(ArtisticDraftDetailPageFragment.companion.newInstance(next, i));
+            arrayList.add(ArtisticDraftDetailPageFragment.Companion.newInstance(next, i));
             i++;
         }
         BooleanExt booleanExt;
         if (refresh) {
-            getAdapter().setList(arrayList);
+            getAdapter().setNewData(arrayList);
             booleanExt = new WithData(Unit.INSTANCE);
         } else {
             booleanExt = Otherwise.INSTANCE;
@@ -235,7 +233,7 @@ public final class WelnoTiaDraftDetailPageActivity extends BaseActivity<WelnoTia
             ((WithData) booleanExt).getData();
         } else if (Objects.equals(booleanExt, Otherwise.INSTANCE)) {
             // Appends after the existing pages, so earlier pages keep their pager positions.
-            BaseRVAdapter.addData(getAdapter(), arrayList, null, 2, null);
+            getAdapter().addData(arrayList);
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -253,11 +251,11 @@ public final class WelnoTiaDraftDetailPageActivity extends BaseActivity<WelnoTia
                 return;
             }
             int  i = 0;
-            Iterator iterator = getAdapter().getDataAdapter().getCurrentList().iterator();
+            Iterator iterator = getAdapter().getDiffer().getCurrentList().iterator();
             while (iterator.hasNext()) {
                 // Every page whose work id matches is refreshed, not just the first.
                 if (Objects.equals(((ArtisticDraftDetailPageFragment) iterator.next()).getDetailBean().getDrawWorkId(), msg.getData())) {
-                    BaseFragmentAdapter.refreshItem(getAdapter(), i, null, 2, null);
+                    getAdapter().refreshItem(i);
                 }
                 i++;
             }

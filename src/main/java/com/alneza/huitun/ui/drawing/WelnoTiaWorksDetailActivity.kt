@@ -83,7 +83,7 @@ class WelnoTiaWorksDetailActivity : BaseActivity<WelnoTiaDetailViewModel, ViewPa
     }
 
     override fun initStatusBar() {
-        StatusBarUtil.L(mActivity, toolbar)
+        StatusBarUtil.setTransparentForImageView(mActivity, toolbar)
     }
 
     override fun initView(bundle: Bundle?) {

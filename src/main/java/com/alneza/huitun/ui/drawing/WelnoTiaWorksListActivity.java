@@ -36,9 +36,9 @@ public final class WelnoTiaWorksListActivity extends BaseActivity<NoViewModel, V
     public void initView(@Nullable Bundle bundle) {
         // Same string as the toolbar button in WelnoTiaCreateActivity that opens this screen.
         setTitle(getString(R.string.text_art_text_mine_works));
-        KeyboardUtils.d(this);
-        FragmentUtils.a(getSupportFragmentManager(),
-                WelnoTiaWorksListFragment.companion.newInstance(), R.id.layout_container);
+        KeyboardUtils.fixAndroidBug5497(this);
+        FragmentUtils.add(getSupportFragmentManager(),
+                WelnoTiaWorksListFragment.Companion.newInstance(), R.id.layout_container);
     }
 
 

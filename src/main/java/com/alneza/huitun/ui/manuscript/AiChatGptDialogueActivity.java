@@ -14,7 +14,7 @@ import kotlin.LazyKt;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.alneza.huitun.R;
 import com.alneza.huitun.bean.DrawStyleBean;
 import com.alneza.huitun.ui.manuscript.fragment.AiChatGptDialogueFragment;
@@ -54,10 +54,10 @@ public final class AiChatGptDialogueActivity extends BaseActivity<NoViewModel, V
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        KeyboardUtils.d(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         // The bean reaches the fragment only through newInstance. This activity keeps no other use
         // of it.
-        j0_2.a(getSupportFragmentManager(), AiChatGptDialogueFragment.Companion.newInstance(getDrawStyleBean()), R.id.layout_container);
+        FragmentUtils.add(getSupportFragmentManager(), AiChatGptDialogueFragment.Companion.newInstance(getDrawStyleBean()), R.id.layout_container);
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
-import chat.ChatListFragment;
+import app.manuscript.aichat.AiChatGptListFragment;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.alneza.huitun.R;
 import com.zt.commonlib.base.BaseActivity;
 import com.zt.commonlib.base.NoViewModel;
@@ -26,9 +26,9 @@ public final class AiChatGptListActivity extends BaseActivity<NoViewModel, ViewD
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitle(getString(R.string.text_title_copywriting));
-        KeyboardUtils.d(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         // The list fragment takes no arguments and fills layout_container.
-        j0_2.a(getSupportFragmentManager(), ChatListFragment.Companion.newInstance(), R.id.layout_container);
+        FragmentUtils.add(getSupportFragmentManager(), AiChatGptListFragment.Companion.create(), R.id.layout_container);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class AiChatGptListActivity extends BaseActivity<NoViewModel, ViewD
         /**
          * The argument is ignored. It only lets the static launcher field call new Launcher(null).
          */
-        public /* synthetic */ Launcher(as.w_2 w2) {
+        public /* synthetic */ Launcher(kotlin.jvm.internal.DefaultConstructorMarker w2) {
             this();
         }
 

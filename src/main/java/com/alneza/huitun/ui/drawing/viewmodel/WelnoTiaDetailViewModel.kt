@@ -12,7 +12,7 @@ import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.alneza.huitun.network.api.UserApi
 import com.zt.commonlib.base.BaseViewModel
-import event.Subject
+import livedata.SingleLiveEvent as Subject
 
 class WelnoTiaDetailViewModel : BaseViewModel() {
     val detailLiveData = MutableLiveData<ArtisticDetailBean>()
@@ -60,7 +60,7 @@ class WelnoTiaDetailViewModel : BaseViewModel() {
             }
 
         }, {
-            stateViewModel.loadingMessage.value = ""
+            stateViewModel.finishRefreshEvent.value = ""
         }, showLoading = false)
     }
 
@@ -83,7 +83,7 @@ class WelnoTiaDetailViewModel : BaseViewModel() {
     fun complementDrawWork(drawId: Long) {
         request({
             DrawStyleApi.complementDrawWork(drawId)
-            completedIds.onNext(drawId)
+            completedIds.value = drawId
 
         }, error = { stateViewModel.errorMessage.value = it.errorMsg }, {}, showLoading = true)
     }

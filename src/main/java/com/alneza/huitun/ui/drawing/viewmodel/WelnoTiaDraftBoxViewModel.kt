@@ -13,7 +13,7 @@ class WelnoTiaDraftBoxViewModel : BaseViewModel() {
 
     val statusLiveData: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
 
-    fun batchRemoveDrawWork(artList: List<ArtisticDetailBean>) {
+    fun batchRemoveDrawWorks(artList: List<ArtisticDetailBean>) {
         launch({
             // Ids go out as one comma-separated string, so ids 3 and 7 become "3,7"; an empty list
             // sends an empty string.
@@ -28,7 +28,7 @@ class WelnoTiaDraftBoxViewModel : BaseViewModel() {
         }, true)
     }
 
-    fun getDraftList(page : Int) {
+    fun loadDraftList(page : Int) {
         launch({
             val mdrawworkList = UserApi.myDraftDrawWorkList(page, 1)
             draftList.value = mdrawworkList

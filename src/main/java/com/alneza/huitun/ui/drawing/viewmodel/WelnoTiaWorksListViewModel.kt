@@ -8,7 +8,7 @@
  */
 package com.alneza.huitun.ui.drawing.viewmodel
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.network.api.UserApi
@@ -20,16 +20,16 @@ import com.zt.commonlib.base.BaseViewModel
 class WelnoTiaWorksListViewModel : BaseViewModel() {
 
     // 作品列表
-    val workListLiveData = p0_2<List<ArtisticDetailBean>?>()
+    val worksList = MutableLiveData<List<ArtisticDetailBean>>()
 
     // 草稿箱
-    val draftLiveData = p0_2<ArtisticDetailBean>()
+    val draftInfo = MutableLiveData<ArtisticDetailBean>()
 
 
     /**
      * 获取草稿列表
      */
-    fun loadDraftList() {
+    fun loadDraftInfo() {
 
         launchRequest(
 
@@ -48,7 +48,7 @@ class WelnoTiaWorksListViewModel : BaseViewModel() {
                         draftNumber = 0
                     }
 
-                    draftLiveData.o(artisticDetailBean)
+                    draftInfo.value = artisticDetailBean
                     return@launchRequest
                 }
 
@@ -61,7 +61,7 @@ class WelnoTiaWorksListViewModel : BaseViewModel() {
                     draftNumber = draftCount.publicDarwWorkCount  // 设置数量给草稿箱
                 }
 
-                draftLiveData.o(bean)
+                draftInfo.value = bean
             },
 
             { },
@@ -78,7 +78,7 @@ class WelnoTiaWorksListViewModel : BaseViewModel() {
      *
      * @param page 页码，第一页时插入一条草稿
      */
-    fun loadMyDrawWorkList(page: Int) {
+    fun loadWorksList(page: Int) {
 
         launchRequest(
 
@@ -90,7 +90,7 @@ class WelnoTiaWorksListViewModel : BaseViewModel() {
                 // 不是第一页 直接给数据
                 if (page != 1) {
                     // Pages after the first come through as returned, with no draft entry added.
-                    workListLiveData.o(myDrawWorkList)
+                    worksList.value = myDrawWorkList
                     return@launchRequest
                 }
 
@@ -106,7 +106,7 @@ class WelnoTiaWorksListViewModel : BaseViewModel() {
                     }
                     allList.add(artisticDetailBean)
                     allList.addAll(myDrawWorkList)
-                    workListLiveData.o(allList)
+                    worksList.value = allList
                     return@launchRequest
                 }
 
@@ -119,7 +119,7 @@ class WelnoTiaWorksListViewModel : BaseViewModel() {
 
                 allList.add(bean)
                 allList.addAll(myDrawWorkList)
-                workListLiveData.o(allList)
+                worksList.value = allList
             },
 
             {
@@ -127,14 +127,14 @@ class WelnoTiaWorksListViewModel : BaseViewModel() {
                 if (it.code != -1) {
                     // Any code other than -1 only shows the error message and leaves the work list
                     // unchanged.
-                    uiEvent.showToast.o(it.errorMessage)
+                    uiEvent.showToast.value = it.errorMessage
                 } else {
 
                     // For code -1, pages after the first get an empty list, and page 1 gets only
                     // the draft bean.
                     if (page != 1) {
-                        workListLiveData.o(arrayListOf())
-                    } else {
+                        worksList.value = arrayListOf()
+                    } else launchRequest({
 
                         val allList = ArrayList<ArtisticDetailBean>()
                         val draftCount = UserApi.myDraftDrawWorkCount(1)
@@ -144,7 +144,7 @@ class WelnoTiaWorksListViewModel : BaseViewModel() {
                                 draftNumber = 0
                             }
                             allList.add(artisticDetailBean)
-                            workListLiveData.o(allList)
+                            worksList.value = allList
                             // This labelled return exits the error lambda, the innermost lambda
                             // passed to launchRequest.
                             return@launchRequest
@@ -158,15 +158,15 @@ class WelnoTiaWorksListViewModel : BaseViewModel() {
                         }
 
                         allList.add(bean)
-                        workListLiveData.o(allList)
-                    }
+                        worksList.value = allList
+                    }, isShowDialog = false)
                 }
 
             },
 
             {
                 // 请求结束
-                uiEvent.dismissLoading.o("")
+                uiEvent.finishRefreshEvent.value = ""
             },
 
             false

@@ -30,8 +30,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rx.bindLifecycle
-import span.SpanUtils
+import lifecycle.AutoDisposeHelper.bindLifecycle
+import spans.enableSpanClick
+import spans.setClickSpan
+import spans.setColorSpan
 
 class AiChatMultiAdapter(val mContext: Context) :
     BaseMultiItemQuickAdapter<ChatAiContentBean,
@@ -71,9 +73,9 @@ class AiChatMultiAdapter(val mContext: Context) :
             // send state: 0 sending, 2 failed
             setGone(
                 R.id.load_indicator_training,
-                item.isSendSuccess != 0
+                item.sendSuccess != 0
             )
-            setGone(R.id.iv_message_fail, item.isSendSuccess != 2)
+            setGone(R.id.iv_message_fail, item.sendSuccess != 2)
         }
 
         /**
@@ -197,19 +199,19 @@ class AiChatMultiAdapter(val mContext: Context) :
                     val contentText =
                         this@AiChatMultiAdapter.context.getString(R.string.text_ai_chat_open_vip2) + popText
                     val spannable = SpannableString(contentText)
-                    SpanUtils.setClickSpan(spannable, popText,
+                    spannable.setClickSpan(popText,
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 VipDetailNewActivity.start(this@AiChatMultiAdapter.context)
                             }
                         }
                     )
-                    SpanUtils.setForegroundColor(spannable,
+                    spannable.setColorSpan(
                         popText,
                         ColorUtils.getColor(R.color.color_fe2b54)
                     )
                     tvText.text = spannable
-                    SpanUtils.setMovementMethod(tvText)
+                    tvText.enableSpanClick()
                 }
 
                 2 -> {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flow
 import livedata.SingleLiveEvent
 import org.litepal.LitePal
 import status.WorkStatusGroups
-import storage.PreferenceStore
+import com.zt.commonlib.ext.MmkvStore as PreferenceStore
 
 class AiChatGptDialogueViewModel : BaseViewModel() {
     /**
@@ -53,10 +53,10 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
      * Looks only at chatType 1 reply records of the current user. sendCreateText uses it only when
      * useHistory is 0, to pass that reply's drawWorkId on to the server.
      */
-    fun findLatestChatRecord(): ChatAiContentBean? {
-        return LitePal.where("userId = ? AND chatType = ?", currentUserId.toString(), "1")
+    fun findLatestChatRecord(chatDrawStyleId: Long): ChatAiContentBean? {
+        return LitePal.where("userId = ? AND chatDrawStyleId = ? AND chatType = ?", currentUserId.toString(), chatDrawStyleId.toString(), "1")
             .order("createTime DESC")
-            .findLast(ChatAiContentBean::class.java)
+            .findFirst(ChatAiContentBean::class.java)
     }
 
     /**
@@ -124,7 +124,7 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
             workResultStatus = 100
             userId = currentUserId
             this.chatDrawStyleId = chatDrawStyleId
-            createTime = TimeUtils.getNowMills()
+            createTime = TimeUtils.getNowString()
             save()
         }
         // Reads back the newest chatType 100 record for this style. If none is found, the
@@ -135,7 +135,7 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
             chatDrawStyleId.toString(),
             "100"
         )
-            .order("createTime DESC").findLast(
+            .order("createTime DESC").findFirst(
                 ChatAiContentBean::class.java
             )
         val chatRecordOne = chatRecordNew ?: chatRecord
@@ -145,7 +145,7 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
             // When useHistory is 0, both the previous reply's drawWorkId and the style id are
             // sent. Otherwise both are null.
             val lastRecord =
-                if (useHistory == 0) findLatestChatRecord() else null
+                if (useHistory == 0) findLatestChatRecord(chatDrawStyleId) else null
             val response = DrawStyleApi.createWelnoTiaWorkDeepseek(
 
                 null,
@@ -156,8 +156,8 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
                 content,
                 40,
                 lastRecord?.drawWorkId,
-                3728,
-                drawStyleId = if (useHistory == 0) chatDrawStyleId else null,
+                if (useHistory == 0) chatDrawStyleId else null,
+                llmModelDrawStyleId = 3728,
 
                 )
             // sendSuccess 1 marks the prompt as accepted. drawWorkId links it to the server work.
@@ -177,7 +177,7 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
                 userId = currentUserId
                 drawWorkId = response.drawWorkId
                 this.chatDrawStyleId = chatDrawStyleId
-                createTime = TimeUtils.getNowMills()
+                createTime = TimeUtils.getNowString()
                 save()
             }
 

@@ -13,7 +13,7 @@ import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.bean.lite.ChatAiContentBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseViewModel
-import media.picker.KvStore
+import com.zt.commonlib.ext.MmkvStore as KvStore
 import org.litepal.LitePal
 
 class AiChatGptListViewModel : BaseViewModel() {
