@@ -1,14 +1,15 @@
 /*
  * Stand-in for the app's backend (can't be had here): the AI chat and AI drawing endpoints. Both
- * are works (DrawWork_createWelnoTiaWork) kept in the user's works and read back by polling
- * DrawWork_singleDrawWork. A chat message (inputActionSourceType 40) counts against the day's
- * chats of the user's plan; its reply is written from the prompt, the chat role and the earlier
- * prompt of the conversation, and comes out a part per read: pending (100) with a growing
- * workText for two reads, then done (200) with all of it. A drawing is a picture labelled with
- * the prompt and sized by the chosen size style; it is pending (100) for its first second, then
- * done. Works move on as they are sent out, whichever endpoint sends them. A done drawing is a draft
- * until DrawWork_complementDrawWork saves it to the user's works. The drawing options (models,
- * sizes, styles, decoration tags) and the prompt ideas are added to the server's data here.
+ * are works (DrawWork_createWelnoTiaWork) kept in the user's works and polled through
+ * DrawWork_singleDrawWork, which the other areas' routes serve from the user's works. A chat
+ * message (inputActionSourceType 40) counts against the day's chats of the user's plan; its reply
+ * is written from the prompt, the chat role and the earlier prompt of the conversation, and comes
+ * out a part per read: pending (100) with a growing workText for two reads, then done (200) with
+ * all of it. A drawing is a picture labelled with the prompt and sized by the chosen size style;
+ * it is pending (100) for its first second, then done. Works move on as they are sent out,
+ * whichever endpoint sends them. A done drawing is a draft until DrawWork_complementDrawWork saves
+ * it to the user's works. The drawing options (models, sizes, styles, decoration tags) and the
+ * prompt ideas are added to the server's data here.
  */
 package backend;
 
@@ -83,10 +84,6 @@ final class ChatDrawRoutes {
             return BackendServer.list(words, r, false);
         });
         s.on("DrawWork_createWelnoTiaWork", true, this::create);
-        s.on("DrawWork_singleDrawWork", true, r -> {
-            JSONObject work = find(r, r.num("drawWorkId", -1));
-            return work == null ? BackendServer.fail("No such work") : BackendServer.ok(work);
-        });
         s.on("DrawWork_singleDrawWorkStyleInfo", true, this::styleInfo);
         s.on("DrawWork_singleDrawWorkHdImage", true, r -> {
             JSONObject work = find(r, r.num("drawWorkId", -1));
