@@ -1,5 +1,6 @@
 package com.alneza.huitun.account
 
+import com.alneza.huitun.R
 import android.provider.MediaStore
 import com.alneza.huitun.ui.videoextract.VideoExtractSuccessActivity
 import com.alneza.huitun.ui.videoextract.VideoExtractUrlActivity
@@ -38,7 +39,7 @@ class VideoExtractTest {
         val result = Robolectric.buildActivity(VideoExtractSuccessActivity::class.java, opened).setup().get()
         result.mBinding.saveButton.performClick()
         AccountBackend.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Saved to the gallery", ShadowToast.getTextOfLatestToast())
+        assertEquals(str(R.string.text_toast_save_success), ShadowToast.getTextOfLatestToast())
         val saved = shadowOf(result.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertTrue(saved.contentValues.getAsString(MediaStore.Video.Media.DISPLAY_NAME).endsWith(".mp4"))
@@ -49,6 +50,6 @@ class VideoExtractTest {
         val extract = Robolectric.buildActivity(VideoExtractUrlActivity::class.java).setup().get()
         extract.mBinding.urlEdit.setText("   ")
         extract.mBinding.titleText.performClick()
-        assertEquals("Paste a video share link", ShadowToast.getTextOfLatestToast())
+        assertEquals(str(R.string.text_toast_input_video_url), ShadowToast.getTextOfLatestToast())
     }
 }
