@@ -1,0 +1,166 @@
+package com.alneza.huitun.chatdraw
+
+import android.widget.TextView
+import android.Manifest
+import android.os.Environment
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.alneza.huitun.R
+import com.alneza.huitun.bean.ArtisticDetailBean
+import com.alneza.huitun.network.api.DrawStyleApi
+import com.alneza.huitun.network.api.UserApi
+import com.alneza.huitun.ui.drawing.WelnoTiaCreateActivity
+import com.alneza.huitun.ui.drawing.WelnoTiaCreateSuccessActivity
+import com.alneza.huitun.ui.drawing.WelnoTiaDraftBoxActivity
+import com.alneza.huitun.ui.drawing.WelnoTiaDraftDetailPageActivity
+import com.alneza.huitun.ui.drawing.WelnoTiaWorksDetailActivity
+import com.alneza.huitun.ui.drawing.WelnoTiaWorksListActivity
+import com.alneza.huitun.ui.drawing.fragment.ArtisticDetailPageFragment
+import com.alneza.huitun.ui.drawing.fragment.ArtisticDraftDetailPageFragment
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.zt.commonlib.base.BaseApplication
+import fragment.WelnoTiaCreateTextFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ui.drawing.adapter.WelnoTiaDraftBoxAdapter
+import ui.drawing.adapter.WelnoTiaWorksListAdapter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class AiDrawingTest {
+    private val PNG = listOf<Byte>(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
+
+    @Before
+    fun login() {
+        ChatDrawBackend.startAndLogin()
+    }
+
+    /** Drawings made through the API, done (a drawing takes a second); saved ones are in my works. */
+    private fun drawings(count: Int, saved: Boolean): List<Long> = runBlocking {
+        val ids = (1..count).map { DrawStyleApi.createWelnoTiaWork(null, null, null, null, null, "picture $it", 10, null, null)!!.drawWorkId }
+        Thread.sleep(1100)
+        if (saved) ids.forEach { DrawStyleApi.complementDrawWork(it) }
+        ids
+    }
+
+    @Test
+    fun drawsAPictureFromTheTextAndTheChosenStyle() {
+        val activity = Robolectric.buildActivity(WelnoTiaCreateActivity::class.java).setup().get()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<WelnoTiaCreateTextFragment>().single()
+        ChatDrawBackend.waitFor { form.styleAdapter.data.size > 1 && form.modelAdapter.data.isNotEmpty() }
+        form.mBinding.etPrompt.setText("A red fox in the snow")
+        val style = form.styleAdapter.getItem(1)
+        form.styleAdapter.selectedStyleId = style.drawStyleId
+        activity.findViewById<TextView>(R.id.btn_create).performClick()
+
+        ChatDrawBackend.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WelnoTiaCreateSuccessActivity::class.java.name, intent.component!!.className)
+        val work = com.alibaba.fastjson.JSON.parseObject(intent.getStringExtra("work"), ArtisticDetailBean::class.java)
+        assertEquals(200, work.workResultStatus)
+        assertTrue(work.workImage, work.workImage.contains("/img/A-red-fox-in-no.${work.drawWorkId}-"))
+        assertEquals(style.styleName, runBlocking { DrawStyleApi.getSingleDrawWorkStyleInfo(work.drawWorkId).styleName })
+    }
+
+    @Test
+    fun worksListShowsTheDraftsTileAndPagesUntilMinusOne() {
+        drawings(12, saved = true)
+        drawings(1, saved = false)
+        val activity = Robolectric.buildActivity(WelnoTiaWorksListActivity::class.java).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as WelnoTiaWorksListAdapter
+        ChatDrawBackend.waitFor { adapter.data.size > 1 }
+        ChatDrawBackend.waitFor {
+            if (adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Complete) adapter.loadMoreModule.loadMoreToLoading()
+            adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+        }
+        // Tile 0 is the drafts tile; then the 12 works, newest first, from two pages.
+        assertEquals(13, adapter.data.size)
+        assertEquals(1, adapter.data[0].draftNumber)
+        assertEquals("picture 12", adapter.data[1].inputPrompt)
+        assertEquals("picture 1", adapter.data[12].inputPrompt)
+    }
+
+    @Test
+    fun draftBoxDeletesTheSelectedDrafts() {
+        val ids = drawings(2, saved = false)
+        val activity = Robolectric.buildActivity(WelnoTiaDraftBoxActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as WelnoTiaDraftBoxAdapter
+        ChatDrawBackend.waitFor { adapter.data.size == 2 }
+        activity.findViewById<TextView>(R.id.edit_button).performClick()
+        ChatDrawBackend.waitFor { adapter.isEditMode && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_select).performClick()
+        activity.findViewById<TextView>(R.id.delete_button).performClick()
+        clickInLatestDialog(activity.getString(R.string.text_dialog_delete_works_btn_sure))
+
+        ChatDrawBackend.waitFor { runBlocking { UserApi.myDraftDrawWorkCount(1).publicDarwWorkCount } == 1 }
+        assertEquals(listOf(ids[0]), runBlocking { UserApi.myDraftDrawWorkList(1, 1).map { it.drawWorkId } })
+    }
+
+    @Test
+    fun draftDetailSavesTheDraftToMyWorksAndDrawsItAgain() {
+        drawings(1, saved = false)
+        val draft = runBlocking { UserApi.myDraftDrawWorkList(1, 1) }
+        val box = Robolectric.buildActivity(WelnoTiaDraftBoxActivity::class.java).setup().get()
+        val list = box.findViewById<RecyclerView>(R.id.recyclerView)
+        ChatDrawBackend.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.hasOnClickListeners() == true }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(box).nextStartedActivity
+        val activity = Robolectric.buildActivity(WelnoTiaDraftDetailPageActivity::class.java, intent).setup().get()
+        ChatDrawBackend.waitFor { activity.supportFragmentManager.fragments.any { it is ArtisticDraftDetailPageFragment && it.isResumed } }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ArtisticDraftDetailPageFragment>().first()
+
+        page.showMoreOptions(true) {}
+        clickInLatestDialog(activity.getString(R.string.text_art_save_to_works))
+        ChatDrawBackend.waitFor { runBlocking { UserApi.myDraftDrawWorkCount(1).publicDarwWorkCount } == 0 }
+        assertEquals(draft[0].drawWorkId, runBlocking { UserApi.myDrawWorkList(1, 1).single().drawWorkId })
+
+        page.mBinding.layoutFour.performClick()
+        ChatDrawBackend.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val again = com.alibaba.fastjson.JSON.parseObject(shadowOf(activity).nextStartedActivity.getStringExtra("work"), ArtisticDetailBean::class.java)
+        assertTrue(again.drawWorkId != draft[0].drawWorkId)
+        assertEquals(draft[0].inputPrompt, again.inputPrompt)
+    }
+
+    @Test
+    fun workDetailShowsTheDrawingDownloadsItAndDeletesIt() {
+        drawings(1, saved = true)
+        val works = Robolectric.buildActivity(WelnoTiaWorksListActivity::class.java).setup().get()
+        val list = works.findViewById<RecyclerView>(R.id.recyclerView)
+        ChatDrawBackend.waitFor {
+            (list.adapter as WelnoTiaWorksListAdapter).data.size == 2 && list.findViewHolderForAdapterPosition(1)?.itemView is CardView
+        }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(WelnoTiaWorksDetailActivity::class.java, shadowOf(works).nextStartedActivity).setup().get()
+        ChatDrawBackend.waitFor {
+            detail.supportFragmentManager.fragments.filterIsInstance<ArtisticDetailPageFragment>().any { it.isResumed && it.mBinding.tvArtPicSize.text.isNotEmpty() }
+        }
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<ArtisticDetailPageFragment>().first()
+        assertEquals("Size: 512 × 512 ()", page.mBinding.tvArtPicSize.text.toString())
+        assertEquals("picture 1", page.mBinding.tvArtWorkTitle.text.toString())
+
+        shadowOf(detail.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        page.mBinding.layoutDownload.performClick()
+        clickInLatestDialog(detail.getString(R.string.text_star_download_cus))
+        // The picture is fetched into the app's pictures folder (the album step after it needs a
+        // media store, which Robolectric's does not take "image/*" for).
+        val pictures = detail.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        ChatDrawBackend.waitFor { pictures.listFiles()?.any { it.length() > 0 } == true }
+        val saved = pictures.listFiles()!!.single().readBytes()
+        assertEquals(PNG, saved.copyOf(4).toList())
+
+        page.loadDetail(true) {}
+        clickInLatestDialog(detail.getString(R.string.text_btn_delete))
+        clickInLatestDialog(detail.getString(R.string.text_dialog_delete_works_btn_sure))
+        ChatDrawBackend.waitFor { detail.isFinishing }
+        assertTrue(runCatching { runBlocking { UserApi.myDrawWorkList(1, 1) } }.isFailure)
+    }
+}
