@@ -1,5 +1,7 @@
 package com.alneza.huitun.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,7 +19,7 @@ public final class DrawStyleBean {
     private String styleDesc = "";
     /**
      * isHot and isVipExclusive are int flags, not booleans. Their getters return the raw int, so
-     * callers compare it against a number.
+     * callers compare it against a number; in JSON they keep their names (isHot, isVipExclusive).
      */
     private int isHot;
     @NotNull
@@ -54,10 +56,12 @@ public final class DrawStyleBean {
     /**
      * Named like a boolean getter, but it returns the stored int unchanged.
      */
+    @JSONField(name = "isVipExclusive")
     public final int isVipExclusive() {
         return isVipExclusive;
     }
 
+    @JSONField(name = "isVipExclusive")
     public final void setVipExclusive(int isVipExclusive) {
         this.isVipExclusive = isVipExclusive;
     }
@@ -78,10 +82,12 @@ public final class DrawStyleBean {
 
     private boolean isCheck;
 
+    @JSONField(name = "isHot")
     public final int isHot() {
         return isHot;
     }
 
+    @JSONField(name = "isHot")
     public final void setHot(int isHot) {
         this.isHot = isHot;
     }

@@ -3,6 +3,7 @@ package com.alneza.huitun.chatdraw
 import android.widget.TextView
 import android.Manifest
 import android.os.Environment
+import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.alneza.huitun.R
@@ -56,6 +57,14 @@ class AiDrawingTest {
         val activity = Robolectric.buildActivity(WelnoTiaCreateActivity::class.java).setup().get()
         val form = activity.supportFragmentManager.fragments.filterIsInstance<WelnoTiaCreateTextFragment>().single()
         ChatDrawBackend.waitFor { form.styleAdapter.data.size > 1 && form.modelAdapter.data.isNotEmpty() }
+        // The VIP-only model carries its badge.
+        val rows = form.mBinding.rvModel
+        val vipOnly = form.modelAdapter.data.indexOfFirst { it.isVipExclusive() == 1 }
+        ChatDrawBackend.waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_vip).visibility)
+        rows.scrollToPosition(vipOnly)
+        ChatDrawBackend.waitFor { rows.findViewHolderForAdapterPosition(vipOnly) != null }
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(vipOnly)!!.itemView.findViewById<View>(R.id.iv_vip).visibility)
         form.mBinding.etPrompt.setText("A red fox in the snow")
         val style = form.styleAdapter.getItem(1)
         form.styleAdapter.selectedStyleId = style.drawStyleId
