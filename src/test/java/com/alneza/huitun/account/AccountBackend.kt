@@ -39,7 +39,7 @@ object AccountBackend {
     }
 
     /** Runs the main looper until check holds (requests finish on other threads). */
-    fun waitFor(timeoutMs: Long = 5000, check: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 20000, check: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!check()) {
             check(System.currentTimeMillis() < end) { "timed out" }

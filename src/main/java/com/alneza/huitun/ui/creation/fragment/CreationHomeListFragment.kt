@@ -142,7 +142,7 @@ class CreationHomeListFragment :
     private fun getRefreshData(isRefresh: Boolean) {
         if (isRefresh) page = 1
         // The size style id is passed before the draw style id.
-        viewModel.getHomeCaseList(page, mSizeStyleBean.drawStyleId, mDrawStyleBean.drawStyleId)
+        viewModel.loadHomeCases(page, mSizeStyleBean.drawStyleId, mDrawStyleBean.drawStyleId)
     }
 
     private fun createAdapter() = CreationHomeItemAdapter(displayType).apply {
