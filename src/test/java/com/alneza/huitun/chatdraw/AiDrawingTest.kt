@@ -73,6 +73,10 @@ class AiDrawingTest {
         ChatDrawBackend.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(WelnoTiaCreateSuccessActivity::class.java.name, intent.component!!.className)
+        // The toolbar's "My works" opens the works list.
+        val menu = shadowOf(activity).optionsMenu
+        menu.findItem(com.zt.commonlib.R.id.item_1).actionView!!.findViewById<TextView>(R.id.text).performClick()
+        assertEquals(WelnoTiaWorksListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val work = com.alibaba.fastjson.JSON.parseObject(intent.getStringExtra("work"), ArtisticDetailBean::class.java)
         assertEquals(200, work.workResultStatus)
         assertTrue(work.workImage, work.workImage.contains("/img/A-red-fox-in-no.${work.drawWorkId}-"))
@@ -127,7 +131,8 @@ class AiDrawingTest {
         ChatDrawBackend.waitFor { activity.supportFragmentManager.fragments.any { it is ArtisticDraftDetailPageFragment && it.isResumed } }
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ArtisticDraftDetailPageFragment>().first()
 
-        page.showMoreOptions(true) {}
+        shadowOf(activity).optionsMenu.findItem(com.zt.commonlib.R.id.item_1).actionView!!
+            .findViewById<View>(com.zt.commonlib.R.id.image).performClick()
         clickInLatestDialog(activity.getString(R.string.text_art_save_to_works))
         ChatDrawBackend.waitFor { runBlocking { UserApi.myDraftDrawWorkCount(1).publicDarwWorkCount } == 0 }
         assertEquals(draft[0].drawWorkId, runBlocking { UserApi.myDrawWorkList(1, 1).single().drawWorkId })
@@ -166,7 +171,8 @@ class AiDrawingTest {
         val saved = pictures.listFiles()!!.single().readBytes()
         assertEquals(PNG, saved.copyOf(4).toList())
 
-        page.loadDetail(true) {}
+        shadowOf(detail).optionsMenu.findItem(com.zt.commonlib.R.id.item_1).actionView!!
+            .findViewById<View>(com.zt.commonlib.R.id.image).performClick()
         clickInLatestDialog(detail.getString(R.string.text_btn_delete))
         clickInLatestDialog(detail.getString(R.string.text_dialog_delete_works_btn_sure))
         ChatDrawBackend.waitFor { detail.isFinishing }
