@@ -84,6 +84,13 @@ public final class EditPasswordActivity extends BaseActivity<UserInfoEditViewMod
         ((UserInfoEditViewModel) getViewModel()).getMessage().observe(this, s -> onPasswordEdited(editPasswordActivity, s));
     }
 
+    /**
+     * For Kotlin callers, which reach the nested Companion class rather than the field of that name.
+     */
+    public static void start(@NotNull Context context) {
+        Companion.start(context);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

@@ -181,7 +181,7 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
      * 跳转到修改密码界面
      */
     private fun openEditPassword(view: View) {
-        EditPasswordActivity.Companion.start(mContext)
+        EditPasswordActivity.start(mContext)
     }
 
     private fun openAboutUs(view: View) {
