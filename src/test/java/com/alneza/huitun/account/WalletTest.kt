@@ -4,6 +4,7 @@ import com.alneza.huitun.bean.CashierBean
 import com.alneza.huitun.network.api.OrderApi
 import com.alneza.huitun.ui.walletmanager.CashierManagerActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zt.commonlib.base.BaseApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,10 +42,14 @@ class WalletTest {
         AccountBackend.waitFor { records.data.size == 2 && wallet.mBinding.tvBalance.text.isNotEmpty() }
         assertEquals("5.00", wallet.mBinding.tvBalance.text.toString())
 
+        // a tab reloads through the refresh layout once its last refresh has settled
+        val settled = { wallet.mBinding.refreshLayout.state == RefreshState.None }
+        AccountBackend.waitFor(check = settled)
         wallet.mBinding.tabLayout.getChildAt(1).performClick()
         AccountBackend.waitFor { records.data.size == 1 }
         assertEquals(5.0, records.data[0].tranMoney, 0.001)
 
+        AccountBackend.waitFor(check = settled)
         wallet.mBinding.tabLayout.getChildAt(2).performClick()
         AccountBackend.waitFor { records.data.size == 1 && records.data[0].tranMoney < 0 }
         assertEquals(-68.0, records.data[0].tranMoney, 0.001)
