@@ -59,6 +59,11 @@ class VipTest {
         assertEquals("6.00", vip.mBinding.tvPlanPrice.text.toString())
         assertEquals(str(R.string.text_vip_open) + str(R.string.text_vip_open_day), vip.mBinding.tvOpenVipText.text.toString())
         assertEquals(str(R.string.text_ordinary_member), vip.mBinding.tvVipLevel.text.toString())
+
+        vip.mBinding.tvMemberProtocol.performClick()
+        var page: android.content.Intent? = null
+        AccountBackend.waitFor { org.robolectric.Shadows.shadowOf(vip).nextStartedActivity?.also { page = it } != null }
+        assertTrue(page!!.getStringExtra("url")!!.startsWith(AccountBackend.server.url() + "page/member.html"))
     }
 
     @Test
