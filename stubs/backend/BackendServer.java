@@ -197,6 +197,7 @@ public final class BackendServer {
         CreationRoutes.register(this);
         LiveRoutes.register(this);
         AccountRoutes.register(this);
+        ChatDrawRoutes.register(this);
         on("AgenterOemInstitution_oemInstitutionAuth", false, r -> withOem(r, o -> {
             JSONObject flags = new JSONObject(new LinkedHashMap<>(o.getJSONObject("flags")));
             flags.put("oemInstitutionNo", r.num("oemInstitutionNo", 0));

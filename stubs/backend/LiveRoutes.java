@@ -61,7 +61,7 @@ final class LiveRoutes {
         Upload file = r.files().get("file");
         if (file == null || file.bytes().length == 0) return BackendServer.fail("No file was sent");
         String name = (r.get("fileName").isEmpty() ? file.fileName() : r.get("fileName")).replaceAll("[^A-Za-z0-9._-]", "_");
-        String key = "img/up/" + kind + "/" + nextUpload.getAndIncrement() + "-" + name;
+        String key = "img/up/" + kind + "/" + nextUpload.getAndIncrement() + "/" + name;
         s.images.put(key, file.bytes());
         JSONObject url = new JSONObject(true);
         url.put("url", s.url() + key);
@@ -74,7 +74,7 @@ final class LiveRoutes {
     }
 
     private String keep(String folder, String name, byte[] bytes) {
-        String key = "img/up/" + folder + "/" + nextUpload.getAndIncrement() + "-" + name;
+        String key = "img/up/" + folder + "/" + nextUpload.getAndIncrement() + "/" + name;
         s.images.put(key, bytes);
         return s.url() + key;
     }
@@ -105,7 +105,10 @@ final class LiveRoutes {
             st.put("styleImage", s.url() + "img/" + a[1] + "-360x640.png");
             styles.add(st);
         }
-        // More voices in the voice categories the creation screens keep (3989 Standard, 3990 Lively).
+        // The voices every screen picks from (the dubbing, the live rooms, the clone's own voices join
+        // them), in two categories.
+        styles.add(newStyle(3989, 2020, "Standard", List.of()));
+        styles.add(newStyle(3990, 2020, "Lively", List.of()));
         String[][] voices = {{"7201", "Warm female", "3989"}, {"7202", "Calm male", "3989"}, {"7203", "Bright girl", "3990"}};
         for (String[] v : voices) {
             long id = Long.parseLong(v[0]);
