@@ -159,6 +159,9 @@ class CreationFragment :
             // Load-more passes false, so pageNo keeps the value that the last result advanced it
             // to.
             loadMoreModule.setOnLoadMoreListener { getRefreshData(false) }
+            // Not for a list that doesn't fill the screen: the seeded create cell alone would ask
+            // for page 1 while the first refresh does, and that page would come in twice.
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         }
     }
 
