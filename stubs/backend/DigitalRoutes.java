@@ -38,7 +38,7 @@ final class DigitalRoutes {
     static final int CLONE = 2040, CARD_VIDEO = 2022, PUBLIC_AVATAR = 2023, SPEECH = 2010;
     static final Set<Integer> AVATAR_TYPES = Set.of(2030, 2031, 2032);
     static final int GREEN_SCREEN = 2032;
-    static final long TRAIN_MS = 4000, SPEECH_MS = 1000, VIDEO_MS = 1500;
+    static final long TRAIN_MS = 4000, AVATAR_TRAIN_MS = 1000, SPEECH_MS = 1000, VIDEO_MS = 1500;
     private static final int RATE = 8000;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String SENTENCES = """
@@ -351,7 +351,7 @@ final class DigitalRoutes {
 
     /** Training ends with the uploaded video as the preview and the digital human as a style of its own. */
     private void trainAvatar(JSONObject w) {
-        JSONObject done = done(w, TRAIN_MS);
+        JSONObject done = done(w, AVATAR_TRAIN_MS);
         done.put("workVideoUrl", w.getString("inputVideoUrl"));
         JSONObject config = new JSONObject(true);
         config.put("avatarDrawStyleId", w.getLongValue("drawWorkId"));

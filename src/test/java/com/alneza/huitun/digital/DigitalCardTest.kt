@@ -44,7 +44,7 @@ class DigitalCardTest {
         val page = { list.mBinding.viewPager.getChildAt(0) as RecyclerView }
         waitUntil { (page().findViewHolderForAdapterPosition(0)?.itemView as? android.view.ViewGroup)?.findViewById<android.view.View>(R.id.recyclerView) != null }
         val templates = page().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { templates.findViewHolderForAdapterPosition(0) != null }
+        waitUntil { templates.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.view.View>(R.id.btn_use_card) != null }
         templates.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btn_use_card).performClick()
         waitUntil { shadowOf(list).peekNextStartedActivity() != null }
 

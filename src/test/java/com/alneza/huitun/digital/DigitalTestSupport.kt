@@ -61,8 +61,13 @@ object DigitalTestSupport {
 
     /** Clicks the view showing this text in the dialog opened last. */
     fun clickInLatestDialog(text: CharSequence) {
-        val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: error("no dialog")
-        (find(root) { it is TextView && it.text.toString() == text.toString() } ?: error("no '$text' in the dialog")).performClick()
+        var view: View? = null
+        waitUntil(5) {
+            val root = ShadowDialog.getLatestDialog()?.window?.decorView
+            view = root?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == text.toString() } }
+            view != null
+        }
+        view!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

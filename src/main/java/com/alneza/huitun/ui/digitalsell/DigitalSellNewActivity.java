@@ -80,7 +80,7 @@ public final class DigitalSellNewActivity extends BaseActivity<DigitalSellNewVie
     }
 
     public static final void onDrawStyleChanged(final DigitalSellNewActivity activity, final DrawStyleBean drawStyleBean) {
-        activity.getViewModel().getDrawStyle().setValue(drawStyleBean);
+        if (activity.getViewModel().getDrawStyle().getValue() != drawStyleBean) activity.getViewModel().getDrawStyle().setValue(drawStyleBean);
         activity.getMBinding().soundNameText.setText(String.valueOf(drawStyleBean.getStyleName()));
         ImageView ivSoundName = activity.getMBinding().ivSoundName;
         ImageLoader.loadImage(ivSoundName, activity.getMContext(), drawStyleBean.getStyleImage());
