@@ -173,14 +173,31 @@ public final class BackendServer {
 
     // ---- endpoints
 
+    /**
+     * Registers an endpoint. Areas that share one (a work's status, uploads, a style) each keep their
+     * own records: the one registered first answers, and when it can't (no such work…) the next does.
+     */
     void on(String name, boolean needsUser, Function<Req, Reply> run) {
-        endpoints.put(name, new Endpoint(needsUser, run));
+        Endpoint first = endpoints.get(name);
+        if (first == null) {
+            endpoints.put(name, new Endpoint(needsUser, run));
+            return;
+        }
+        endpoints.put(name, new Endpoint(first.needsUser() || needsUser, r -> {
+            Reply reply = first.run().apply(r);
+            if (reply.code() == OK) return reply;
+            Reply next = run.apply(r);
+            return next.code() == OK ? next : reply;
+        }));
     }
 
     private void routes() {
         // Each area of the app registers its own endpoints from a class of its own (XxxRoutes.register(this)).
-        AccountRoutes.register(this);
         DigitalRoutes.register(this);
+        CreationRoutes.register(this);
+        LiveRoutes.register(this);
+        AccountRoutes.register(this);
+        ChatDrawRoutes.register(this);
         on("AgenterOemInstitution_oemInstitutionAuth", false, r -> withOem(r, o -> {
             JSONObject flags = new JSONObject(new LinkedHashMap<>(o.getJSONObject("flags")));
             flags.put("oemInstitutionNo", r.num("oemInstitutionNo", 0));

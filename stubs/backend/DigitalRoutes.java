@@ -48,12 +48,7 @@ final class DigitalRoutes {
              {"audioId": 4, "text": "Learning is a joy when you make a little progress every day."},
              {"audioId": 5, "text": "Thank you all for your support, see you next time."}]""";
     private static final String STYLES = """
-            [{"drawStyleId": 701, "styleType": 2020, "styleName": "General"},
-             {"drawStyleId": 702, "styleType": 2020, "styleName": "News"},
-             {"drawStyleId": 711, "styleType": 2021, "related": [701], "styleName": "Anna", "styleImage": "{base}img/xiaoxiao-120x120.png"},
-             {"drawStyleId": 712, "styleType": 2021, "related": [701], "styleName": "James", "styleImage": "{base}img/yunjian-120x120.png"},
-             {"drawStyleId": 713, "styleType": 2021, "related": [702], "styleName": "Anchor", "styleImage": "{base}img/news-120x120.png"},
-             {"drawStyleId": 801, "styleType": 2071, "styleName": "Business"},
+            [{"drawStyleId": 801, "styleType": 2071, "styleName": "Business"},
              {"drawStyleId": 802, "styleType": 2071, "styleName": "Simple"},
              {"drawStyleId": 811, "styleType": 2081, "related": [801], "styleName": "Blue business", "styleSrcName": "sw01",
               "styleImage": "{base}img/blue-card-320x180.png", "styleSrcImage": "{base}img/blue-card-1280x720.png"},
@@ -414,7 +409,7 @@ final class DigitalRoutes {
             JSONObject voice = new JSONObject(true);
             voice.put("drawStyleId", w.getLongValue("drawWorkId"));
             voice.put("styleType", 2021);
-            voice.put("related", List.of(701, 702));
+            voice.put("related", List.of(3989L, 3990L));
             voice.put("exclusiveUserId", user.id);
             voice.put("styleName", w.getString("workTitle"));
             voice.put("styleImage", w.getString("workImage"));

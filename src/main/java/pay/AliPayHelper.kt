@@ -1,28 +1,30 @@
 /*
- * Hands an Alipay order string to the Alipay app and reports the result status the way Alipay
- * does (9000 paid, 6001 cancelled, 4000 failed...). The Alipay client SDK is not part of this
- * build, so the order is checked and then reported as failed (4000) with the reason: nothing is
- * ever reported paid from here.
+ * Hands an Alipay order string to the Alipay SDK (com.alipay.sdk.app.PayTask; in this build the
+ * stand-in under stubs/, which never reports paid) and reports its result status the way Alipay
+ * does: 9000 paid, 8000 being processed, 4000 failed, 6001 cancelled, 6002 network error.
  */
 package pay
 
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import com.alipay.sdk.app.PayTask
 
+/**
+ * The SDK call blocks, so it runs on its own thread; the result (status and the SDK's memo) comes
+ * back on the main thread, unless the activity is finishing by then.
+ */
 object AliPayHelper {
-    const val RESULT_PAID = 9000
-    const val RESULT_FAILED = 4000
-    const val RESULT_CANCELLED = 6001
 
-    /** result(resultStatus, memo) runs on the main thread after this call returns. */
+    private val main = Handler(Looper.getMainLooper())
+
     @JvmStatic
-    fun pay(activity: Activity, payInfo: String?, result: (Int, String) -> Unit) {
-        val (status, memo) = when {
-            payInfo.isNullOrBlank() -> RESULT_FAILED to "Empty order"
-            activity.isFinishing -> RESULT_CANCELLED to "Payment cancelled"
-            else -> RESULT_FAILED to "Alipay is not available on this device"
-        }
-        Handler(Looper.getMainLooper()).post { result(status, memo) }
+    fun pay(activity: Activity, payInfo: String?, callback: (resultStatus: Int, resultInfo: String) -> Unit) {
+        Thread {
+            val result = PayTask(activity).payV2(payInfo.orEmpty(), true)
+            val status = result["resultStatus"]?.toIntOrNull() ?: 4000
+            val info = result["memo"].orEmpty()
+            main.post { if (!activity.isFinishing) callback(status, info) }
+        }.start()
     }
 }

@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import ui.ActivityCreationSuccessBindingImpl;
+import ui.ActivityCreationDetailBinding;
+import ui.ActivityCreationStartBinding;
 import ui.ActivityDigitalLiveSoundBindingImpl;
 import ui.ActivityAldaTorCreationBinding2;
 import ui.FragmentWelnoTiaCreateTextBinding2;
@@ -21,6 +23,7 @@ import ui.ToolbarPrimaryBinding2;
 import ui.ActivityCustomContainerNoActionBinding;
 import ui.ActivityDigitalSellNewBinding;
 import ui.ActivityAldaTorListBinding;
+import ui.FragmentWelnoTiaDetailPageBinding;
 import ui.FragmentLiveDecorationStickerBinding;
 import ui.ToolbarTransparentBinding2;
 import ui.ActivityAiChatGptDialogueBinding;
@@ -33,6 +36,7 @@ import ui.ViewEmptyDataHomeType01Binding;
 import ui.ActivityAiChatGptListBinding;
 import ui.ActivityDigitalUploadExampleBinding;
 import ui.ActivitySplashBinding;
+import ui.FragmentWelnoTiaDraftDetailPageBinding;
 import ui.FragmentMainHomeBinding;
 import ui.ViewEmptyDataImgBinding;
 import ui.ActivityWelnoTiaCreateBinding;
@@ -560,13 +564,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCREATIONDETAIL: {
         if ("layout/activity_creation_detail_0".equals(tag)) {
-          return null; // ActivityCreationDetailBinding is not built yet: it needs the widget ZoomContainer
+          return new ActivityCreationDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_creation_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCREATIONSTART: {
         if ("layout/activity_creation_start_0".equals(tag)) {
-          return null; // ActivityCreationStartBinding is not built yet: it needs the widget its moving preview view
+          return new ActivityCreationStartBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_creation_start is invalid. Received: " + tag);
       }
@@ -832,7 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIDRAWDETAILPAGE: {
         if ("layout/fragment_ai_draw_detail_page_0".equals(tag)) {
-          return null; // FragmentWelnoTiaDetailPageBinding is not built yet: it needs the widget ArtMoreInfoLayout2
+          return new FragmentWelnoTiaDetailPageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_draw_detail_page is invalid. Received: " + tag);
       }
@@ -844,7 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIDRAWDRAFTDETAILPAGE: {
         if ("layout/fragment_ai_draw_draft_detail_page_0".equals(tag)) {
-          return null; // FragmentWelnoTiaDraftDetailPageBinding is not built yet: it needs the widget ArtMoreInfoLayout2
+          return new FragmentWelnoTiaDraftDetailPageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_draw_draft_detail_page is invalid. Received: " + tag);
       }

@@ -53,7 +53,7 @@ class DigitalCardTest {
         val one = new.supportFragmentManager.fragments.single() as DigitalCardNewOneFragment
         val viewModel = new.viewModel
         one.mBinding.editTwo.setText("Call me about the new shop")
-        viewModel.drawStyle.value = runBlocking { DrawStyleApi.singleDrawStyle(711L, 2021) }
+        viewModel.drawStyle.value = runBlocking { DrawStyleApi.singleDrawStyle(7201L, 2021) }
         one.mBinding.layoutMiddle.performClick()
         waitUntil(30) { !viewModel.workDetail.value?.workAudioUrl.isNullOrEmpty() }
         val speech = URL(viewModel.workDetail.value!!.workAudioUrl).readBytes()

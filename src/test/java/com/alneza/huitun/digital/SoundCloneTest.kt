@@ -73,7 +73,7 @@ class SoundCloneTest {
         Thread.sleep(4000)
         DigitalTestSupport.pullToRefresh(list.mBinding.refreshLayout)
         waitUntil { list.adapter.data[1].workResultStatus == 200 }
-        val mine = runBlocking { DrawStyleApi.getDrawStyleList(1, null, 2021, 701L, null, 101, 1) }
+        val mine = runBlocking { DrawStyleApi.getDrawStyleList(1, null, 2021, 3989L, null, 101, 1) }
         assertEquals(listOf("My voice"), mine.map { it!!.styleName })
     }
 }
