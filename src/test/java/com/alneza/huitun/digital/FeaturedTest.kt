@@ -59,7 +59,7 @@ class FeaturedTest {
         val human = trainedDigitalHuman()
         val intent = android.content.Intent(app, DigitalSellNewActivity::class.java).putExtra("artisticDetailBean", com.alibaba.fastjson.JSON.toJSONString(human))
         val sell = Robolectric.buildActivity(DigitalSellNewActivity::class.java, intent).setup().get()
-        sell.viewModel.drawStyle.value = runBlocking { DrawStyleApi.singleDrawStyle(712L, 2021) }
+        sell.viewModel.drawStyle.value = runBlocking { DrawStyleApi.singleDrawStyle(7202L, 2021) }
         sell.mBinding.avatarStyleView.performClick()
         waitUntil { sell.viewModel.publishEvent.value != null }
         clickInLatestDialog(sell.getString(R.string.text_toast_know))
