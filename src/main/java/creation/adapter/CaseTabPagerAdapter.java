@@ -26,7 +26,7 @@ public final class CaseTabPagerAdapter extends DiffPagerAdapter<CreationHomeList
 
         @Override
         public boolean areContentsTheSame(@NonNull CreationHomeListFragment oldItem, @NonNull CreationHomeListFragment newItem) {
-            if (oldItem.getDrawStyleBean().getDrawStyleId() == newItem.getDrawStyleBean().getDrawStyleId()) {
+            if (oldItem.getMDrawStyleBean().getDrawStyleId() == newItem.getMDrawStyleBean().getDrawStyleId()) {
                 return true;
             }
             return false;

@@ -19,9 +19,9 @@ import com.alneza.huitun.ui.creation.fragment.CreationHomeListFragment;
 import com.alneza.huitun.ui.digital.viewmodel.DigitalCaseViewModel;
 import com.zt.commonlib.base.BaseActivity;
 
-import config.DrawStyles;
+import drawstyle.DrawStylesKt;
 
-import dr.r0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ import kotlin.Unit;
 
 import kotlin.text.StringsKt;
 
-import p5.o_2;
+import com.angcyo.tablayout.DslTabLayoutConfig;
 
-import pager.CaseTabPagerAdapter;
+import creation.adapter.CaseTabPagerAdapter;
 
 import ui.DigitalCaseBinding;
 
-import util.None;
-import util.Some;
+import com.zt.commonlib.ext.Otherwise;
+import com.zt.commonlib.ext.WithData;
 
 /**
  * Shows cases as a tab strip and a ViewPager2. The first tab and page are a local "hot" entry, and
@@ -87,18 +87,18 @@ public final class DigitalCaseActivity extends BaseActivity<DigitalCaseViewModel
       }
       // Runs inside the observer, so caseTabs.getValue() in showStyleTabs returns the list just
       // added as tabs.
-      activity.showStyleTabs(DrawStyles.getCurrentStyle());
+      activity.showStyleTabs(DrawStylesKt.currentDrawStyle());
    }
 
-   public static final Unit configTabLayout(DigitalCaseActivity activity, o_2 config) {
+   public static final Unit configTabLayout(DigitalCaseActivity activity, DslTabLayoutConfig config) {
       // The callback receives (fromIndex, selectIndexList, reselect, fromUser).
-      config.k((fromIndex, selectIndexList, reselect, fromUser) -> onTabSelected(activity, (int) fromIndex, (List) selectIndexList, (boolean) reselect, (boolean) fromUser));
+      config.setOnSelectIndexChange((fromIndex, selectIndexList, reselect, fromUser) -> onTabSelected(activity, (int) fromIndex, (List) selectIndexList, (boolean) reselect, (boolean) fromUser));
       return Unit.INSTANCE;
    }
 
    public static final Unit onTabSelected(DigitalCaseActivity activity, int fromIndex, List selectIndexList, boolean reselect, boolean fromUser) {
       // The page index is taken from selectIndexList through r0_2.E2.
-      int index = ((Number) r0_2.E2(selectIndexList)).intValue();
+      int index = ((Number) CollectionsKt.first(selectIndexList)).intValue();
       // Only selections flagged fromUser move the pager. The range check skips tabs that have no
       // page yet, for example before showStyleTabs has set the fragments.
       if (fromUser) {
@@ -107,9 +107,9 @@ public final class DigitalCaseActivity extends BaseActivity<DigitalCaseViewModel
             activity.getMBinding().viewPager.setCurrentItem(index, false);
          }
          // Both branches build unused values; the method always returns Unit.
-         new Some<>(Unit.INSTANCE);
+         new WithData<>(Unit.INSTANCE);
       } else {
-         None none = None.INSTANCE;
+         Otherwise none = Otherwise.INSTANCE;
       }
       return Unit.INSTANCE;
    }
@@ -118,7 +118,7 @@ public final class DigitalCaseActivity extends BaseActivity<DigitalCaseViewModel
       // Tabs are loaded only when getOpenWebIndexAvatar() is non-zero. Otherwise the screen keeps
       // an empty tab strip and no pages.
       if (it.getOpenWebIndexAvatar() != 0) {
-         activity.getViewModel().loadCaseTabs();
+         activity.getViewModel().getHomeTabList();
       }
       return Unit.INSTANCE;
    }
@@ -141,10 +141,10 @@ public final class DigitalCaseActivity extends BaseActivity<DigitalCaseViewModel
          public void onPageSelected(int position) {
             super.onPageSelected(position);
             // Moves the tab strip to follow swipes on the pager.
-            bindingOf(DigitalCaseActivity.this).tabLayout.v(position, true, false);
+            bindingOf(DigitalCaseActivity.this).tabLayout.setCurrentItem(position, true, false);
          }
       });
-      getMBinding().tabLayout.g(config -> configTabLayout(this, config));
+      getMBinding().tabLayout.configTabLayoutConfig(config -> configTabLayout(this, config));
    }
 
    @Override
@@ -168,16 +168,16 @@ public final class DigitalCaseActivity extends BaseActivity<DigitalCaseViewModel
       // every page, including the hot one.
       String styleName = item.getStyleName();
       String portrait = getString(R.string.text_unit_money_portrait_screen);
-      if (StringsKt.contains(styleName, portrait, false, 2, null)) {
+      if (StringsKt.contains(styleName, portrait, false)) {
          ArrayList<CreationHomeListFragment> fragments = new ArrayList<>();
          // The hot page gets a bean with only its name set.
          DrawStyleBean hotBean = new DrawStyleBean();
          hotBean.setStyleName(getString(R.string.text_hot));
-         fragments.add(CreationHomeListFragment.factory.newInstance(hotBean, 1, item));
+         fragments.add(CreationHomeListFragment.Companion.newInstance(hotBean, 1, item));
          List<DrawStyleBean> tabs = (List<DrawStyleBean>) getViewModel().getCaseTabs().getValue();
          if (tabs != null) {
             for (DrawStyleBean tab : tabs) {
-               fragments.add(CreationHomeListFragment.factory.newInstance(tab, 1, item));
+               fragments.add(CreationHomeListFragment.Companion.newInstance(tab, 1, item));
             }
          }
 
@@ -191,11 +191,11 @@ public final class DigitalCaseActivity extends BaseActivity<DigitalCaseViewModel
          ArrayList<CreationHomeListFragment> fragments = new ArrayList<>();
          DrawStyleBean hotBean = new DrawStyleBean();
          hotBean.setStyleName(getString(R.string.text_hot));
-         fragments.add(CreationHomeListFragment.factory.newInstance(hotBean, 2, item));
+         fragments.add(CreationHomeListFragment.Companion.newInstance(hotBean, 2, item));
          List<DrawStyleBean> tabs = (List<DrawStyleBean>) getViewModel().getCaseTabs().getValue();
          if (tabs != null) {
             for (DrawStyleBean tab : tabs) {
-               fragments.add(CreationHomeListFragment.factory.newInstance(tab, 2, item));
+               fragments.add(CreationHomeListFragment.Companion.newInstance(tab, 2, item));
             }
          }
 

@@ -16,18 +16,17 @@ import com.alneza.huitun.ui.creation.CreationDetailActivity
 import com.alneza.huitun.ui.creation.CreationSuccessActivity
 import com.alneza.huitun.ui.digital.viewmodel.PelraLixListViewModel
 import com.alneza.huitun.ui.digitalsell.DigitalSellNewActivity
-import adapter.PelraLixAdapter
-import toast.ToastUtils
+import app.pelralix.PelraLixAdapter
+import toast.ToastUtil as ToastUtils
 import kotlinx.coroutines.launch
-import ext.showConfirmDialog
-import ext.ToastUtil
+import media.picker.ConfirmDialogHelper
+import toast.ToastUtil
 import org.greenrobot.eventbus.Subscribe
-import event.EventMsg
+import event.EventMessage as EventMsg
 import ui.PelraLixListBinding
-import decoration.GridSpaceItemDecoration
+import decoration.SpaceItemDecoration
 import pay.AliPayHelper
 import config.AppConfig
-import config.FeatureFlags
 
 class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListViewModel, PelraLixListBinding>() {
 
@@ -48,7 +47,7 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
             setOnItemClickListener { adapter, _, position ->
                 // The first item is the entry for uploading a new digital human
                 if (position == 0) {
-                    DigitalUploadExampleSelectActivity.start(mContext)
+                    DigitalUploadExampleSelectActivity.launcher.start(mContext)
                 } else {
                     getItem(position).apply {
                         when (workResultStatus) {
@@ -70,7 +69,7 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
                                     mContext, getString(R.string.text_fail_cause),
                                     getItem(position).workResultMsg, getString(R.string.text_btn_sure)
                                 ) {
-                                    DigitalUploadActivity.start(mContext, getItem(position))
+                                    DigitalUploadActivity.startWithDetail(mContext, getItem(position))
                                 }).show()
                             }
                             else -> {}
@@ -89,7 +88,7 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
                                 // With no order yet, one is created first; orderCreateSuccess then
                                 // opens the pay dialog. An existing order is paid directly.
                                 if (getItem(position).orderCreateInfo == null) {
-                                    viewModel.createOrder(getItem(position))
+                                    viewModel.createAvatarVideoModelDrawWorkOrder(getItem(position))
                                 } else {
                                     showPayDialog(getItem(position))
                                 }
@@ -105,7 +104,7 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
                                     // The menu index picks the action below: 0 writing, 1 delete,
                                     // 2 featured shelves. Index 2 exists only when the feature
                                     // flag is on.
-                                    val options = if (FeatureFlags.isFeatured()) {
+                                    val options = if (AppConfig.isShelfEnabled()) {
                                         arrayOf(
                                             getString(R.string.text_start_writing),
                                             getString(R.string.text_delete),
@@ -135,7 +134,7 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
                                                     // so it runs in lifecycleScope and deletes only on
                                                     // confirm.
                                                     lifecycleScope.launch {
-                                                        if (showConfirmDialog(
+                                                        if (ConfirmDialogHelper.confirm(
                                                                 mContext,
                                                                 getString(R.string.text_toast_delete_sure),
                                                                 getString(R.string.text_toast_delete_tip),
@@ -143,7 +142,7 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
                                                                 resources.getString(R.string.text_btn_delete)
                                                             )
                                                         ) {
-                                                            viewModel.deletePelraLix(getItem(position))
+                                                            viewModel.removeDrawWork(getItem(position))
                                                         }
                                                     }
                                                 }
@@ -154,7 +153,7 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
                                                     if (styleConfigData.isNullOrEmpty()) {
                                                         ToastUtil.show(getString(R.string.text_toast_not_draw_style))
                                                     } else {
-                                                        DigitalSellNewActivity.start(mContext, getItem(position))
+                                                        DigitalSellNewActivity.companion.start(mContext, getItem(position))
                                                     }
                                                 }
                                             }
@@ -168,7 +167,7 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
                                             when (which) {
                                                 0 -> {
                                                     lifecycleScope.launch {
-                                                        if (showConfirmDialog(
+                                                        if (ConfirmDialogHelper.confirm(
                                                                 mContext,
                                                                 getString(R.string.text_toast_delete_sure),
                                                                 getString(R.string.text_toast_delete_tip),
@@ -176,7 +175,7 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
                                                                 resources.getString(R.string.text_btn_delete)
                                                             )
                                                         ) {
-                                                            viewModel.deletePelraLix(getItem(position))
+                                                            viewModel.removeDrawWork(getItem(position))
                                                         }
                                                     }
                                                 }
@@ -210,11 +209,11 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
             layoutManager = GridLayoutManager(context, 2)
             adapter = this@PelraLixListActivity.adapter
             addItemDecoration(
-                GridSpaceItemDecoration.ItemDecorationBuilder(layoutManager as GridLayoutManager, context)
-                    .setOrientation(0)
-                    .setHorizontalSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .setVerticalSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                    .setEdgeSpace(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                SpaceItemDecoration.SpaceItemDecorationBuilder(layoutManager as GridLayoutManager, context)
+                    .headSpacing(0)
+                    .gridSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
                     .build()
             )
         }
@@ -273,7 +272,7 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
     }
 
     override fun initListener(v: Bundle?) {
-        viewModel.pelraLixList().observe(this) {
+        viewModel.pelraLixListLiveData.observe(this) {
             // Page 1 replaces the whole list, including the entry added in initView, so the
             // adapter shows exactly what the view model delivered.
             if (pageNum == 1) {
@@ -292,15 +291,15 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
             // the next page and a refresh resets the count through loadData(true).
             pageNum ++
         }
-        viewModel.deleteSuccess().observe(this) {
+        viewModel.drawWorkStore.observe(this) {
             showSuccessMsgDialog(getString(R.string.text_toast_delete_success))
             // The deleted item is removed locally instead of reloading the list.
             adapter.remove(it)
         }
-        viewModel.orderCreateSuccess().observe(this) {
+        viewModel.detailLiveData.observe(this) {
             showPayDialog(it!!)
         }
-        viewModel.aliPayData().observe(this) {
+        viewModel.aliPayLiveData.observe(this) {
             // The payment result comes back through this callback; success reloads page 1 so item
             // statuses update.
             AliPayHelper.pay(this, it.payInfo) { code, msg ->
@@ -314,7 +313,7 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
                 }
             }
         }
-        viewModel.paySuccess().observe(this) {
+        viewModel.walletPayLiveData.observe(this) {
             // The list reloads from page 1 in the dialog callback, after the success message.
             showSuccessMsgDialog(getString(R.string.text_toast_pay_success)) {
                 loadData(true)
@@ -344,18 +343,18 @@ class PelraLixListActivity : com.zt.commonlib.base.BaseActivity<PelraLixListView
         if (isRefresh) {
             pageNum = 1
         }
-        viewModel.loadPelraLixList(pageNum, editionType)
+        viewModel.getMyPelraLixList(pageNum, editionType)
     }
 
     private fun showPayDialog(bean: ArtisticDetailBean) {
         XPopup.Builder(mContext)
             .asCustom(DialogPayOrderCustom(mContext, bean.orderCreateInfo) { type, orderCreateInfo ->
                 when (type) {
-                    DialogPayOrderCustom.payTypeFirst -> {
-                        viewModel.payFirstType(orderCreateInfo)
+                    DialogPayOrderCustom.getAliPayType() -> {
+                        viewModel.payForAli(orderCreateInfo)
                     }
-                    DialogPayOrderCustom.payTypeSecond -> {
-                        viewModel.paySecondType(orderCreateInfo)
+                    DialogPayOrderCustom.getCashierPayType() -> {
+                        viewModel.payForWalle(orderCreateInfo)
                     }
                 }
             })

@@ -1,6 +1,6 @@
 package com.alneza.huitun.ui.digitalsell
 
-import adapters.DigitalChoicenessAdapter
+import app.creation2.ChoicenessAdapter as DigitalChoicenessAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,8 +9,8 @@ import com.alneza.huitun.R
 import com.alneza.huitun.ui.creation.CreationDetailActivity
 import com.alneza.huitun.ui.digitalsell.viewmodel.DigitalChoicenessViewModel
 import com.zt.commonlib.base.BaseActivity
-import ext.showToast
-import decoration.e_2
+import toast.ToastUtil
+import decoration.SpaceItemDecoration
 import ui.ActivityDigitalChoicenessBinding
 
 /**
@@ -30,10 +30,10 @@ class DigitalChoicenessActivity :
             // The click is recorded before the style check, so works that cannot be opened are
             // counted too.
             setOnItemClickListener { adapter, view, position ->
-                viewModel.recordWorkClick(getItem(position).drawWorkId.toLong())
+                viewModel.visitOther(getItem(position).drawWorkId.toLong())
                 // Works without a style config cannot be opened for drawing
                 if (getItem(position).styleConfigData.isNullOrEmpty()) {
-                    showToast(getString(R.string.text_toast_not_draw_style))
+                    ToastUtil.show(getString(R.string.text_toast_not_draw_style))
                 } else {
                     CreationDetailActivity.start(
                         mContext,
@@ -53,24 +53,24 @@ class DigitalChoicenessActivity :
         if (isRefresh) {
             pageIndex = 1
         }
-        viewModel.loadChoicenessList(pageIndex, mBinding.tabLayout.currentItemIndex)
+        viewModel.getPublicVideoModel(pageIndex, mBinding.tabLayout.currentItemIndex)
     }
 
     override fun dismissRefreshLoading() {
         super.dismissRefreshLoading()
-        mBinding.refreshLayout.Q()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        viewModel.choicenessList().k(this) { list ->
+        viewModel.publicVideoList.observe(this) { list ->
             if (pageIndex == 1) {
                 adapter.setList(list)
             } else {
-                adapter.addData(list)
+                adapter.addData(list!!)
                 if (list.isEmpty()) {
-                    adapter.loadMoreModule.C()
+                    adapter.loadMoreModule.loadMoreEnd()
                 } else {
-                    adapter.loadMoreModule.z()
+                    adapter.loadMoreModule.loadMoreComplete()
                 }
             }
             // Advances after every delivery, an empty one included.
@@ -80,13 +80,13 @@ class DigitalChoicenessActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(getString(R.string.text_title_digital_selection))
-        mBinding.tabLayout.g {
-            k { position, selectIndexList, isClick, isChange ->
+        mBinding.tabLayout.configTabLayoutConfig {
+            onSelectIndexChange = { position, selectIndexList, isClick, isChange ->
                 val index = selectIndexList.first()
                 // Only a change of tab acts. Reselecting the current tab leaves the list
                 // untouched.
                 if (isChange) {
-                    mBinding.refreshLayout.C()
+                    mBinding.refreshLayout.autoRefresh()
                 }
             }
         }
@@ -95,15 +95,15 @@ class DigitalChoicenessActivity :
             // Qualified because inside run, adapter means the RecyclerView's own property.
             adapter = this@DigitalChoicenessActivity.adapter
             addItemDecoration(
-                e_2.a_2(
+                SpaceItemDecoration.SpaceItemDecorationBuilder(
                     layoutManager as GridLayoutManager,
                     context
                 )
-                    .E(0)
-                    .n(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
-                    .o(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                    .y(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
-                    .a()
+                    .headSpacing(0)
+                    .sideSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_20))
+                    .gridSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .tailSpacing(resources.getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_12))
+                    .build()
             )
 
             val emptyView =
@@ -112,7 +112,7 @@ class DigitalChoicenessActivity :
             // A null animator turns off item change animations.
             itemAnimator = null
         }
-        mBinding.refreshLayout.i0 {
+        mBinding.refreshLayout.setOnRefreshListener {
             loadData(true)
         }
 
@@ -127,7 +127,7 @@ class DigitalChoicenessActivity :
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        mBinding.refreshLayout.C()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun layoutId(): Int = R.layout.activity_digital_choiceness
