@@ -7,6 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import backend.TestPayments
+import com.alneza.huitun.bean.ArtisticDetailBean
+import com.alneza.huitun.network.api.CommonApi
+import com.alneza.huitun.network.api.DrawStyleApi
+import com.alneza.huitun.ui.digital.viewmodel.PelraLixListViewModel
 import com.alneza.huitun.network.RxHttpManager
 import com.alneza.huitun.network.Url
 import com.alneza.huitun.network.api.UserApi
@@ -40,6 +45,24 @@ object DigitalTestSupport {
             MmkvStore.putString("sessionId", login.sessionId)
         }
         return app
+    }
+
+    /** A digital human uploaded, paid for (by the test) and trained, as the list view model gives it. */
+    fun trainedDigitalHuman(app: Application, paid: Boolean = true): ArtisticDetailBean {
+        val id = runBlocking {
+            val video = CommonApi.uploadVideo(File(app.cacheDir, "v.mp4").apply { writeBytes(ByteArray(5000) { it.toByte() }) }.path)
+            CommonApi.uploadImage(DigitalTestSupport.pngFile(app.cacheDir, "cover.png").path)
+            DrawStyleApi.createAvatarVideoModelDrawWork(null, "Anna", video.url, 2031)!!.drawWorkId
+        }
+        if (!paid) return runBlocking { DrawStyleApi.getMyAvatarVideoModelDrawWorkList(1, 0) }!!.first { it.drawWorkId == id }
+        TestPayments.markPaid(server, id)
+        val list = PelraLixListViewModel()
+        list.getMyPelraLixList(1, 0)
+        waitUntil { list.pelraLixListLiveData.value?.getOrNull(1)?.workResultStatus == 100 }
+        Thread.sleep(1100)
+        list.getMyPelraLixList(1, 0)
+        waitUntil { list.pelraLixListLiveData.value?.getOrNull(1)?.workResultStatus == 200 }
+        return list.pelraLixListLiveData.value!![1]
     }
 
     /** Runs the main looper (and its clock, 100 ms a step) until the condition holds. */

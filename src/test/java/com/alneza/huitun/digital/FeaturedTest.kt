@@ -1,14 +1,11 @@
 package com.alneza.huitun.digital
 
-import backend.TestPayments
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.digital.DigitalTestSupport.clickInLatestDialog
 import com.alneza.huitun.digital.DigitalTestSupport.server
 import com.alneza.huitun.digital.DigitalTestSupport.waitUntil
-import com.alneza.huitun.network.api.CommonApi
 import com.alneza.huitun.network.api.DrawStyleApi
-import com.alneza.huitun.ui.digital.viewmodel.PelraLixListViewModel
 import com.alneza.huitun.ui.digitalsell.DigitalMinChoicenessActivity
 import com.alneza.huitun.ui.digitalsell.DigitalSellNewActivity
 import com.zt.commonlib.base.BaseApplication
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -37,26 +33,9 @@ class FeaturedTest {
     @After
     fun tearDown() = server.stop()
 
-    /** A digital human uploaded, paid for (by the test) and trained, as the list view model gives it. */
-    private fun trainedDigitalHuman(): ArtisticDetailBean {
-        val id = runBlocking {
-            val video = CommonApi.uploadVideo(File(app.cacheDir, "v.mp4").apply { writeBytes(ByteArray(5000) { it.toByte() }) }.path)
-            CommonApi.uploadImage(DigitalTestSupport.pngFile(app.cacheDir, "cover.png").path)
-            DrawStyleApi.createAvatarVideoModelDrawWork(null, "Anna", video.url, 2031)!!.drawWorkId
-        }
-        TestPayments.markPaid(server, id)
-        val list = PelraLixListViewModel()
-        list.getMyPelraLixList(1, 0)
-        waitUntil { list.pelraLixListLiveData.value?.getOrNull(1)?.workResultStatus == 100 }
-        Thread.sleep(1100)
-        list.getMyPelraLixList(1, 0)
-        waitUntil { list.pelraLixListLiveData.value?.getOrNull(1)?.workResultStatus == 200 }
-        return list.pelraLixListLiveData.value!![1]
-    }
-
     @Test
     fun aTrainedDigitalHumanPutOnTheShelfShowsInMyFeaturedUntilDeleted() {
-        val human = trainedDigitalHuman()
+        val human = DigitalTestSupport.trainedDigitalHuman(app)
         val intent = android.content.Intent(app, DigitalSellNewActivity::class.java).putExtra("artisticDetailBean", com.alibaba.fastjson.JSON.toJSONString(human))
         val sell = Robolectric.buildActivity(DigitalSellNewActivity::class.java, intent).setup().get()
         sell.viewModel.drawStyle.value = runBlocking { DrawStyleApi.singleDrawStyle(7202L, 2021) }
