@@ -93,8 +93,9 @@ class AldaTorCreationTwoFragment : BaseFragment<AldaTorCreationViewModel, AldaTo
     override fun lazyLoadData() {
         super.lazyLoadData()
         mBinding.coverImage.loadImage(requireContext(), viewModel.avatarRemark.get(), R.mipmap.icon_digital_card_new_header)
-        // A restored draft has already put its sentences in styleList.
-        if (viewModel.styleList.value.isNullOrEmpty()) viewModel.getAudioDrawWorkList()
+        // A restored draft posts its sentences to styleList before this runs; only without one
+        // are they fetched.
+        mBinding.root.post { if (viewModel.styleList.value.isNullOrEmpty()) viewModel.getAudioDrawWorkList() }
     }
 
     override fun onPause() {

@@ -82,6 +82,9 @@ class DigitalHumanListTest {
         waitUntil { screen.pagerAdapter.itemCount == 4 }
         assertEquals(listOf("Hot", "Business", "Education", "Lifestyle"),
             (0 until screen.mBinding.tabLayout.childCount).map { (screen.mBinding.tabLayout.getChildAt(it) as android.widget.TextView).text.toString() })
+        // The hot page lists every case once its load is done.
+        val hot = screen.pagerAdapter.differ.currentList[0]
+        waitUntil { hot.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.let { (it as BaseQuickAdapter<*, *>).data.size } == 6 }
     }
 
     @Test
