@@ -7,6 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import backend.TestPayments
+import com.alneza.huitun.bean.ArtisticDetailBean
+import com.alneza.huitun.network.api.CommonApi
+import com.alneza.huitun.network.api.DrawStyleApi
+import com.alneza.huitun.ui.digital.viewmodel.PelraLixListViewModel
 import com.alneza.huitun.network.RxHttpManager
 import com.alneza.huitun.network.Url
 import com.alneza.huitun.network.api.UserApi
@@ -42,6 +47,24 @@ object DigitalTestSupport {
         return app
     }
 
+    /** A digital human uploaded, paid for (by the test) and trained, as the list view model gives it. */
+    fun trainedDigitalHuman(app: Application, paid: Boolean = true): ArtisticDetailBean {
+        val id = runBlocking {
+            val video = CommonApi.uploadVideo(File(app.cacheDir, "v.mp4").apply { writeBytes(ByteArray(5000) { it.toByte() }) }.path)
+            CommonApi.uploadImage(DigitalTestSupport.pngFile(app.cacheDir, "cover.png").path)
+            DrawStyleApi.createAvatarVideoModelDrawWork(null, "Anna", video.url, 2031)!!.drawWorkId
+        }
+        if (!paid) return runBlocking { DrawStyleApi.getMyAvatarVideoModelDrawWorkList(1, 0) }!!.first { it.drawWorkId == id }
+        TestPayments.markPaid(server, id)
+        val list = PelraLixListViewModel()
+        list.getMyPelraLixList(1, 0)
+        waitUntil { list.pelraLixListLiveData.value?.getOrNull(1)?.workResultStatus == 100 }
+        Thread.sleep(1100)
+        list.getMyPelraLixList(1, 0)
+        waitUntil { list.pelraLixListLiveData.value?.getOrNull(1)?.workResultStatus == 200 }
+        return list.pelraLixListLiveData.value!![1]
+    }
+
     /** Runs the main looper (and its clock, 100 ms a step) until the condition holds. */
     fun waitUntil(seconds: Long = 15, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
@@ -61,8 +84,13 @@ object DigitalTestSupport {
 
     /** Clicks the view showing this text in the dialog opened last. */
     fun clickInLatestDialog(text: CharSequence) {
-        val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: error("no dialog")
-        (find(root) { it is TextView && it.text.toString() == text.toString() } ?: error("no '$text' in the dialog")).performClick()
+        var view: View? = null
+        waitUntil(5) {
+            val root = ShadowDialog.getLatestDialog()?.window?.decorView
+            view = root?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == text.toString() } }
+            view != null
+        }
+        view!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
