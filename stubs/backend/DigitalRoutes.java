@@ -5,9 +5,10 @@
  * short file fails); a clone trains for a moment and then becomes one of the user's voices.
  * Text-to-speech makes a WAV whose tones and length come from the text, the voice, the speed
  * and the volume; a card video is an MJPEG AVI of the card picture with that speech. A digital
- * human waits for payment (80); the pay endpoints never report paid, so only a test can move an
- * order on (by putting "paid": true on the work). Works live in the user's works list, so the
- * shared list and delete endpoints see them; a work's status moves on when it is read.
+ * human waits for payment (80); its order's payment goes to the pay endpoints, which never report
+ * paid, so only a test can move an order on (by putting "paid": true on the work). Works live in
+ * the user's works list, so the shared list and delete endpoints see them; a work's status moves
+ * on when it is read.
  */
 package backend;
 
@@ -19,7 +20,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +38,7 @@ final class DigitalRoutes {
     static final int CLONE = 2040, CARD_VIDEO = 2022, PUBLIC_AVATAR = 2023, SPEECH = 2010;
     static final Set<Integer> AVATAR_TYPES = Set.of(2030, 2031, 2032);
     static final int GREEN_SCREEN = 2032;
+    private static final Set<Integer> MINE = Set.of(CLONE, CARD_VIDEO, PUBLIC_AVATAR, SPEECH, 2030, 2031, 2032);
     static final long TRAIN_MS = 4000, AVATAR_TRAIN_MS = 1000, SPEECH_MS = 1000, VIDEO_MS = 1500;
     private static final int RATE = 8000;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -60,7 +61,7 @@ final class DigitalRoutes {
     /** A user's last video upload -> the cover picture uploaded after it. */
     private final Map<Long, String> lastVideo = new HashMap<>();
     private final Map<String, String> coverOf = new HashMap<>();
-    private final Map<String, JSONObject> orders = new HashMap<>(), trans = new HashMap<>();
+    private final Map<String, JSONObject> orders = new HashMap<>();
 
     private DigitalRoutes(BackendServer s) {
         this.s = s;
@@ -112,24 +113,12 @@ final class DigitalRoutes {
         s.on("MallOrder_payMallOrderInfo", true, r -> {
             JSONObject order = orders.get(r.get("tradeNo"));
             if (order == null || order.getLongValue("userId") != r.user().id) return BackendServer.fail("No such order");
+            // Paying it goes through the pay endpoints (AccountRoutes), which never report paid.
             String tran = "T" + order.getString("tradeNo");
-            trans.put(tran, order);
             JSONObject pay = new JSONObject(true);
             pay.put("tranOrderId", tran);
             return BackendServer.ok(pay);
         });
-        s.on("Pay_alipayFastPayTran", true, r -> {
-            if (r.get("tranOrderId").isEmpty()) return BackendServer.fail("No such payment");
-            JSONObject order = trans.get(r.get("tranOrderId"));
-            JSONObject info = new JSONObject(true);
-            info.put("payInfo", "biz_content=" + URLEncoder.encode("{\"out_trade_no\":\"" + r.get("tranOrderId") + "\",\"total_amount\":\""
-                    + (order == null ? "" : String.format("%.2f", order.getDoubleValue("payMoney"))) + "\"}", StandardCharsets.UTF_8)
-                    + "&method=alipay.trade.app.pay");
-            return BackendServer.ok(info);
-        });
-        s.on("Pay_walletPayTran", true, r -> r.get("tranOrderId").isEmpty()
-                ? BackendServer.fail("No such payment") : BackendServer.fail("Insufficient balance"));
-
         s.on("DrawWork_createAvatarAudioDrawWork", true, r -> {
             String text = r.get("voiceText");
             JSONObject voice = style(r.num("voiceDrawStyleId", -1), 2021);
@@ -143,8 +132,9 @@ final class DigitalRoutes {
             return result(w);
         });
         s.on("DrawWork_singleDrawWork", true, r -> {
+            // Only this area's works: the other areas answer for theirs.
             JSONObject w = work(r);
-            return w == null ? BackendServer.fail("No such work") : BackendServer.ok(w);
+            return w == null || !MINE.contains(w.getIntValue("workType")) ? BackendServer.fail("No such work") : BackendServer.ok(w);
         });
 
         s.on("DrawWork_createAvatarCardVideoDrawWork", true, r -> {

@@ -54,7 +54,7 @@ class DigitalHumanListTest {
         val pay = ShadowDialog.getLatestDialog()
         pay.findViewById<View>(R.id.rl_cashier_pay).performClick()
         pay.findViewById<View>(R.id.btn_pay).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Insufficient balance" }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "No such order awaiting payment" }
 
         val data = (screen.mBinding.recyclerView.adapter as BaseQuickAdapter<*, *>).data
         waitUntil { (data[1] as ArtisticDetailBean).orderCreateInfo != null }
