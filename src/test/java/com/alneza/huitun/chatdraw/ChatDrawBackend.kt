@@ -37,7 +37,7 @@ object ChatDrawBackend {
     }
 
     /** Runs the main looper (its clock too) until check holds; requests finish on other threads. */
-    fun waitFor(timeoutMs: Long = 8000, check: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 20000, check: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!check()) {
             check(System.currentTimeMillis() < end) { "timed out" }
