@@ -11,6 +11,7 @@ import com.alneza.huitun.digital.DigitalTestSupport.wavFile
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.alneza.huitun.ui.aldator.AldaTorCreationActivity
 import com.alneza.huitun.ui.aldator.AldaTorListActivity
+import com.alneza.huitun.ui.aldator.AldaTorProtocolActivity
 import com.zt.commonlib.base.BaseApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -75,5 +76,18 @@ class SoundCloneTest {
         waitUntil { list.adapter.data[1].workResultStatus == 200 }
         val mine = runBlocking { DrawStyleApi.getDrawStyleList(1, null, 2021, 3989L, null, 101, 1) }
         assertEquals(listOf("My voice"), mine.map { it!!.styleName })
+    }
+
+    @Test
+    fun theNewCloneTileOpensTheAgreementWhoseAgreeOpensTheCreation() {
+        val list = Robolectric.buildActivity(AldaTorListActivity::class.java).setup().get()
+        waitUntil { list.mBinding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.view.View>(R.id.layout_add_new)?.isShown == true }
+        list.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val agreement = shadowOf(list).nextStartedActivity
+        assertEquals(AldaTorProtocolActivity::class.java.name, agreement.component!!.className)
+        val protocol = Robolectric.buildActivity(AldaTorProtocolActivity::class.java, agreement).setup().get()
+        protocol.mBinding.btnAgree.performClick()
+        assertEquals(AldaTorCreationActivity::class.java.name, shadowOf(protocol).nextStartedActivity.component!!.className)
+        assertTrue(protocol.isFinishing)
     }
 }
