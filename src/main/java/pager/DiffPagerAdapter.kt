@@ -1,3 +1,9 @@
+/*
+ * A fragment pager whose pages are a list of fragments kept by an AsyncListDiffer: setFragments
+ * hands over a new list, the differ works out which pages changed (with the subclass's item
+ * callback) and tells the pager. Each fragment object is its own page, so a page is only reused
+ * while the same fragment stays in the list.
+ */
 package pager
 
 import androidx.fragment.app.Fragment
@@ -8,35 +14,27 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-/**
- * A ViewPager2 adapter over a list of page fragments kept in an AsyncListDiffer that matches pages
- * with the subclass's getItemCallback; the subclass hands out the page at a position
- * (getFragment). Each page's item id is its fragment's identity, so a page that leaves the list is
- * not mistaken for the one that takes its place.
- */
-abstract class DiffPagerAdapter<F : Fragment> : FragmentStateAdapter {
+abstract class DiffPagerAdapter<T : Fragment> : FragmentStateAdapter {
     constructor(fragment: Fragment) : super(fragment)
     constructor(fragmentActivity: FragmentActivity) : super(fragmentActivity)
 
-    abstract fun getItemCallback(): DiffUtil.ItemCallback<F>
-
-    abstract fun getFragment(position: Int): Fragment
-
-    val differ: AsyncListDiffer<F> by lazy {
+    val differ: AsyncListDiffer<T> by lazy {
         AsyncListDiffer(AdapterListUpdateCallback(this), AsyncDifferConfig.Builder(getItemCallback()).build())
     }
 
-    /** Replaces every page. */
-    fun setFragments(list: List<F>) {
-        differ.submitList(ArrayList(list))
-    }
+    abstract fun getItemCallback(): DiffUtil.ItemCallback<T>
 
-    override fun createFragment(position: Int): Fragment = getFragment(position)
+    abstract fun getFragment(position: Int): Fragment
+
+    fun setFragments(fragments: List<T>) {
+        differ.submitList(ArrayList(fragments))
+    }
 
     override fun getItemCount(): Int = differ.currentList.size
 
+    override fun createFragment(position: Int): Fragment = getFragment(position)
+
     override fun getItemId(position: Int): Long = System.identityHashCode(differ.currentList[position]).toLong()
 
-    override fun containsItem(itemId: Long): Boolean =
-        differ.currentList.any { System.identityHashCode(it).toLong() == itemId }
+    override fun containsItem(itemId: Long): Boolean = differ.currentList.any { System.identityHashCode(it).toLong() == itemId }
 }
