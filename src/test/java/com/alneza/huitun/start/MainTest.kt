@@ -1,0 +1,156 @@
+package com.alneza.huitun.start
+
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import backend.StartTestSupport
+import com.alneza.huitun.R
+import com.alneza.huitun.ui.login.LoginActivity
+import com.alneza.huitun.ui.main.MainActivity
+import com.alneza.huitun.ui.main.fragment.CreationFragment
+import com.alneza.huitun.ui.main.fragment.HomeFragment
+import com.alneza.huitun.ui.main.fragment.MineFragment
+import com.alneza.huitun.widget.bottomnavigation.bethelbottom.BethelBottomNavigationBar
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zt.commonlib.ext.MmkvStore
+import menu.MenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+    private val server = StartBackend.start()
+
+    private fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun bar(main: MainActivity) = main.mBinding.navigationContainer.getChildAt(0) as BethelBottomNavigationBar
+
+    private fun fragment(main: MainActivity, page: Int) = main.supportFragmentManager.findFragmentByTag("f$page")!!
+
+    private fun RecyclerView.clickRow(position: Int) {
+        StartBackend.waitFor { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun listIn(view: android.view.View): RecyclerView = when (view) {
+        is RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).asSequence()
+            .mapNotNull { runCatching { listIn(view.getChildAt(it)) }.getOrNull() }.first()
+        else -> throw NoSuchElementException()
+    }
+
+    @Test
+    fun loggedOutMainOpensLogin() {
+        val main = openMain()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerKnowsOpensTheLogInScreen() {
+        MmkvStore.mmkv().encode("userId", 4242L)
+        MmkvStore.mmkv().encode("sessionId", "expired")
+        val main = openMain()
+        StartBackend.waitFor { MmkvStore.getString("sessionId") == null }
+        StartBackend.waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(0L, MmkvStore.getLong("userId"))
+    }
+
+    @Test
+    fun barSwitchesHomeAndMineAndTheCentreButtonAsksBeforeCreating() {
+        StartBackend.login("13900000011")
+        val main = openMain()
+        assertNull(shadowOf(main).nextStartedActivity)
+        bar(main).getChildAt(2).performClick()
+        assertEquals(1, main.mBinding.viewPager.currentItem)
+        assertTrue(fragment(main, 1) is MineFragment)
+        bar(main).getChildAt(0).performClick()
+        assertEquals(0, main.mBinding.viewPager.currentItem)
+        assertTrue(fragment(main, 0) is HomeFragment)
+
+        bar(main).getChildAt(1).performClick()
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(ask.isShowing)
+        assertNull(shadowOf(main).nextStartedActivity)
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartBackend.waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("com.alneza.huitun.ui.creation.CreationDetailActivity", shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(0, main.mBinding.viewPager.currentItem)
+    }
+
+    @Test
+    fun homeShowsTheFlaggedMenuAdsAndVipCardAndAMenuEntryOpensItsScreen() {
+        StartBackend.login("13900000012")
+        val main = openMain()
+        val home = fragment(main, 0) as HomeFragment
+        val grid = home.mBinding.recyclerView
+        @Suppress("UNCHECKED_CAST") val menu = grid.adapter as BaseQuickAdapter<MenuItem, *>
+        StartBackend.waitFor { menu.data.isNotEmpty() }
+        // server flags all on, local switches: no outside link (mobang)
+        assertEquals(listOf(1, 7, 4, 9, 17, 8, 6, 3, 2, 16), menu.data.map { it.type })
+        StartBackend.waitFor { home.viewModel.adList.value != null }
+        assertEquals(3, home.viewModel.adList.value!!.size)
+        assertTrue(home.mBinding.bannerPager.getChildAt(0) != null)
+        StartBackend.waitFor { home.mBinding.subtitleText.text.isNotEmpty() }
+        assertEquals(main.getString(R.string.text_open_vip), home.mBinding.subtitleText.text.toString())
+
+        grid.clickRow(menu.data.indexOfFirst { it.type == 2 })
+        assertEquals("com.alneza.huitun.ui.manuscript.AiChatGptListActivity", shadowOf(main).nextStartedActivity.component!!.className)
+        grid.clickRow(menu.data.indexOfFirst { it.type == 6 })
+        assertEquals("com.alneza.huitun.ui.live.DigitalMineLiveActivity", shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun myWorksLayoutListsTheUsersWorksAndDeletesOne() {
+        val userId = StartBackend.login("13900000013")
+        val done = StartTestSupport.addWork(server, userId, 200)
+        StartTestSupport.addWork(server, userId, 199)
+        val main = openMain()
+        val works = CreationFragment.newInstance()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, works).commitNow()
+        val list = works.mBinding.recyclerView
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as BaseQuickAdapter<com.alneza.huitun.bean.ArtisticDetailBean, *>
+        // the "create" cell, then the works, newest first
+        StartBackend.waitFor { adapter.data.size == 3 }
+        assertEquals(done, adapter.data[2].drawWorkId.toLong())
+
+        StartBackend.waitFor { list.findViewHolderForAdapterPosition(2) != null }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.btn_more).performClick()
+        // copy link | download | delete
+        listIn(ShadowDialog.getLatestDialog().window!!.decorView).clickRow(2)
+        StartBackend.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartBackend.waitFor { adapter.data.size == 2 }
+        assertFalse(adapter.data.any { it.drawWorkId.toLong() == done })
+        assertEquals(1, StartTestSupport.workCount(server, userId))
+    }
+
+    @Test
+    fun mineShowsTheUserAndMemberInfoAndItsMenuOpensScreens() {
+        val userId = StartBackend.login("13900000014")
+        val main = openMain()
+        bar(main).getChildAt(2).performClick()
+        val mine = fragment(main, 1) as MineFragment
+        StartBackend.waitFor { mine.mBinding.tvNickname.text.toString() == "User 0014" }
+        assertEquals("ID:$userId", mine.mBinding.tvUserId.text.toString())
+        StartBackend.waitFor { mine.mBinding.btnRenew.text.isNotEmpty() }
+        assertEquals(main.getString(R.string.text_open_vip_year), mine.mBinding.tvVipName.text.toString())
+        assertEquals("60", mine.mBinding.tvRemainingTime.text.toString())
+        assertEquals("10", mine.mBinding.tvAiWorkCount.text.toString())
+        assertEquals(android.view.View.VISIBLE, mine.mBinding.llInviteRewards.visibility)
+
+        @Suppress("UNCHECKED_CAST") val menu = mine.mBinding.rvList.adapter as BaseQuickAdapter<MenuItem, *>
+        mine.mBinding.rvList.clickRow(menu.data.indexOfFirst { it.type == 2 })
+        assertEquals("com.alneza.huitun.ui.feedback.FeedbackActivity", shadowOf(main).nextStartedActivity.component!!.className)
+        mine.mBinding.rvList.clickRow(menu.data.indexOfFirst { it.type == 6 })
+        assertEquals("com.alneza.huitun.ui.vip.VipDetailNewActivity", shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(MmkvStore.getLong("userId") == userId)
+    }
+}
