@@ -45,7 +45,8 @@ class VipTest {
         var dialog: View? = null
         AccountBackend.waitFor {
             dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(row) != null }?.window?.decorView
-            dialog != null
+            // the dialog loads the balance; closing it earlier toasts that load's cancellation
+            dialog?.findViewById<View>(R.id.tv_cashier_balance)?.visibility == View.VISIBLE
         }
         dialog!!.findViewById<View>(row).performClick()
         dialog!!.findViewById<View>(R.id.btn_pay).performClick()
