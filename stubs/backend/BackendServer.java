@@ -331,8 +331,8 @@ public final class BackendServer {
                 JSONArray rel = s.getJSONArray("related");
                 Set<Long> has = new HashSet<>();
                 if (rel != null) for (Object id : rel) has.add(((Number) id).longValue());
-                boolean mine = r.num("isMyExclusive", 0) != 1
-                        || (r.user != null && s.getLongValue("exclusiveUserId") == r.user.id);
+                long owner = s.getLongValue("exclusiveUserId");  // a cloned voice is its owner's alone
+                boolean mine = owner == 0 ? r.num("isMyExclusive", 0) != 1 : r.user != null && owner == r.user.id;
                 if (s.getLongValue("styleType") == type && (!s.containsKey("sceneType") || s.getLongValue("sceneType") == scene)
                         && (hot != 1 || s.getIntValue("isHot") == 1) && has.containsAll(related) && mine) {
                     found.add(s);
