@@ -133,6 +133,32 @@ class MainTest {
     }
 
     @Test
+    fun aFinishedWorkOpensItsPageAndAFailedOneShowsWhy() {
+        val userId = StartBackend.login("13900000015")
+        val done = StartTestSupport.addWork(server, userId, 200)
+        StartTestSupport.addWork(server, userId, 199)
+        val main = openMain()
+        val works = CreationFragment.newInstance()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, works).commitNow()
+        val list = works.mBinding.recyclerView
+        StartBackend.waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.size == 3 }
+        list.clickRow(1)  // newest first: the failed one
+        StartBackend.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(textsIn(ShadowDialog.getLatestDialog().window!!.decorView).contains("The voice text was empty"))
+        shadowOf(main).clearNextStartedActivities()
+        list.clickRow(2)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals("com.alneza.huitun.ui.creation.CreationSuccessActivity", opened.component!!.className)
+        assertTrue(opened.getStringExtra("artDetail")!!.contains("\"drawWorkId\":$done"))
+    }
+
+    private fun textsIn(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
     fun mineShowsTheUserAndMemberInfoAndItsMenuOpensScreens() {
         val userId = StartBackend.login("13900000014")
         val main = openMain()
