@@ -107,18 +107,28 @@ class MainTest {
         assertEquals("com.alneza.huitun.ui.live.DigitalMineLiveActivity", shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun myWorksLayoutListsTheUsersWorksAndDeletesOne() {
-        val userId = StartBackend.login("13900000013")
+    /**
+     * Logs in a user with a finished work and a newer failed one, and shows the my-works layout once
+     * it lists them; gives the screen, the layout and the finished work's id.
+     */
+    private fun openMyWorks(phone: String): Triple<MainActivity, CreationFragment, Long> {
+        val userId = StartBackend.login(phone)
         val done = StartTestSupport.addWork(server, userId, 200)
         StartTestSupport.addWork(server, userId, 199)
         val main = openMain()
         val works = CreationFragment.newInstance()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, works).commitNow()
+        // the "create" cell, then the works, newest first
+        StartBackend.waitFor { (works.mBinding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.size == 3 }
+        return Triple(main, works, done)
+    }
+
+    @Test
+    fun myWorksLayoutListsTheUsersWorksAndDeletesOne() {
+        val (_, works, done) = openMyWorks("13900000013")
+        val userId = MmkvStore.getLong("userId")
         val list = works.mBinding.recyclerView
         @Suppress("UNCHECKED_CAST") val adapter = list.adapter as BaseQuickAdapter<com.alneza.huitun.bean.ArtisticDetailBean, *>
-        // the "create" cell, then the works, newest first
-        StartBackend.waitFor { adapter.data.size == 3 }
         assertEquals(done, adapter.data[2].drawWorkId.toLong())
 
         StartBackend.waitFor { list.findViewHolderForAdapterPosition(2) != null }
@@ -134,14 +144,8 @@ class MainTest {
 
     @Test
     fun aFinishedWorkOpensItsPageAndAFailedOneShowsWhy() {
-        val userId = StartBackend.login("13900000015")
-        val done = StartTestSupport.addWork(server, userId, 200)
-        StartTestSupport.addWork(server, userId, 199)
-        val main = openMain()
-        val works = CreationFragment.newInstance()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, works).commitNow()
+        val (main, works, done) = openMyWorks("13900000015")
         val list = works.mBinding.recyclerView
-        StartBackend.waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.size == 3 }
         list.clickRow(1)  // newest first: the failed one
         StartBackend.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(textsIn(ShadowDialog.getLatestDialog().window!!.decorView).contains("The voice text was empty"))
