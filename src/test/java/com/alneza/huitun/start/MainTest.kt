@@ -9,6 +9,7 @@ import com.alneza.huitun.ui.main.MainActivity
 import com.alneza.huitun.ui.main.fragment.CreationFragment
 import com.alneza.huitun.ui.main.fragment.HomeFragment
 import com.alneza.huitun.ui.main.fragment.MineFragment
+import com.alneza.huitun.ui.other.SettingManagerActivity
 import com.alneza.huitun.widget.bottomnavigation.bethelbottom.BethelBottomNavigationBar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zt.commonlib.ext.MmkvStore
@@ -182,5 +183,19 @@ class MainTest {
         mine.mBinding.rvList.clickRow(menu.data.indexOfFirst { it.type == 6 })
         assertEquals("com.alneza.huitun.ui.vip.VipDetailNewActivity", shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(MmkvStore.getLong("userId") == userId)
+    }
+
+    @Test
+    fun settingsLogOutAsksThenForgetsTheSessionAndOpensMain() {
+        StartBackend.login("13900000016")
+        val settings = Robolectric.buildActivity(SettingManagerActivity::class.java).setup().get()
+        settings.mBinding.itemLogout.performClick()
+        StartBackend.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertTrue(MmkvStore.getLong("userId") > 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartBackend.waitFor { shadowOf(settings).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        assertEquals(0L, MmkvStore.getLong("userId"))
+        assertNull(MmkvStore.getString("sessionId"))
     }
 }

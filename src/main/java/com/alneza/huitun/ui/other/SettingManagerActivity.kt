@@ -72,7 +72,7 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
                 resources.getString(R.string.text_btn_exit)
             )
             // Logging out and writing off the account end the same way: clear the user config,
-            // call a_2.i(), then open MainActivity. This only happens after a confirm.
+            // close every screen, then open MainActivity. This only happens after a confirm.
             if (res) {
                 clearLoginInfo()
                 ActivityUtils.finishAllActivities()
