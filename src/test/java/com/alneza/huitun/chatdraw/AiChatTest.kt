@@ -4,7 +4,9 @@ import android.app.Activity
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.lite.ChatAiContentBean
 import com.alneza.huitun.network.api.DrawStyleApi
+import app.manuscript.aichat.AiChatGptListFragment
 import com.alneza.huitun.ui.manuscript.AiChatGptDialogueActivity
+import com.alneza.huitun.ui.manuscript.AiChatGptListActivity
 import com.alneza.huitun.ui.manuscript.fragment.AiChatGptDialogueFragment
 import com.alneza.huitun.ui.manuscript.viewmodel.AiChatGptDialogueViewModel
 import com.zt.commonlib.base.BaseApplication
@@ -65,6 +67,23 @@ class AiChatTest {
         assertEquals(listOf(100, 1, 100, 1), stored.map { it.chatType })
         assertEquals(listOf(1, 1), stored.filter { it.chatType == 100 }.map { it.sendSuccess })
         assertTrue(stored.all { it.createTime.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")) })
+    }
+
+    @Test
+    fun theChatListPutsTheRoleLastChattedWithFirstAndATapOpensItsChat() {
+        val chat = openChat("Poet")
+        send(chat, "a short one")
+        ChatDrawBackend.waitFor { reply(chat, 0)?.isTrainingSuccess == 2 }
+
+        val screen = Robolectric.buildActivity(AiChatGptListActivity::class.java).setup().get()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<AiChatGptListFragment>().single()
+        ChatDrawBackend.waitFor { list.adapter.data.size == 3 }
+        assertEquals(listOf("Poet", "Assistant", "Translator"), list.adapter.data.map { it.styleName })
+        ChatDrawBackend.waitFor { list.mBinding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        list.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(AiChatGptDialogueActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getStringExtra("drawStyleBean")!!.contains("\"styleName\":\"Poet\""))
     }
 
     @Test
