@@ -9,6 +9,7 @@ import com.alneza.huitun.ui.main.MainActivity
 import com.alneza.huitun.ui.main.fragment.CreationFragment
 import com.alneza.huitun.ui.main.fragment.HomeFragment
 import com.alneza.huitun.ui.main.fragment.MineFragment
+import com.alneza.huitun.ui.main.fragment.home.HomeTypeOneFragment
 import com.alneza.huitun.ui.other.SettingManagerActivity
 import com.alneza.huitun.widget.bottomnavigation.bethelbottom.BethelBottomNavigationBar
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -183,6 +184,26 @@ class MainTest {
         mine.mBinding.rvList.clickRow(menu.data.indexOfFirst { it.type == 6 })
         assertEquals("com.alneza.huitun.ui.vip.VipDetailNewActivity", shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(MmkvStore.getLong("userId") == userId)
+    }
+
+    @Test
+    fun homeTypeOneShowsFourCasesAndTheUsersWorksAndOpensWhatItsButtonsName() {
+        val userId = StartBackend.login("13900000017")
+        StartTestSupport.addWork(server, userId, 200)
+        val main = openMain()
+        val home = HomeTypeOneFragment.newInstance()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        @Suppress("UNCHECKED_CAST") val cases = home.mBinding.rvCase.adapter as BaseQuickAdapter<com.alneza.huitun.bean.DrawStyleBean, *>
+        StartBackend.waitFor { cases.data.isNotEmpty() && (home.mBinding.rvDraw.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        assertEquals(4, cases.data.size)
+        shadowOf(main).clearNextStartedActivities()
+
+        home.mBinding.rvCase.clickRow(1)
+        val create = shadowOf(main).nextStartedActivity
+        assertEquals("com.alneza.huitun.ui.creation.CreationDetailActivity", create.component!!.className)
+        assertEquals(cases.data[1].styleConfigData, create.getStringExtra("styleConfigData"))
+        home.mBinding.btnPelraLix.performClick()
+        assertEquals("com.alneza.huitun.ui.digital.PelraLixListActivity", shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
