@@ -11,6 +11,8 @@ import com.alneza.huitun.ui.main.fragment.HomeFragment
 import com.alneza.huitun.ui.main.fragment.MineFragment
 import com.alneza.huitun.ui.main.fragment.home.HomeTypeOneFragment
 import com.alneza.huitun.ui.other.SettingManagerActivity
+import com.alneza.huitun.ui.login.SplashActivity
+import util.LocaleHelper
 import com.alneza.huitun.widget.bottomnavigation.bethelbottom.BethelBottomNavigationBar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zt.commonlib.ext.MmkvStore
@@ -218,5 +220,24 @@ class MainTest {
         assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertEquals(0L, MmkvStore.getLong("userId"))
         assertNull(MmkvStore.getString("sessionId"))
+    }
+
+    @Test
+    fun settingsLanguageIsKeptAndTheAppStartsAgainInIt() {
+        val before = java.util.Locale.getDefault()
+        try {
+            val settings = Robolectric.buildActivity(SettingManagerActivity::class.java).setup().get()
+            settings.mBinding.itemLanguage.performClick()
+            // default | 简体中文 (| 繁体中文 | English)
+            listIn(ShadowDialog.getLatestDialog().window!!.decorView).clickRow(1)
+            val again = shadowOf(settings).nextStartedActivity
+            assertEquals(SplashActivity::class.java.name, again.component!!.className)
+            assertTrue(again.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+            assertEquals("zh-CN", LocaleHelper.getLanguage())
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, again).setup().get()
+            assertEquals(java.util.Locale.SIMPLIFIED_CHINESE, splash.resources.configuration.locales[0])
+        } finally {
+            java.util.Locale.setDefault(before)
+        }
     }
 }
