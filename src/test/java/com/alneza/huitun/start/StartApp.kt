@@ -54,7 +54,7 @@ class StartApp {
         StartBackend.waitFor { server.loginCode(phone) != null }
         login.mBinding.etCode.setText(server.loginCode(phone))
         login.mBinding.btnLogin.performClick()
-        StartBackend.waitFor(8000) { shadowOf(login).peekNextStartedActivity() != null }
+        StartBackend.waitFor { shadowOf(login).peekNextStartedActivity() != null }
 
         val home = launch(shadowOf(login).nextStartedActivity, MainActivity::class.java)
         StartBackend.waitFor { texts(home.window.decorView).any { it.contains("AI chat") } }
