@@ -30,7 +30,7 @@ final class AccountRoutes {
     private final Map<Long, List<JSONObject>> feedback = new HashMap<>();
     private final Map<Long, List<JSONObject>> linkWorks = new HashMap<>();
     private final Map<Long, List<JSONObject>> orders = new HashMap<>();
-    private final Map<Long, List<JSONObject>> trans = new HashMap<>();
+    private final Map<Long, List<JSONObject>> trans;
     private final Map<Long, List<JSONObject>> cards = new HashMap<>();
     private final Map<Long, List<JSONObject>> rewards = new HashMap<>();
     private final Map<Long, Long> invitedBy = new HashMap<>();
@@ -38,6 +38,7 @@ final class AccountRoutes {
 
     private AccountRoutes(BackendServer s) {
         this.s = s;
+        this.trans = s.trans;
     }
 
     static void register(BackendServer s) {
@@ -239,7 +240,7 @@ final class AccountRoutes {
 
     // ---- wallet
 
-    private JSONObject record(String id, String text, String way, double money, int status) {
+    static JSONObject record(String id, String text, String way, double money, int status) {
         JSONObject tran = new JSONObject(true);
         tran.put("tranOrderId", id);
         tran.put("paySayText", text);

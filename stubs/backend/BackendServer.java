@@ -109,6 +109,7 @@ public final class BackendServer {
     private final Map<String, Code> loginCodes = new HashMap<>();
     private final Map<String, String> imageCodes = new HashMap<>();
     final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    final Map<Long, List<JSONObject>> trans = new HashMap<>();  // wallet records by user: AccountRoutes', and orders awaiting payment
     private long nextUserId = 10001;
 
     private BackendServer(int port) throws IOException {

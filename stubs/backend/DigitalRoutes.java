@@ -115,6 +115,10 @@ final class DigitalRoutes {
             if (order == null || order.getLongValue("userId") != r.user().id) return BackendServer.fail("No such order");
             // Paying it goes through the pay endpoints (AccountRoutes), which never report paid.
             String tran = "T" + order.getString("tradeNo");
+            List<JSONObject> records = s.trans.computeIfAbsent(r.user().id, id -> new ArrayList<>());
+            if (records.stream().noneMatch(t -> tran.equals(t.getString("tranOrderId")))) {
+                records.add(0, AccountRoutes.record(tran, "Digital human training", "Digital human", -order.getDoubleValue("payMoney"), 0));
+            }
             JSONObject pay = new JSONObject(true);
             pay.put("tranOrderId", tran);
             return BackendServer.ok(pay);
@@ -396,16 +400,25 @@ final class DigitalRoutes {
         String voiceOf = (String) done.remove("voiceOf");
         w.putAll(done);
         if (voiceOf != null) {
-            JSONObject voice = new JSONObject(true);
-            voice.put("drawStyleId", w.getLongValue("drawWorkId"));
-            voice.put("styleType", 2021);
-            voice.put("related", List.of(3989L, 3990L));
-            voice.put("exclusiveUserId", user.id);
-            voice.put("styleName", w.getString("workTitle"));
-            voice.put("styleImage", w.getString("workImage"));
-            voice.put("styleAudioUrl", voiceOf);
-            s.data.getJSONArray("styles").add(voice);
+            ownStyle(user, w, 2021, List.of(3989L, 3990L), w.getString("workImage")).put("styleAudioUrl", voiceOf);
         }
+        JSONObject config = done.getJSONObject("styleConfig");
+        if (config != null) {  // a trained digital human is a style (2011) of its own, for its size
+            ownStyle(user, w, 2011, new ArrayList<>(List.of(config.getLongValue("sizeDrawStyleId"))), w.getString("workCoverImage"));
+        }
+    }
+
+    /** A style that a finished work gives its owner alone, under the work's id. */
+    private JSONObject ownStyle(BackendServer.User user, JSONObject w, int type, List<Long> related, String image) {
+        JSONObject style = new JSONObject(true);
+        style.put("drawStyleId", w.getLongValue("drawWorkId"));
+        style.put("styleType", type);
+        style.put("related", related);
+        style.put("exclusiveUserId", user.id);
+        style.put("styleName", w.getString("workTitle"));
+        style.put("styleImage", image);
+        s.data.getJSONArray("styles").add(style);
+        return style;
     }
 
     private JSONObject work(BackendServer.Req r) {

@@ -22,7 +22,4 @@ class FluentQuery internal constructor() {
     fun <T> find(modelClass: Class<T>): MutableList<T> = LitePal.query(modelClass, conditions, orderBy, null)
 
     fun <T> findFirst(modelClass: Class<T>): T? = LitePal.query(modelClass, conditions, orderBy ?: "id", "1").firstOrNull()
-
-    /** The last row in the query's order (by id when no order is set). */
-    fun <T> findLast(modelClass: Class<T>): T? = LitePal.query(modelClass, conditions, orderBy ?: "id", null).lastOrNull()
 }

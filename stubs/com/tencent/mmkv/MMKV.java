@@ -1,8 +1,9 @@
 /*
- * Stand-in for Tencent MMKV (com.tencent:mmkv, not served here; the real one is a native mmap
- * store): the default instance kept in a private SharedPreferences file, each write committed at
- * once, so a store opened later (another instance, another process start) reads back what was kept.
- * Only the members the app calls.
+ * Stand-in for Tencent MMKV (com.tencent:mmkv is served, but only as an Android library whose
+ * store is native code, which can't load on the JVM that runs the app here): the default instance
+ * kept in a private SharedPreferences file, each write committed at once, so a store opened later
+ * (another instance, another process start) reads back what was kept. Only the members the app
+ * calls.
  */
 package com.tencent.mmkv;
 

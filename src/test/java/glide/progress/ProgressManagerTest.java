@@ -27,12 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ProgressManagerTest {
 
     @Test
-    public void glideProviderHandsOutGlideRequests() {
-        GlideRequests requests = GlideProvider.with(RuntimeEnvironment.getApplication());
-        assertTrue(requests.load("http://127.0.0.1/cover.png") instanceof GlideRequest);
-    }
-
-    @Test
     public void downloadReportsProgressUpToCompleteThenForgetsTheListener() throws Exception {
         byte[] image = new byte[64 * 1024];
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -34,6 +34,7 @@ import ui.FragmentWelnoTiaDraftBoxBinding;
 import ui.FragmentMainCreationBinding;
 import ui.ViewEmptyDataHomeType01Binding;
 import ui.ActivityAiChatGptListBinding;
+import ui.ActivityCustomWebviewBinding;
 import ui.ActivityDigitalUploadExampleBinding;
 import ui.ActivitySplashBinding;
 import ui.FragmentWelnoTiaDraftDetailPageBinding;
@@ -432,14 +433,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 3 matches the three add calls below. Adding more mappers only grows the
-    // list.
+    // The capacity of 3 was made for three mappers; BRVAH's has no class in the served library,
+    // so two are added. Adding more mappers only grows the list.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // A new instance is created on every call, so each caller gets its own list and its own mapper
     // objects.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // The BRVAH and commonlib mappers have no class here (no binding compiler made them); the
-    // merged androidx.databinding.DataBinderMapperImpl adds them by name when they exist.
+    result.add(new com.zt.commonlib.DataBinderMapperImpl());
     return result;
   }
 
@@ -594,7 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCUSTOMWEBVIEW: {
         if ("layout/activity_custom_webview_0".equals(tag)) {
-          return null; // ActivityCustomWebviewBinding is not built yet: it needs the widget X5ProgressBarWebView
+          return new ActivityCustomWebviewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_custom_webview is invalid. Received: " + tag);
       }

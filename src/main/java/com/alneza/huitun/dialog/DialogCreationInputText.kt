@@ -333,7 +333,7 @@ class DialogCreationInputText(
     }
 
     /**
-     * Extends m() by releasing the player; because player is lazy, this creates it first if
+     * Extends onDismiss() by releasing the player; because player is lazy, this creates it first if
      * audition was never used.
      */
     override fun onDismiss() {

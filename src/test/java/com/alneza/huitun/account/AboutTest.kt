@@ -2,7 +2,10 @@ package com.alneza.huitun.account
 
 import com.alneza.huitun.R
 import com.alneza.huitun.ui.other.AboutUsActivity
+import com.alneza.huitun.ui.web.CustomWebViewActivity
+import com.alneza.huitun.ui.web.DouyinWebViewActivity
 import com.alneza.huitun.ui.web.SystemWebViewActivity
+import com.zt.commonlib.widget.webview.X5ProgressBarWebView
 import com.zt.commonlib.base.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,5 +36,16 @@ class AboutTest {
         AccountBackend.waitFor { shadowOf(about).nextStartedActivity?.also { page = it } != null }
         assertEquals(SystemWebViewActivity::class.java.name, page!!.component!!.className)
         assertTrue(page!!.getStringExtra("url")!!.startsWith(server.url() + "page/privacy.html"))
+    }
+
+    @Test
+    fun theCustomAndDouyinWebScreensOpenAndLoadTheGivenPage() {
+        val page = AccountBackend.start().url() + "page/privacy.html"
+        // The Douyin screen shows its fixed live room page whatever it is given.
+        for ((screen, loads) in listOf(CustomWebViewActivity::class.java to page, DouyinWebViewActivity::class.java to "https://live.douyin.com/123456789012")) {
+            val intent = android.content.Intent(BaseApplication.getContext(), screen).putExtra("url", page).putExtra("isUrl", true)
+            val web = Robolectric.buildActivity(screen, intent).setup().get().findViewById<X5ProgressBarWebView>(R.id.webview)
+            assertEquals(loads, shadowOf(web.webView.view as android.webkit.WebView).lastLoadedUrl)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.alneza.huitun.digital
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alneza.huitun.R
+import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.digital.DigitalTestSupport.clickInLatestDialog
 import com.alneza.huitun.digital.DigitalTestSupport.server
@@ -49,12 +50,17 @@ class DigitalHumanListTest {
     fun anUntrainedDigitalHumanOffersPaymentThatNeverGoesThrough() {
         val human = DigitalTestSupport.trainedDigitalHuman(app, paid = false)
         val screen = Robolectric.buildActivity(PelraLixListActivity::class.java).setup().get()
-        rowView(screen.mBinding.recyclerView, 1, R.id.tv_digital_status).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rl_ali_pay) != null }
-        val pay = ShadowDialog.getLatestDialog()
-        pay.findViewById<View>(R.id.rl_cashier_pay).performClick()
-        pay.findViewById<View>(R.id.btn_pay).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "No such order awaiting payment" }
+        // Each way to pay reaches the order, and each refuses: the wallet holds too little, Alipay can't be reached.
+        for ((way, refusal) in listOf(R.id.rl_cashier_pay to "Insufficient balance: 0.00, the order needs 99.00",
+                R.id.rl_ali_pay to "Online payment is not available here")) {
+            val before = ShadowDialog.getLatestDialog()
+            rowView(screen.mBinding.recyclerView, 1, R.id.tv_digital_status).performClick()
+            waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it !== before }?.findViewById<View>(R.id.rl_ali_pay) != null }
+            val pay = ShadowDialog.getLatestDialog()
+            pay.findViewById<View>(way).performClick()
+            pay.findViewById<View>(R.id.btn_pay).performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith(refusal) == true }
+        }
 
         val data = (screen.mBinding.recyclerView.adapter as BaseQuickAdapter<*, *>).data
         waitUntil { (data[1] as ArtisticDetailBean).orderCreateInfo != null }
@@ -74,6 +80,17 @@ class DigitalHumanListTest {
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(CreationDetailActivity::class.java.name, started.component!!.className)
         assertEquals(human.styleConfigData, started.extras!!.keySet().map { started.extras!!.get(it) }.filterIsInstance<String>().single())
+
+        // The trained digital human is a style of its own: creation shows it and makes a video with it.
+        val creation = Robolectric.buildActivity(CreationDetailActivity::class.java, started).setup().get()
+        waitUntil { creation.viewModel.avatar.value != null }
+        assertEquals("Anna", creation.viewModel.avatar.value!!.styleName)
+        creation.viewModel.voice.value = DrawStyleBean().apply { drawStyleId = 7201 }
+        creation.viewModel.dubbingText.value = "Hello from my own digital human."
+        creation.onGenerateClick()
+        waitUntil { shadowOf(creation).peekNextStartedActivity() != null }
+        val made = com.alibaba.fastjson.JSON.parseObject(shadowOf(creation).nextStartedActivity.getStringExtra("artDetail"), ArtisticDetailBean::class.java)
+        assertEquals(200, made.workResultStatus)
     }
 
     @Test

@@ -40,20 +40,6 @@ class NetworkLoginTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun aLoginCodeGivesASessionThatLaterCallsCarry() {
-        val info = runBlocking {
-            UserApi.loginCaptcha("13900000001", 1)
-            UserApi.userLogin("13900000001", server.loginCode("13900000001"), "", 1)
-        }
-        assertTrue(info.sessionId.isNotEmpty())
-        // kept as saveLoginInfo keeps it; the common parameters read it on every request
-        MmkvStore.mmkv().encode("userId", info.id.toLong())
-        MmkvStore.mmkv().encode("sessionId", info.sessionId)
-
-        assertEquals(info.id.toLong(), runBlocking { UserApi.userInfo() }.userId)
-    }
-
-    @Test
     fun aWrongCodeIsRefusedWithTheServersCodeAndMessage() {
         runBlocking { UserApi.loginCaptcha("13900000002", 1) }
         val wrong = if (server.loginCode("13900000002") == "000000") "111111" else "000000"

@@ -226,16 +226,30 @@ class MainTest {
     fun settingsLanguageIsKeptAndTheAppStartsAgainInIt() {
         val before = java.util.Locale.getDefault()
         try {
-            val settings = Robolectric.buildActivity(SettingManagerActivity::class.java).setup().get()
-            settings.mBinding.itemLanguage.performClick()
-            // default | 简体中文 (| 繁体中文 | English)
-            listIn(ShadowDialog.getLatestDialog().window!!.decorView).clickRow(1)
-            val again = shadowOf(settings).nextStartedActivity
-            assertEquals(SplashActivity::class.java.name, again.component!!.className)
-            assertTrue(again.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-            assertEquals("zh-CN", LocaleHelper.getLanguage())
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, again).setup().get()
-            assertEquals(java.util.Locale.SIMPLIFIED_CHINESE, splash.resources.configuration.locales[0])
+            StartBackend.login("13900000018")
+            // Traditional Chinese (and English) are offered to the channel 424766 alone.
+            val app = org.robolectric.RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData.putString("CHANNEL", "424766")
+            // default | 简体中文 | 繁体中文 | English: the row, the language, then Home's chat entry and Mine's feedback row in it.
+            for ((row, language, texts) in listOf(Triple(1, "zh-CN", listOf("AI对话", "意见反馈")), Triple(2, "zh-HK", listOf("AI對話", "意見反饋")))) {
+                val settings = Robolectric.buildActivity(SettingManagerActivity::class.java).setup().get()
+                settings.mBinding.itemLanguage.performClick()
+                listIn(ShadowDialog.getLatestDialog().window!!.decorView).clickRow(row)
+                val again = shadowOf(settings).nextStartedActivity
+                assertEquals(SplashActivity::class.java.name, again.component!!.className)
+                assertTrue(again.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+                assertEquals(language, LocaleHelper.getLanguage())
+                val splash = Robolectric.buildActivity(SplashActivity::class.java, again).setup().get()
+                assertEquals(language, splash.resources.configuration.locales[0].toLanguageTag())
+
+                val main = openMain()
+                @Suppress("UNCHECKED_CAST") val menu = (fragment(main, 0) as HomeFragment).mBinding.recyclerView.adapter as BaseQuickAdapter<MenuItem, *>
+                StartBackend.waitFor { menu.data.isNotEmpty() }
+                assertEquals(texts[0], menu.data.first { it.type == 2 }.title)
+                bar(main).getChildAt(2).performClick()
+                @Suppress("UNCHECKED_CAST") val rows = (fragment(main, 1) as MineFragment).mBinding.rvList.adapter as BaseQuickAdapter<MenuItem, *>
+                assertEquals(texts[1], rows.data.first { it.type == 2 }.title)
+            }
         } finally {
             java.util.Locale.setDefault(before)
         }

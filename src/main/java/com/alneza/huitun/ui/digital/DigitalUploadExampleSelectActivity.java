@@ -24,7 +24,7 @@ public final class DigitalUploadExampleSelectActivity extends BaseActivity<NoVie
    public static final DigitalUploadExampleSelectActivity.Launcher launcher = new DigitalUploadExampleSelectActivity.Launcher();
 
    public static final void onOriginalSelected(DigitalUploadExampleSelectActivity activity, View view) {
-      // Requires "Original_Edition" in DigitalTypes.getTypes(); a missing entry throws
+      // Requires "Original_Edition" in AppConfig.dictionary(); a missing entry throws
       // NullPointerException on unboxing.
       DigitalUploadExampleActivity.launcher.start(activity.getMContext(), ((Number) AppConfig.dictionary().get("Original_Edition")).intValue());
       // Finishing here means Back from the example screen does not return to this chooser.
@@ -32,7 +32,7 @@ public final class DigitalUploadExampleSelectActivity extends BaseActivity<NoVie
    }
 
    public static final void onGreenScreenSelected(DigitalUploadExampleSelectActivity activity, View view) {
-      // Requires "Green_Screen" in DigitalTypes.getTypes(); a missing entry throws
+      // Requires "Green_Screen" in AppConfig.dictionary(); a missing entry throws
       // NullPointerException on unboxing.
       DigitalUploadExampleActivity.launcher.start(activity.getMContext(), ((Number) AppConfig.dictionary().get("Green_Screen")).intValue());
       activity.finish();

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import backend.BackendServer
 import com.alibaba.fastjson.JSON
+import com.alneza.huitun.R
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.alneza.huitun.network.api.UserApi
@@ -136,7 +137,7 @@ class CreationMediaTest {
         activity.mBinding.btnPlayer.performClick()
         assertEquals(work.workVideoUrl, activity.mBinding.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         activity.mBinding.btnSaveVideo.performClick()
-        CreationTestEnv.waitUntil { ShadowToast.getTextOfLatestToast() == "Saved to the gallery" }
+        CreationTestEnv.waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.text_toast_save_success) }
     }
 
     companion object {

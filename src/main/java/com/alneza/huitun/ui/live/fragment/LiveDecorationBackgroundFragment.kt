@@ -623,7 +623,7 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
                 // 不在闲置状态
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder != null) {
                     // Forwards a non-idle selection, such as the start of a drag, to
-                    // onItemSelected, with the header count subtracted from the position.
+                    // onItemDragStart, with the header count subtracted from the position.
                     this@LiveDecorationBackgroundFragment.onItemDragStart(
                         viewHolder,
                         viewHolder.adapterPosition - mAdapterVideo.headerLayoutCount
@@ -678,7 +678,7 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
                 // positions.
                 super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
 
-                // onItemMoved has an empty body in this fragment, so this forward has no effect.
+                // onItemDragMoving has an empty body in this fragment, so this forward has no effect.
                 this@LiveDecorationBackgroundFragment.onItemDragMoving(
                     viewHolder, viewHolder.adapterPosition - mAdapterVideo.headerLayoutCount,
                     target, target.adapterPosition - mAdapterVideo.headerLayoutCount

@@ -53,8 +53,8 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
      * Looks only at chatType 1 reply records of the current user. sendCreateText uses it only when
      * useHistory is 0, to pass that reply's drawWorkId on to the server.
      */
-    fun findLatestChatRecord(chatDrawStyleId: Long): ChatAiContentBean? {
-        return LitePal.where("userId = ? AND chatDrawStyleId = ? AND chatType = ?", currentUserId.toString(), chatDrawStyleId.toString(), "1")
+    fun findLatestChatRecord(): ChatAiContentBean? {
+        return LitePal.where("userId = ? AND chatType = ?", currentUserId.toString(), "1")
             .order("createTime DESC")
             .findFirst(ChatAiContentBean::class.java)
     }
@@ -145,7 +145,7 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
             // When useHistory is 0, both the previous reply's drawWorkId and the style id are
             // sent. Otherwise both are null.
             val lastRecord =
-                if (useHistory == 0) findLatestChatRecord(chatDrawStyleId) else null
+                if (useHistory == 0) findLatestChatRecord() else null
             val response = DrawStyleApi.createWelnoTiaWorkDeepseek(
 
                 null,
