@@ -1,11 +1,11 @@
 /*
  * Stand-in for the app's backend (can't be had here): the account area's endpoints. Feedback kept
- * per user; image uploads kept in memory and served back under img/; member plans, member orders
- * and their payment transactions, which are created but never paid (both pay endpoints refuse, so
- * no membership and no balance ever change through an order); wallet balance and records (the
- * transactions, by kind); banks and the user's bank cards; invite rewards, invited users and the
- * user's own referrer; video-link extraction, whose work resolves the link given to its direct
- * video address at once.
+ * per user (its images are the server's uploads); member plans, member orders and their payment
+ * transactions, which are created but never paid (both pay endpoints refuse, so no membership and
+ * no balance ever change through an order); wallet balance and records (the transactions, by
+ * kind); banks and the user's bank cards; invite rewards, invited users and the user's own
+ * referrer; video-link extraction, whose work resolves the link given at once to a direct video
+ * address kept here (a plain two-second AVI coloured after the link, Media).
  */
 package backend;
 
@@ -46,7 +46,6 @@ final class AccountRoutes {
     }
 
     private void routes() {
-        s.on("YmUpload_image", true, this::uploadImage);
         s.on("FeedBack_addFeedBack", true, this::addFeedBack);
         s.on("FeedBack_selfFeedBack", true, r -> BackendServer.list(new ArrayList<>(mine(feedback, r)), r, true));
         s.on("DrawWork_createVideoToRealUrlDrawWork", true, this::extractVideoLink);
@@ -85,19 +84,6 @@ final class AccountRoutes {
         s.on("DrawWork_singleDrawWork", true, this::singleDrawWork);
     }
 
-    // ---- uploads
-
-    private BackendServer.Reply uploadImage(BackendServer.Req r) {
-        BackendServer.Upload file = r.files().get("file");
-        if (file == null || file.bytes().length == 0) return BackendServer.fail("No file was sent");
-        String name = file.fileName().replaceAll("[^A-Za-z0-9._-]", "_");
-        String path = "img/upload-" + (nextId++) + "-" + name;
-        s.images.put(path, file.bytes());
-        JSONObject url = new JSONObject(true);
-        url.put("url", s.url() + path);
-        return BackendServer.ok(url);
-    }
-
     // ---- feedback
 
     /** content comes as "#type#text": the text must not be empty; images is a comma list of URLs. */
@@ -129,8 +115,8 @@ final class AccountRoutes {
         Matcher link = Pattern.compile("https?://[^\\s，。]+").matcher(r.get("inputPrompt"));
         if (!link.find()) return BackendServer.fail("No video link found in the text");
         String address = link.group();
-        String path = "img/video-" + Integer.toHexString(address.hashCode()) + ".mp4";
-        s.images.computeIfAbsent(path, p -> Mp4Clip.make(address, 160, 96, 10, 5));
+        String path = "img/video-" + Integer.toHexString(address.hashCode()) + ".avi";
+        s.images.computeIfAbsent(path, p -> Media.video(2, address));
         JSONObject work = new JSONObject(true);
         work.put("drawWorkId", nextId++);
         work.put("userId", r.user().id);

@@ -8,6 +8,9 @@
  * the call needs a user and userId/sessionId name no open session. Login codes and image captcha
  * codes are made here and printed to stdout. Styles, cases, ads, flags and pages come from
  * BackendData; images are drawn on request (a PNG named img/<label>-<w>x<h>.png shows its label).
+ * Uploads (YmUpload_image, _videoFile, _soundFile) and the files the areas make are kept in one
+ * store and served back under img/ (uploads under img/upload/<kind>/); each user's uploads are
+ * listed in the order they came.
  * Start alone with BackendServer.main [port]; tests call start(0) and url().
  */
 package backend;
@@ -109,8 +112,9 @@ public final class BackendServer {
     private final Map<String, Code> loginCodes = new HashMap<>();
     private final Map<String, String> imageCodes = new HashMap<>();
     final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    final Map<Long, List<String>> uploads = new HashMap<>();  // the URLs of each user's uploads, in order
     final Map<Long, List<JSONObject>> trans = new HashMap<>();  // wallet records by user: AccountRoutes', and orders awaiting payment
-    private long nextUserId = 10001;
+    private long nextUserId = 10001, nextFile = 1;
 
     private BackendServer(int port) throws IOException {
         if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
@@ -175,7 +179,7 @@ public final class BackendServer {
     // ---- endpoints
 
     /**
-     * Registers an endpoint. Areas that share one (a work's status, uploads, a style) each keep their
+     * Registers an endpoint. Areas that share one (a work's status, a style) each keep their
      * own records: the one registered first answers, and when it can't (no such work…) the next does.
      */
     void on(String name, boolean needsUser, Function<Req, Reply> run) {
@@ -199,6 +203,9 @@ public final class BackendServer {
         LiveRoutes.register(this);
         AccountRoutes.register(this);
         ChatDrawRoutes.register(this);
+        on("YmUpload_image", true, r -> upload(r, "image"));
+        on("YmUpload_videoFile", true, r -> upload(r, "video"));
+        on("YmUpload_soundFile", true, r -> upload(r, "sound"));
         on("AgenterOemInstitution_oemInstitutionAuth", false, r -> withOem(r, o -> {
             JSONObject flags = new JSONObject(new LinkedHashMap<>(o.getJSONObject("flags")));
             flags.put("oemInstitutionNo", r.num("oemInstitutionNo", 0));
@@ -405,6 +412,30 @@ public final class BackendServer {
 
     static Reply fail(String message) {
         return new Reply(REFUSED, message, null);
+    }
+
+    // ---- uploads and made files
+
+    private Reply upload(Req r, String kind) {
+        Upload file = r.files.get("file");
+        if (file == null || file.bytes().length == 0) return fail("No file was sent");
+        String address = keep("upload/" + kind, r.get("fileName").isEmpty() ? file.fileName() : r.get("fileName"), file.bytes());
+        uploads.computeIfAbsent(r.user.id, id -> new ArrayList<>()).add(address);
+        JSONObject resource = new JSONObject(true);
+        resource.put("url", address);
+        return ok(resource);
+    }
+
+    /** Keeps a file (an upload or one an area made) under img/<folder>/<n>/<name>; answers the URL it is served at. */
+    synchronized String keep(String folder, String name, byte[] bytes) {
+        String key = "img/" + folder + "/" + nextFile++ + "/" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        images.put(key, bytes);
+        return url + key;
+    }
+
+    /** The bytes behind a URL this server gave out (an upload or a made file), null for any other. */
+    byte[] file(String address) {
+        return address == null || !address.startsWith(url) ? null : images.get(address.substring(url.length()));
     }
 
     // ---- HTTP

@@ -1,14 +1,15 @@
 /*
  * Stand-in for the app's backend (can't be had here): the endpoints of the sound-clone,
- * digital-human, digital-card and featured screens. Uploads are kept in memory and served back
- * under img/upload/. Sample sentences are checked from the recording itself (silence or a too
- * short file fails); a clone trains for a moment and then becomes one of the user's voices.
- * Text-to-speech makes a WAV whose tones and length come from the text, the voice, the speed
- * and the volume; a card video is an MJPEG AVI of the card picture with that speech. A digital
- * human waits for payment (80); its order's payment goes to the pay endpoints, which never report
- * paid, so only a test can move an order on (by putting "paid": true on the work). Works live in
- * the user's works list, so the shared list and delete endpoints see them; a work's status moves
- * on when it is read.
+ * digital-human, digital-card and featured screens. Uploaded files are read from the server's one
+ * store (BackendServer's uploads); a digital human's cover is the picture its user uploaded after
+ * its video. Sample sentences are checked from the recording itself (silence or a too short file
+ * fails); a clone trains for a moment and then becomes one of the user's voices. Text-to-speech
+ * makes a silent WAV as long as the text takes to say at the speed; a card video is a plain AVI
+ * (Media) as long as that speech. A digital human waits for payment (80); its order's payment
+ * goes to the pay endpoints, which never report paid, so only a test can move an order on (by
+ * putting "paid": true on the work); trained, its uploaded video is its preview. Works live in the
+ * user's works list, so the shared list and delete endpoints see them; a work's status moves on
+ * when it is read.
  */
 package backend;
 
@@ -16,10 +17,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +29,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import javax.imageio.ImageIO;
 
 final class DigitalRoutes {
     static final int CLONE = 2040, CARD_VIDEO = 2022, PUBLIC_AVATAR = 2023, SPEECH = 2010;
@@ -40,7 +36,6 @@ final class DigitalRoutes {
     static final int GREEN_SCREEN = 2032;
     private static final Set<Integer> MINE = Set.of(CLONE, CARD_VIDEO, PUBLIC_AVATAR, SPEECH, 2030, 2031, 2032);
     static final long TRAIN_MS = 4000, AVATAR_TRAIN_MS = 1000, SPEECH_MS = 1000, VIDEO_MS = 1500;
-    private static final int RATE = 8000;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String SENTENCES = """
             [{"audioId": 1, "text": "The weather is lovely today, let's go for a walk together."},
@@ -57,10 +52,7 @@ final class DigitalRoutes {
               "styleImage": "{base}img/white-card-320x180.png", "styleSrcImage": "{base}img/white-card-1280x720.png"}]""";
 
     private final BackendServer s;
-    private long nextId = 5_000_001L, nextUpload = 1, nextTrade = 1;
-    /** A user's last video upload -> the cover picture uploaded after it. */
-    private final Map<Long, String> lastVideo = new HashMap<>();
-    private final Map<String, String> coverOf = new HashMap<>();
+    private long nextId = 5_000_001L, nextTrade = 1;
     private final Map<String, JSONObject> orders = new HashMap<>();
 
     private DigitalRoutes(BackendServer s) {
@@ -75,13 +67,10 @@ final class DigitalRoutes {
         JSONArray styles = s.data.getJSONArray("styles");
         for (Object o : JSON.parseArray(STYLES.replace("{base}", s.url()))) {
             JSONObject style = (JSONObject) o;
-            if (style.getIntValue("styleType") == 2021) style.put("styleAudioUrl", store("voice", style.getLongValue("drawStyleId") + ".wav",
-                    speech(style.getString("styleName") + " says hello", style.getLongValue("drawStyleId"), 1f, 75)));
+            if (style.getIntValue("styleType") == 2021) style.put("styleAudioUrl", s.keep("voice", style.getLongValue("drawStyleId") + ".wav",
+                    Media.speech(style.getString("styleName") + " says hello", 1)));
             styles.add(style);
         }
-        s.on("YmUpload_image", false, r -> upload(r, "image"));
-        s.on("YmUpload_videoFile", false, r -> upload(r, "video"));
-        s.on("YmUpload_soundFile", false, r -> upload(r, "sound"));
 
         s.on("DrawWork_avatarAudioModelDemonstration", true, r -> BackendServer.ok(JSON.parseArray(SENTENCES)));
         s.on("DrawWork_avatarAudioModelDetect", true, this::detect);
@@ -131,8 +120,7 @@ final class DigitalRoutes {
             JSONObject w = newWork(r, SPEECH, voice.getString("styleName"));
             w.put("workText", text);
             JSONObject done = done(w, SPEECH_MS);
-            done.put("workAudioUrl", store("speech", w.getLongValue("drawWorkId") + ".wav", speech(text, voice.getLongValue("drawStyleId"),
-                    (float) rate(r), (int) r.num("voiceVolume", 75))));
+            done.put("workAudioUrl", s.keep("speech", w.getLongValue("drawWorkId") + ".wav", Media.speech(text, rate(r))));
             return result(w);
         });
         s.on("DrawWork_singleDrawWork", true, r -> {
@@ -144,21 +132,15 @@ final class DigitalRoutes {
         s.on("DrawWork_createAvatarCardVideoDrawWork", true, r -> {
             String text = r.get("voiceText");
             JSONObject voice = style(r.num("voiceDrawStyleId", -1), 2021);
-            byte[] card = bytes(r.get("workInputImage"));
+            byte[] card = s.file(r.get("workInputImage"));
             if (voice == null) return BackendServer.fail("Choose a voice");
             if (text.isEmpty()) return BackendServer.fail("Enter the text to read");
             if (card == null) return BackendServer.fail("Upload the card picture first");
             JSONObject w = newWork(r, CARD_VIDEO, text.length() > 12 ? text.substring(0, 12) : text);
             w.put("workInputImage", r.get("workInputImage"));
             w.put("workCoverImage", r.get("workInputImage"));
-            byte[] wav = speech(text, voice.getLongValue("drawStyleId"), (float) rate(r), (int) r.num("voiceVolume", 75));
-            byte[] avi;
-            try {
-                avi = cardVideo(card, wav);
-            } catch (IOException e) {
-                return BackendServer.fail("The card picture can't be read");
-            }
-            done(w, VIDEO_MS).put("workVideoUrl", store("video", w.getLongValue("drawWorkId") + ".avi", avi));
+            byte[] avi = Media.video(Media.seconds(Media.speech(text, rate(r))), r.get("workInputImage") + text);
+            done(w, VIDEO_MS).put("workVideoUrl", s.keep("video", w.getLongValue("drawWorkId") + ".avi", avi));
             return result(w);
         });
         s.on("DrawWork_myAvatarCardVideoDrawWorkList", true, r -> works(r, w -> w.getIntValue("workType") == CARD_VIDEO));
@@ -206,36 +188,6 @@ final class DigitalRoutes {
         });
     }
 
-    // ---- uploads
-
-    private BackendServer.Reply upload(BackendServer.Req r, String kind) {
-        BackendServer.Upload file = r.files().get("file");
-        if (file == null || file.bytes().length == 0) return BackendServer.fail("No file was sent");
-        String name = r.get("fileName").isEmpty() ? file.fileName() : r.get("fileName");
-        String url = store("upload/" + nextUpload++, name, file.bytes());
-        if (r.user() != null) {
-            if (kind.equals("video")) {
-                lastVideo.put(r.user().id, url);
-            } else if (kind.equals("image") && lastVideo.containsKey(r.user().id)) {
-                coverOf.put(lastVideo.remove(r.user().id), url);
-            }
-        }
-        JSONObject resource = new JSONObject(true);
-        resource.put("url", url);
-        return BackendServer.ok(resource);
-    }
-
-    private String store(String folder, String name, byte[] bytes) {
-        String key = "img/" + folder + "/" + name.replaceAll("[^A-Za-z0-9._-]", "_");
-        s.images.put(key, bytes);
-        return s.url() + key;
-    }
-
-    /** What an upload URL (of any area's upload endpoint) serves, or null. */
-    private byte[] bytes(String url) {
-        return url == null || !url.startsWith(s.url()) ? null : s.images.get(url.substring(s.url().length()));
-    }
-
     // ---- sound clone
 
     private BackendServer.Reply detect(BackendServer.Req r) {
@@ -243,7 +195,7 @@ final class DigitalRoutes {
         if (JSON.parseArray(SENTENCES).stream().noneMatch(o -> ((JSONObject) o).getLongValue("audioId") == audioId)) {
             return BackendServer.fail("No such sentence");
         }
-        byte[] audio = bytes(r.get("audioUrl"));
+        byte[] audio = s.file(r.get("audioUrl"));
         if (audio == null) return BackendServer.fail("Upload the recording first");
         String reason = audible(audio) ? "" : "No clear voice was heard; record it again somewhere quiet";
         JSONObject result = new JSONObject(true);
@@ -281,7 +233,7 @@ final class DigitalRoutes {
         List<String> distinct = new ArrayList<>();
         for (Object o : samples) {
             JSONObject sample = (JSONObject) o;
-            byte[] audio = bytes(sample.getString("audioUrl"));
+            byte[] audio = s.file(sample.getString("audioUrl"));
             if (sample.getIntValue("isSuccess") != 1 || audio == null) return BackendServer.fail("Sentence " + sample.getLongValue("audioId") + " has not passed");
             String print = Arrays.hashCode(audio) + ":" + audio.length;
             if (!distinct.contains(print)) distinct.add(print);
@@ -317,7 +269,7 @@ final class DigitalRoutes {
         int type = (int) r.num("workType", 2030);
         if (!AVATAR_TYPES.contains(type)) return BackendServer.fail("Unknown digital human type " + type);
         if (r.get("workTitle").isEmpty()) return BackendServer.fail("Enter a title");
-        if (bytes(r.get("inputVideoUrl")) == null) return BackendServer.fail("Upload the video first");
+        if (s.file(r.get("inputVideoUrl")) == null) return BackendServer.fail("Upload the video first");
         JSONObject w = null;
         if (r.num("drawWorkId", 0) > 0) {
             w = work(r);
@@ -326,7 +278,7 @@ final class DigitalRoutes {
         if (w == null) w = newWork(r, type, r.get("workTitle"));
         JSONObject plan = s.data.getJSONObject("plans").getJSONObject(String.valueOf(r.user().memberLevel));
         double price = plan == null ? 0 : plan.getDoubleValue(type == GREEN_SCREEN ? "createAvatarBgVideoModelPrice" : "createAvatarVideoModelPrice");
-        String cover = coverOf.get(r.get("inputVideoUrl"));
+        String cover = coverOf(r.user(), r.get("inputVideoUrl"));
         w.put("workTitle", r.get("workTitle"));
         w.put("inputVideoUrl", r.get("inputVideoUrl"));
         w.put("workCoverImage", cover != null ? cover : s.url() + "img/" + r.get("workTitle").replaceAll("[^A-Za-z0-9]", "") + "-360x640.png");
@@ -347,6 +299,25 @@ final class DigitalRoutes {
         config.put("avatarDrawStyleImage", w.getString("workCoverImage"));
         config.put("sizeDrawStyleId", w.getIntValue("workType") == GREEN_SCREEN ? 102 : 101);
         done.put("styleConfig", config);
+    }
+
+    /** The picture the user uploaded after the video (the app sends its first frame so), unless another video came first. */
+    private String coverOf(BackendServer.User user, String video) {
+        List<String> mine = s.uploads.getOrDefault(user.id, List.of());
+        for (int i = mine.indexOf(video) + 1; i > 0 && i < mine.size(); i++) {
+            if (mine.get(i).contains("/upload/video/")) return null;
+            if (mine.get(i).contains("/upload/image/")) return mine.get(i);
+        }
+        return null;
+    }
+
+    /** The video a user uploaded for their trained digital human of this style id, or null. */
+    static String uploadedVideo(BackendServer.User user, long avatarStyleId) {
+        for (JSONObject w : user.works) {
+            JSONObject config = w.getJSONObject("styleConfig");
+            if (config != null && config.getLongValue("avatarDrawStyleId") == avatarStyleId) return w.getString("inputVideoUrl");
+        }
+        return null;
     }
 
     private BackendServer.Reply order(BackendServer.Req r, Set<Integer> types) {
@@ -464,128 +435,6 @@ final class DigitalRoutes {
             return rate > 0 ? rate : 1;
         } catch (NumberFormatException e) {
             return 1;
-        }
-    }
-
-    // ---- speech and video
-
-    /**
-     * A 16-bit mono WAV at 8 kHz: one tone per character, its pitch from the character and the
-     * voice, 0.12 s long at speed 1 (shorter when faster), loud as the volume (0-100) asks.
-     */
-    static byte[] speech(String text, long voiceId, float speed, int volume) {
-        int perChar = (int) (RATE * 0.12f / Math.max(0.3f, speed));
-        int[] chars = text.codePoints().filter(c -> !Character.isWhitespace(c)).toArray();
-        ByteBuffer pcm = ByteBuffer.allocate(Math.max(1, chars.length) * perChar * 2).order(ByteOrder.LITTLE_ENDIAN);
-        double amplitude = 32767 * Math.max(5, Math.min(100, volume)) / 100.0 * 0.8;
-        double base = 110 + (voiceId % 7) * 30;
-        for (int c : chars) {
-            double freq = base * (1 + (c % 12) / 12.0);
-            boolean pause = !Character.isLetterOrDigit(c);
-            for (int i = 0; i < perChar; i++) {
-                double fade = Math.min(1, Math.min(i, perChar - i) / (RATE * 0.01));
-                pcm.putShort((short) (pause ? 0 : amplitude * fade * Math.sin(2 * Math.PI * freq * i / RATE)));
-            }
-        }
-        return wav(pcm.array());
-    }
-
-    private static byte[] wav(byte[] pcm) {
-        ByteBuffer b = ByteBuffer.allocate(44 + pcm.length).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + pcm.length).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
-        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2).putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(pcm.length).put(pcm);
-        return b.array();
-    }
-
-    /** An AVI (MJPEG video at one frame a second, PCM audio) showing the card while the speech plays. */
-    static byte[] cardVideo(byte[] image, byte[] wav) throws IOException {
-        BufferedImage picture = ImageIO.read(new ByteArrayInputStream(image));
-        if (picture == null) throw new IOException("not an image");
-        BufferedImage rgb = new BufferedImage(picture.getWidth(), picture.getHeight(), BufferedImage.TYPE_INT_RGB);
-        rgb.getGraphics().drawImage(picture, 0, 0, null);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(rgb, "jpg", jpeg);
-        byte[] frame = jpeg.toByteArray();
-        byte[] pcm = Arrays.copyOfRange(wav, 44, wav.length);
-        int seconds = Math.max(1, (pcm.length + RATE * 2 - 1) / (RATE * 2));
-        Riff movi = new Riff("LIST", "movi");
-        List<int[]> index = new ArrayList<>();
-        for (int i = 0; i < seconds; i++) {
-            index.add(new int[]{0, movi.size(), frame.length});
-            movi.chunk("00dc", frame);
-            byte[] part = Arrays.copyOfRange(pcm, Math.min(pcm.length, i * RATE * 2), Math.min(pcm.length, (i + 1) * RATE * 2));
-            index.add(new int[]{1, movi.size(), part.length});
-            movi.chunk("01wb", part);
-        }
-        int w = rgb.getWidth(), h = rgb.getHeight();
-        Riff hdrl = new Riff("LIST", "hdrl");
-        hdrl.chunk("avih", le(1_000_000, 0, 0, 0x10, seconds, 0, 2, 0, w, h, 0, 0, 0, 0));
-        Riff video = new Riff("LIST", "strl");
-        video.chunk("strh", concat("vidsMJPG".getBytes(StandardCharsets.US_ASCII), le(0, 0, 0, 1, 1, 0, seconds, 0, -1, 0, 0, w | (h << 16))));
-        video.chunk("strf", concat(le(40, w, h), le16(1, 24), "MJPG".getBytes(StandardCharsets.US_ASCII), le(w * h * 3, 0, 0, 0, 0)));
-        hdrl.list(video);
-        Riff audio = new Riff("LIST", "strl");
-        audio.chunk("strh", concat("auds".getBytes(StandardCharsets.US_ASCII), le(0, 0, 0, 0, 2, RATE * 2, 0, pcm.length / 2, 0, -1, 2, 0, 0)));
-        audio.chunk("strf", concat(le16(1, 1), le(RATE, RATE * 2), le16(2, 16)));
-        hdrl.list(audio);
-        ByteBuffer idx = ByteBuffer.allocate(index.size() * 16).order(ByteOrder.LITTLE_ENDIAN);
-        for (int[] e : index) {
-            idx.put((e[0] == 0 ? "00dc" : "01wb").getBytes(StandardCharsets.US_ASCII)).putInt(e[0] == 0 ? 0x10 : 0).putInt(e[1]).putInt(e[2]);
-        }
-        Riff avi = new Riff("RIFF", "AVI ");
-        avi.list(hdrl);
-        avi.list(movi);
-        avi.chunk("idx1", idx.array());
-        return avi.bytes();
-    }
-
-    private static byte[] le(int... values) {
-        ByteBuffer b = ByteBuffer.allocate(values.length * 4).order(ByteOrder.LITTLE_ENDIAN);
-        for (int v : values) b.putInt(v);
-        return b.array();
-    }
-
-    private static byte[] le16(int... values) {
-        ByteBuffer b = ByteBuffer.allocate(values.length * 2).order(ByteOrder.LITTLE_ENDIAN);
-        for (int v : values) b.putShort((short) v);
-        return b.array();
-    }
-
-    private static byte[] concat(byte[]... parts) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] p : parts) out.writeBytes(p);
-        return out.toByteArray();
-    }
-
-    /** A RIFF list: its four-letter type, then chunks (id, size, data padded to even) and sub-lists. */
-    private static final class Riff {
-        private final String id;
-        private final ByteArrayOutputStream body = new ByteArrayOutputStream();
-
-        Riff(String id, String type) {
-            this.id = id;
-            body.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
-        }
-
-        /** Offset of the next chunk from the list type (what an AVI index counts from). */
-        int size() {
-            return body.size();
-        }
-
-        void chunk(String chunkId, byte[] data) {
-            body.writeBytes(chunkId.getBytes(StandardCharsets.US_ASCII));
-            body.writeBytes(le(data.length));
-            body.writeBytes(data);
-            if (data.length % 2 == 1) body.write(0);
-        }
-
-        void list(Riff list) {
-            body.writeBytes(list.bytes());
-        }
-
-        byte[] bytes() {
-            return concat(id.getBytes(StandardCharsets.US_ASCII), le(body.size()), body.toByteArray());
         }
     }
 }

@@ -1,16 +1,16 @@
 /*
  * Stand-in for the backend's live-room endpoints (can't be had here), registered on BackendServer:
  * sound live items (a user's rooms, level 1, and each room's audio items, level 2, ordered by rank),
- * the uploads they use (kept in the server and served back under img/up/), text-to-speech works,
- * and the styles they read (the rooms' digital humans, 2011; voices, 2021, and their categories,
- * 2020). A room is made with its digital human; an audio item gets its lip-synced avatar video
- * (LiveMedia) when it is made, so it is ready (itemStatus 200) with its length.
+ * text-to-speech works (a silent WAV as long as the text takes to say), and the styles they read
+ * (the rooms' digital humans, 2011; voices, 2021, and their categories, 2020). Files are read from
+ * and kept in the server's store. A room is made with its digital human; an audio item gets its
+ * video when it is made (the one the user uploaded for the room's digital human, else a plain AVI
+ * as long as the audio, Media), so it is ready (itemStatus 200) with its length.
  */
 package backend;
 
 import backend.BackendServer.Reply;
 import backend.BackendServer.Req;
-import backend.BackendServer.Upload;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -29,7 +29,7 @@ final class LiveRoutes {
 
     private final BackendServer s;
     private final Map<Long, List<JSONObject>> items = new HashMap<>();
-    private final AtomicLong nextId = new AtomicLong(80001), nextUpload = new AtomicLong(1);
+    private final AtomicLong nextId = new AtomicLong(80001);
 
     private LiveRoutes(BackendServer s) {
         this.s = s;
@@ -38,9 +38,6 @@ final class LiveRoutes {
     static void register(BackendServer s) {
         LiveRoutes live = new LiveRoutes(s);
         live.addStyles();
-        s.on("YmUpload_image", true, r -> live.upload(r, "image"));
-        s.on("YmUpload_videoFile", true, r -> live.upload(r, "video"));
-        s.on("YmUpload_soundFile", true, r -> live.upload(r, "sound"));
         s.on("DrawStyle_singleDrawStyle", false, live::singleStyle);
         s.on("SoundLiveItem_findSoundLiveItemList", true, live::findItems);
         s.on("SoundLiveItem_createSoundLiveItem", true, live::createItem);
@@ -52,31 +49,6 @@ final class LiveRoutes {
             return r.user().works.stream().filter(w -> w.getLongValue("drawWorkId") == id).findFirst()
                     .map(w -> BackendServer.ok(w)).orElse(BackendServer.fail("No such work"));
         });
-    }
-
-    // ---- uploads
-
-    /** Keeps the file and answers the URL it is served under. */
-    private Reply upload(Req r, String kind) {
-        Upload file = r.files().get("file");
-        if (file == null || file.bytes().length == 0) return BackendServer.fail("No file was sent");
-        String name = (r.get("fileName").isEmpty() ? file.fileName() : r.get("fileName")).replaceAll("[^A-Za-z0-9._-]", "_");
-        String key = "img/up/" + kind + "/" + nextUpload.getAndIncrement() + "/" + name;
-        s.images.put(key, file.bytes());
-        JSONObject url = new JSONObject(true);
-        url.put("url", s.url() + key);
-        return BackendServer.ok(url);
-    }
-
-    /** The bytes behind a URL this server gave out (an upload or a made file), null for any other. */
-    private byte[] stored(String url) {
-        return url.startsWith(s.url()) ? s.images.get(url.substring(s.url().length())) : null;
-    }
-
-    private String keep(String folder, String name, byte[] bytes) {
-        String key = "img/up/" + folder + "/" + nextUpload.getAndIncrement() + "/" + name;
-        s.images.put(key, bytes);
-        return s.url() + key;
     }
 
     // ---- styles
@@ -113,7 +85,7 @@ final class LiveRoutes {
         for (String[] v : voices) {
             long id = Long.parseLong(v[0]);
             JSONObject st = newStyle(id, 2021, v[1], List.of(Long.parseLong(v[2])));
-            st.put("styleAudioUrl", keep("voice", id + ".wav", LiveMedia.speak(v[1], id, 1f, 80)));
+            st.put("styleAudioUrl", s.keep("voice", id + ".wav", Media.speech(v[1], 1)));
             styles.add(st);
         }
     }
@@ -180,25 +152,26 @@ final class LiveRoutes {
         } else {
             JSONObject room = item(r, r.num("parentSoundLiveItemId", -1));
             if (room == null || room.getIntValue("itemLevel") != 1) return BackendServer.fail("No such live room");
-            byte[] audio = stored(r.get("soundFileUrl"));
+            byte[] audio = s.file(r.get("soundFileUrl"));
             if (audio == null) return BackendServer.fail("The audio file was not uploaded here");
             item.put("parentSoundLiveItemId", room.getLongValue("soundLiveItemId"));
             item.put("soundFileUrl", r.get("soundFileUrl"));
             item.put("rankNo", children(r, room.getLongValue("soundLiveItemId")).size() + 1);
-            makeVideo(item, room, audio);
+            makeVideo(r, item, room, audio);
         }
         itemsOf(r).add(item);
         return BackendServer.ok(item);
     }
 
     /** The room's digital human speaking the audio: the item's video and length. */
-    private void makeVideo(JSONObject item, JSONObject room, byte[] audio) {
+    private void makeVideo(Req r, JSONObject item, JSONObject room, byte[] audio) {
         try {
-            LiveMedia.Audio sound = LiveMedia.readAudio(audio);
+            double seconds = Media.seconds(audio);
             long look = JSONObject.parseObject(room.getString("avatarConfigData")).getLongValue("avatarDrawStyleId");
-            byte[] video = LiveMedia.avatarVideo(sound, look);
-            item.put("workVideoUrl", keep("live", item.getLongValue("soundLiveItemId") + ".mp4", video));
-            item.put("itemDuration", sound.durationMs);
+            String uploaded = DigitalRoutes.uploadedVideo(r.user(), look);
+            item.put("workVideoUrl", uploaded != null ? uploaded
+                    : s.keep("live", item.getLongValue("soundLiveItemId") + ".avi", Media.video(seconds, look + item.getString("soundFileUrl"))));
+            item.put("itemDuration", Math.round(seconds * 1000));
             item.put("itemStatus", ITEM_READY);
         } catch (RuntimeException e) {
             item.put("itemStatus", ITEM_FAILED);
@@ -243,7 +216,7 @@ final class LiveRoutes {
         } catch (NumberFormatException e) {
             rate = 1f;
         }
-        byte[] wav = LiveMedia.speak(text, voice.getLongValue("drawStyleId"), rate, (int) r.num("voiceVolume", 80));
+        byte[] wav = Media.speech(text, rate);
         long id = r.user().works.stream().mapToLong(w -> w.getLongValue("drawWorkId")).max().orElse(0) + 1;
         JSONObject work = new JSONObject(true);
         work.put("drawWorkId", Math.max(id, 90001));
@@ -251,7 +224,7 @@ final class LiveRoutes {
         work.put("workType", AUDIO_WORK_TYPE);
         work.put("workTitle", text.length() > 12 ? text.substring(0, 12) : text);
         work.put("workText", text);
-        work.put("workAudioUrl", keep("speech", work.getLongValue("drawWorkId") + ".wav", wav));
+        work.put("workAudioUrl", s.keep("speech", work.getLongValue("drawWorkId") + ".wav", wav));
         work.put("workResultStatus", ITEM_READY);
         work.put("createTime", LocalDateTime.now().format(TIME));
         r.user().works.add(work);

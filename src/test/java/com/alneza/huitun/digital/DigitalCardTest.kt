@@ -81,6 +81,7 @@ class DigitalCardTest {
         waitUntil { (cards()[0] as com.alneza.huitun.bean.ArtisticDetailBean).workResultStatus == 200 }
         val video = URL((cards()[0] as com.alneza.huitun.bean.ArtisticDetailBean).workVideoUrl).readBytes()
         assertEquals("AVI ", String(video, 8, 4))
-        assertTrue(video.size > speech.size)
+        // A frame a second for as long as the speech lasts (its total frames, in the AVI's main header).
+        assertEquals(Math.ceil((speech.size - 44) / 16000.0).toInt(), java.nio.ByteBuffer.wrap(video, 48, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int)
     }
 }

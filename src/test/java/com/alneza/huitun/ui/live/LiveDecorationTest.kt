@@ -106,7 +106,7 @@ class LiveDecorationTest {
             ResourceRoomBean().apply {
                 soundLiveItemId = room.soundLiveItemId
                 userId = MmkvStore.getLong("userId")
-                resourcePath = server.url() + "img/up/video/$name.mp4"
+                resourcePath = server.url() + "img/upload/video/$name.mp4"
                 type = 201
             }
         })

@@ -77,7 +77,7 @@ class LiveSoundAddTest {
         LiveTestEnv.waitUntil { activity.isFinishing }
         assertEquals(listOf(3061), events)
         assertEquals(listOf("intro.wav" to 1500L, "offer.wav" to 2000L), items().map { it.itemName to it.itemDuration })
-        assertTrue(items().all { it.itemStatus == 200 && it.workVideoUrl.endsWith(".mp4") })
+        assertTrue(items().all { it.itemStatus == 200 && it.workVideoUrl.endsWith(".avi") })
     }
 
     @Test
