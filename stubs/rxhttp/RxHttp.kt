@@ -77,8 +77,7 @@ abstract class RxHttp<R : RxHttp<R>> protected constructor(@JvmField val param: 
         toRxJava2(toObservable(responseParser<T>(typeOf<T>().javaType))) as O
 
     /** Downloads to [destPath]; with [append], an existing partial file is continued (Range). Emits the path. */
-    @JvmOverloads
-    fun toDownloadObservable(destPath: String, append: Boolean = false): ObservableCall<String> =
+    fun toDownloadObservable(destPath: String, append: Boolean): ObservableCall<String> =
         ObservableCall({ newCall(rangeStart(destPath, append)) }) { call, progress ->
             downloadToFile(call, destPath, progress)
         }
@@ -137,10 +136,8 @@ abstract class RxHttp<R : RxHttp<R>> protected constructor(@JvmField val param: 
         @JvmStatic
         fun get(url: String): RxHttpNoBodyParam = RxHttpNoBodyParam(Param("GET", url, Param.NO_BODY))
 
-        @JvmStatic
         fun postForm(url: String): RxHttpFormParam = RxHttpFormParam(Param("POST", url, Param.FORM))
 
-        @JvmStatic
         fun postJson(url: String): RxHttpJsonParam = RxHttpJsonParam(Param("POST", url, Param.JSON))
 
         internal fun resolveUrl(url: String): String {

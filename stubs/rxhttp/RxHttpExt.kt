@@ -55,7 +55,7 @@ inline fun <reified T : Any> RxHttp<*>.toObservableResponse(): ObservableCall<T>
  * the awaiting coroutine's context.
  */
 fun RxHttp<*>.toDownloadAwait(
-    destPath: String, append: Boolean = false, capacity: Int = 1, progress: suspend (Progress) -> Unit
+    destPath: String, append: Boolean, capacity: Int, progress: suspend (Progress) -> Unit
 ): Await<String> = object : Await<String> {
     override suspend fun await(): String = coroutineScope {
         val channel = Channel<Progress>(capacity.coerceAtLeast(1), BufferOverflow.DROP_OLDEST)
@@ -84,7 +84,7 @@ suspend fun <T> Await<T>.tryAwait(onCatch: ((Throwable) -> Unit)? = null): T? = 
  * or the last one. A failure ends it at once; so does RxHttpPlugins.cancelAll(tag) for the
  * request's tag (IOException "Canceled").
  */
-fun <T> Await<T>.repeat(times: Long = Long.MAX_VALUE, period: Long = 0, stop: suspend (T) -> Boolean = { false }): Await<T> {
+fun <T> Await<T>.repeat(times: Long, period: Long, stop: suspend (T) -> Boolean): Await<T> {
     val source = this
     return object : Await<T> {
         override suspend fun await(): T {

@@ -87,11 +87,9 @@ class RxHttpPlugins private constructor() {
                 .forEach { it.cancel() }
         }
 
-        @JvmStatic
         fun getOkHttpClient(): OkHttpClient =
             client ?: synchronized(this) { client ?: OkHttpClient().also { client = it } }
 
-        @JvmStatic
         fun getConverter(): IConverter = converter
 
         internal fun assemble(param: Param) {

@@ -19,12 +19,12 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-open class DslTabLayout @JvmOverloads constructor(
+open class DslTabLayout(
     context: Context,
-    attributeSet: AttributeSet? = null
+    attributeSet: AttributeSet?
 ) : ViewGroup(context, attributeSet) {
 
-    val tabLayoutConfig = DslTabLayoutConfig(this)
+    private val tabLayoutConfig = DslTabLayoutConfig(this)
 
     /** The selected tab, -1 while there is none. */
     var currentItemIndex: Int = -1
@@ -41,7 +41,7 @@ open class DslTabLayout @JvmOverloads constructor(
         setWillNotDraw(false)
     }
 
-    fun configTabLayoutConfig(config: DslTabLayoutConfig.() -> Unit = {}) {
+    fun configTabLayoutConfig(config: DslTabLayoutConfig.() -> Unit) {
         tabLayoutConfig.config()
     }
 

@@ -9,7 +9,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -48,11 +47,7 @@ public class WheelView extends View {
     private float downY;
 
     public WheelView(Context context) {
-        this(context, null);
-    }
-
-    public WheelView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         textSize = dp(16);
     }
 
@@ -71,10 +66,6 @@ public class WheelView extends View {
         currentItem = count == 0 ? 0 : Math.max(0, Math.min(count - 1, index));
         scrollOffset = 0;
         invalidate();
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {

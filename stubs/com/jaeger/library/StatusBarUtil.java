@@ -1,7 +1,7 @@
 /*
  * Stand-in for StatusBarUtil (not served here): makes the status bar transparent with the content
- * drawn under it (pushing a given view down by the bar's height), and switches its icons between
- * dark (light mode) and light (dark mode).
+ * drawn under it (pushing a given view down by the bar's height), and switches its icons to dark
+ * (light mode).
  */
 package com.jaeger.library;
 
@@ -48,11 +48,6 @@ public class StatusBarUtil {
     /** Dark status bar icons, for light screens. */
     public static void setLightMode(Activity activity) {
         setLightIcons(activity, false);
-    }
-
-    /** Light status bar icons, for dark screens. */
-    public static void setDarkMode(Activity activity) {
-        setLightIcons(activity, true);
     }
 
     private static void setLightIcons(Activity activity, boolean light) {

@@ -58,10 +58,6 @@ public class MMKV {
         return prefs.getBoolean(key, defaultValue);
     }
 
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
     public int decodeInt(String key, int defaultValue) {
         return prefs.getInt(key, defaultValue);
     }

@@ -32,10 +32,6 @@ public class BannerViewPager<T> extends FrameLayout {
     private boolean running;
     private final Runnable turnPage = this::turnPage;
 
-    public BannerViewPager(Context context) {
-        this(context, null);
-    }
-
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager2(context);

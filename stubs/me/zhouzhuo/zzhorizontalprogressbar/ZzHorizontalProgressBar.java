@@ -19,25 +19,13 @@ public class ZzHorizontalProgressBar extends View {
     private static final int BG_COLOR = 0xFFE5E5E5;
     private static final int PROGRESS_COLOR = 0xFF1F9CF6;
 
-    public ZzHorizontalProgressBar(Context context) {
-        this(context, null);
-    }
-
     public ZzHorizontalProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public int getMax() {
-        return max;
     }
 
     public void setMax(int max) {
         this.max = Math.max(1, max);
         setProgress(progress);
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     /** Kept between 0 and max. */

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class Parser(val name: String, val wrappers: Array<KClass<*>> = [])
+annotation class Parser(val name: String, val wrappers: Array<KClass<*>>)
 
 @Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)

@@ -9,7 +9,7 @@ import okhttp3.Response
 
 class ParseException(val errorCode: String, message: String?, response: Response?) : IOException(message) {
     /** The request that got this reply, for logs: method and URL. */
-    val requestInfo: String? = response?.request?.let { "${it.method} ${it.url}" }
+    private val requestInfo: String? = response?.request?.let { "${it.method} ${it.url}" }
 
     override fun getLocalizedMessage(): String? = message
 

@@ -19,7 +19,7 @@ import rxhttp.RxHttpPlugins
 
 class Param internal constructor(
     /** "GET" or "POST". */
-    val method: String,
+    private val method: String,
     /** The URL as given: absolute, or a path joined to the default domain when sent. */
     val url: String,
     private val body: Int

@@ -1,5 +1,5 @@
 /*
- * Stand-in for LoadSir (not served here): the state in which the target's own content shows.
+ * Stand-in for LoadSir (not served here): the state in which a page's own content shows.
  */
 package com.kingja.loadsir.callback;
 
