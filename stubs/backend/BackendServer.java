@@ -575,7 +575,7 @@ public final class BackendServer {
         g.setPaint(new GradientPaint(0, 0, color, w, h, color.darker()));
         g.fillRect(0, 0, w, h);
         drawCentered(g, label, w, h, Color.WHITE);
-        return png(img, g);
+        return encode(img, g, "png");
     }
 
     private byte[] captcha(String path) {
@@ -594,7 +594,7 @@ public final class BackendServer {
             g.drawLine(random.nextInt(120), random.nextInt(44), random.nextInt(120), random.nextInt(44));
         }
         drawCentered(g, code, 120, 44, new Color(0x333366));
-        return png(img, g);
+        return encode(img, g, "png");
     }
 
     private static void drawCentered(Graphics2D g, String text, int w, int h, Color color) {
@@ -606,11 +606,12 @@ public final class BackendServer {
         g.drawString(text, (w - tw) / 2, (h + g.getFontMetrics().getAscent() - g.getFontMetrics().getDescent()) / 2);
     }
 
-    private static byte[] png(BufferedImage img, Graphics2D g) {
+    /** The drawn picture as a file of the format ("png", "jpg"). */
+    static byte[] encode(BufferedImage img, Graphics2D g, String format) {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(img, "png", out);
+            ImageIO.write(img, format, out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

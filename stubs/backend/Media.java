@@ -10,12 +10,8 @@ package backend;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import javax.imageio.ImageIO;
 
 final class Media {
     private static final int RATE = 8000, SIDE = 64;
@@ -52,14 +48,7 @@ final class Media {
         Graphics2D g = img.createGraphics();
         g.setColor(Color.getHSBColor((seed.hashCode() & 0xffff) / 65535f, 0.5f, 0.8f));
         g.fillRect(0, 0, SIDE, SIDE);
-        g.dispose();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "jpg", jpeg);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        byte[] frame = jpeg.toByteArray();
+        byte[] frame = BackendServer.encode(img, g, "jpg");
         int frames = (int) Math.max(1, Math.ceil(seconds)), chunk = 8 + frame.length + (frame.length & 1);
         int hdrl = 4 + (8 + 56) + (8 + 4 + (8 + 56) + (8 + 40)), movi = 4 + frames * chunk;
         ByteBuffer b = ByteBuffer.allocate(12 + (8 + hdrl) + (8 + movi) + (8 + 16 * frames)).order(ByteOrder.LITTLE_ENDIAN);
