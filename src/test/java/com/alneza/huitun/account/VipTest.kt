@@ -59,6 +59,7 @@ class VipTest {
         val vip = openVip()
         assertEquals("6.00", vip.mBinding.tvPlanPrice.text.toString())
         assertEquals(str(R.string.text_vip_open) + str(R.string.text_vip_open_day), vip.mBinding.tvOpenVipText.text.toString())
+        AccountBackend.waitFor { vip.mBinding.tvVipLevel.text.isNotEmpty() }  // the member info comes on its own
         assertEquals(str(R.string.text_ordinary_member), vip.mBinding.tvVipLevel.text.toString())
 
         vip.mBinding.tvMemberProtocol.performClick()
