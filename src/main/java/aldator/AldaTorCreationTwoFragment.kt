@@ -135,6 +135,7 @@ class AldaTorCreationTwoFragment : BaseFragment<AldaTorCreationViewModel, AldaTo
         val file = File(RecordDirectory.instance().dir(requireContext()), "clone_${bean.audioId}_${System.currentTimeMillis()}.m4a")
         try {
             recorder = MediaRecorder().apply {
+                recorder = this
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
