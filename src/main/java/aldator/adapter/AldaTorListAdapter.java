@@ -63,8 +63,8 @@ public final class AldaTorListAdapter extends BaseQuickAdapter<ArtisticDetailBea
             Integer state = item.getWorkResultStatus();
             // Statuses 200 and 300 hide both the failure overlay and the badge. 100 and 101 show a
             // green training badge. 199 and 196 show the overlay with a red delete badge. 80 shows
-            // an amber pay badge. A null or any other status changes none of these views, so they
-            // keep what the holder's previous bind set.
+            // an amber pay badge. A null or any other status hides both the failure overlay and the
+            // badge.
             if ((state != null && state == 200) || (state != null && state == 300)) {
                 holder.setGone(R.id.layout_sound_clone_fail, true);
                 holder.setGone(R.id.tv_sound_clone_status, true);
@@ -86,6 +86,9 @@ public final class AldaTorListAdapter extends BaseQuickAdapter<ArtisticDetailBea
                 holder.setBackgroundColor(R.id.tv_sound_clone_status, ColorUtils.getColor(R.color.color_fcb93d));
                 holder.setTextColor(R.id.tv_sound_clone_status, ColorUtils.getColor(R.color.color_white));
                 holder.setText(R.id.tv_sound_clone_status, getContext().getString(R.string.text_video_create_pay));
+            } else {
+                holder.setGone(R.id.layout_sound_clone_fail, true);
+                holder.setGone(R.id.tv_sound_clone_status, true);
             }
         }
     }
