@@ -58,6 +58,7 @@ final public class CreationAdapter extends BaseQuickAdapter<ArtisticDetailBean, 
             holder.setGone(R.id.tv_creation_name, true);
             holder.setGone(R.id.layout_shadow, true);
             holder.setGone(R.id.layout_creation_status, true);
+            ((ImageView) imageView).setVisibility(View.VISIBLE);
             ((ImageView) imageView).setImageResource(R.mipmap.icon_digital_video_creation);
         } else {
             holder.setGone(R.id.btn_more, false);
@@ -90,8 +91,9 @@ final public class CreationAdapter extends BaseQuickAdapter<ArtisticDetailBean, 
 
             //状态
             Integer status = item.getWorkResultStatus();
-            // A null or unmatched status sets no name text, so tv_creation_name keeps whatever the
-            // holder showed before.
+            // A null or unmatched status leaves the name text empty and the markers hidden.
+            holder.setText(R.id.tv_creation_name, "");
+            holder.setGone(R.id.layout_creation_status, true);
             if (status != null) {
                 // 200 and 300 both mean finished.
                 if(status == 200 || status == 300){
@@ -110,8 +112,9 @@ final public class CreationAdapter extends BaseQuickAdapter<ArtisticDetailBean, 
                     //生成失败
                     holder.setText(R.id.tv_creation_name, getContext().getString(R.string.text_toast_creative_fail));
                     ImageView ivCover = holder.getView(R.id.iv_creation_detail);
-                    // 197 and 199 both mean failed. The cover is cleared with resource 0, and the
-                    // failure icon replaces the progress icon.
+                    // 197 and 199 both mean failed. The cover load is cancelled and the cover
+                    // cleared with resource 0, and the failure icon replaces the progress icon.
+                    GlideProvider.with(getContext()).clear(ivCover);
                     ivCover.setImageResource(0);
                     holder.setGone(R.id.layout_creation_status, false);
                     holder.setGone(R.id.iv_creation_fail, false);
