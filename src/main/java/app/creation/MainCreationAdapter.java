@@ -57,6 +57,7 @@ final public class MainCreationAdapter extends BaseQuickAdapter<ArtisticDetailBe
             holder.setGone(R.id.tv_creation_name, true);
             holder.setGone(R.id.layout_shadow, true);
             holder.setGone(R.id.layout_creation_status, true);
+            ((ImageView) imageView).setVisibility(View.VISIBLE);
             ((ImageView) imageView).setImageResource(R.mipmap.icon_digital_video_creation);
         } else {
             holder.setGone(R.id.btn_more, false);
@@ -89,8 +90,10 @@ final public class MainCreationAdapter extends BaseQuickAdapter<ArtisticDetailBe
 
             //状态
             Integer status = item.getWorkResultStatus();
-            // When status is null or matches no branch, the name text and markers keep their
-            // earlier state.
+            // When status is null or matches no branch, the name text is empty and the markers
+            // stay hidden.
+            holder.setText(R.id.tv_creation_name, "");
+            holder.setGone(R.id.layout_creation_status, true);
             if (status != null) {
                 if(status == 200 || status == 300){
                     //已完成
@@ -108,8 +111,9 @@ final public class MainCreationAdapter extends BaseQuickAdapter<ArtisticDetailBe
                     //生成失败
                     holder.setText(R.id.tv_creation_name, getContext().getString(R.string.text_toast_creative_fail));
                     ImageView ivCover = holder.getView(R.id.iv_creation_detail);
-                    // For 197 and 199 the cover is cleared with resource 0, and the failure icon
-                    // replaces the progress icon.
+                    // For 197 and 199 the cover load is cancelled and the cover cleared with
+                    // resource 0, and the failure icon replaces the progress icon.
+                    GlideProvider.with(getContext()).clear(ivCover);
                     ivCover.setImageResource(0);
                     holder.setGone(R.id.layout_creation_status, false);
                     holder.setGone(R.id.iv_creation_fail, false);
