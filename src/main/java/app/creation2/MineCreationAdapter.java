@@ -79,9 +79,10 @@ public final class MineCreationAdapter extends BaseQuickAdapter<ArtisticDetailBe
 
         }
         Integer workResultStatus = item.getWorkResultStatus();
+        holder.setText(R.id.tv_creation_name, item.getWorkTitle());
         // && binds tighter than ||, so each null check guards only its own comparison. A null or
-        // unlisted status matches no branch, which leaves the title text untouched and the status
-        // views visible as reset above.
+        // unlisted status matches no branch, which keeps the work title set above and hides the
+        // status views.
         if(workResultStatus!=null&&workResultStatus==200||
                 workResultStatus!=null&&workResultStatus==300){
             // Statuses 200 and 300 show the real title and hide the status overlay.
@@ -99,14 +100,17 @@ public final class MineCreationAdapter extends BaseQuickAdapter<ArtisticDetailBe
                     .setGone(R.id.iv_creation_fail,true)
                     .setGone(R.id.iv_creation_ing,false);
         }else if(workResultStatus!=null&&workResultStatus==197||workResultStatus!=null&&workResultStatus==199){
-            // Creation failed: clear the cover and show the failure icon
+            // Creation failed: cancel the cover load, clear the cover and show the failure icon
             holder.setText(R.id.tv_creation_name, getContext().getString(R.string.text_create_fail));
-            ((ImageView) holder.getView(R.id.iv_creation_detail)).setImageResource(0);
+            GlideProvider.with(getContext()).clear(iv_creation_detail);
+            iv_creation_detail.setImageResource(0);
             // Shows the failure icon and hides the in-progress icon, the reverse of the loading
             // branch.
             holder.setGone(R.id.layout_creation_status,false)
                     .setGone(R.id.iv_creation_fail,false)
                     .setGone(R.id.iv_creation_ing,true);
+        }else{
+            holder.setGone(R.id.layout_creation_status,true);
         }
     }
 }
