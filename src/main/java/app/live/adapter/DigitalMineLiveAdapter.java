@@ -63,11 +63,14 @@ public final class DigitalMineLiveAdapter extends BaseQuickAdapter<LiveResourceB
             Context context = getContext();
             DrawStyleBean avatarDrawStyleBean2 = item.getAvatarDrawStyleBean();
             ImageLoader.loadImage(imageView, context, avatarDrawStyleBean2 != null ? avatarDrawStyleBean2.getStyleImage() : null);
+        } else {
+            holder.setImageDrawable(R.id.imageView, null);
         }
         DrawStyleBean backgroundDrawStyleBean = item.getBackgroundDrawStyleBean();
         CharSequence backgroundImage = backgroundDrawStyleBean != null ? backgroundDrawStyleBean.getStyleImage() : null;
         // Without a background image, the method returns before loading the background.
         if (backgroundImage == null || backgroundImage.length() == 0) {
+            holder.setImageDrawable(R.id.imageView_background, null);
             return;
         }
         ImageView imageView2 = (ImageView) holder.getView(R.id.imageView_background);
