@@ -179,7 +179,7 @@ class AiChatGptListFragment : BaseFragment<AiChatGptListViewModel, FragmentAiCha
                 } else {
                     DialogCancelled
                 }
-                false
+                dialogResult is DialogConfirmed
             }
         }
     }
