@@ -103,7 +103,9 @@ final public class PelraLixAdapter  extends  BaseQuickAdapter<ArtisticDetailBean
             //作品状态
             Integer status = item.getWorkResultStatus();
             // A null status, or any value not matched below, leaves the badge and the failure
-            // overlay as the holder last had them.
+            // overlay hidden.
+            holder.setGone(R.id.tv_digital_status, true);
+            holder.setGone(R.id.layout_digital_fail, true);
             if (status != null) {
                 // 200 and 300 both count as finished, so the badge and the failure overlay are
                 // hidden.
