@@ -66,13 +66,15 @@ public class SpinnerDrawable extends BasePaintDrawable implements Animatable, Va
 
         //绘制12个方向的
         int numLines = 12;
+        int baseAlpha = paint.getAlpha();
         for (int i = 0; i < numLines; i++) {
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha((i + 5) * 17 * baseAlpha / 255);
             // Rotations add up because there is no save/restore per spoke. Spoke i therefore sits
             // 30·(i+1)° past rotationAngle, and the twelve spokes fill a full circle.
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(path, paint);
         }
+        paint.setAlpha(baseAlpha);
         canvas.restore();
     }
 
