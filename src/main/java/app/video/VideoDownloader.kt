@@ -53,13 +53,10 @@ class VideoDownloader(private val context: Context) {
                 val inputStream = connection.getInputStream()
                 // The whole response is held in memory as one byte array before anything is
                 // written, so memory use grows with the video size.
-                val data = inputStream.readBytes()
-                inputStream.close()
+                val data = inputStream.use { it.readBytes() }
 
                 // 使用MediaStore API保存到系统相册
                 saveToMediaStore(data, displayName)
-
-                true
 
             } catch (e: Exception) {
                 e.printStackTrace()
