@@ -314,6 +314,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         // Clipping to the padded area keeps bars from painting over the RecyclerView's padding.
+        canvas.save();
         canvas.clipRect(parent.getPaddingLeft(), parent.getPaddingTop(),
                 parent.getWidth() - parent.getPaddingRight(),
                 parent.getHeight() - parent.getPaddingBottom());
@@ -419,5 +420,6 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         }
+        canvas.restore();
     }
 }
