@@ -61,7 +61,7 @@ public class Watermark {
      */
     public Watermark setRotation(float rotation) {
         this.rotation = rotation;
-        return instance;
+        return this;
     }
 
     /**
@@ -69,7 +69,7 @@ public class Watermark {
      */
     public Watermark setText(String text) {
         this.text = text;
-        return instance;
+        return this;
     }
 
     /**
@@ -77,7 +77,7 @@ public class Watermark {
      */
     public Watermark setColor(int color) {
         this.color = color;
-        return instance;
+        return this;
     }
 
     /**
@@ -85,7 +85,7 @@ public class Watermark {
      */
     public Watermark setTextSize(float textSize) {
         this.textSize = textSize;
-        return instance;
+        return this;
     }
 
     public void show(Activity context) {
@@ -156,10 +156,12 @@ public class Watermark {
             int x = -width;// 以文字的左边为原点绘制
             int y = px / 10;
             canvas.drawColor(Color.TRANSPARENT);
+            canvas.save();
             // 旋转指定角度（单位为度）
             canvas.rotate(rotation);
             // 行距或文字宽度为零时循环无法推进，跳过绘制
             if (y <= 0 || measureText <= 0) {
+                canvas.restore();
                 return;
             }
             int c = 0;
@@ -174,7 +176,6 @@ public class Watermark {
                 }
                 c++;
             }
-            canvas.save();
             canvas.restore();
         }
 
