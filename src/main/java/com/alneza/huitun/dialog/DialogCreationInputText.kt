@@ -205,8 +205,8 @@ class DialogCreationInputText(
 
     //拉取配音音色列表，有结果时默认选中第一个
     private fun getRightSoundType() {
-        // The list result replaces whatever drawStyle holds when it arrives, including a value set
-        // from selectSoundTemp at the end of onCreate or one chosen in the picker; a null or empty
+        // The list result is taken only while no style is chosen, so a value set from
+        // selectSoundTemp at the end of onCreate or one chosen in the picker is kept; a null or empty
         // list leaves it unchanged. The UI is touched only when I() is true and G() is false.
         lifecycleScope.launch {
             coroutineScope {
@@ -215,7 +215,7 @@ class DialogCreationInputText(
                         val list = DrawStyleApi.getDrawStyleList(1, null, 2021, 3989L, null)
                         withContext(Dispatchers.Main) {
                             if (isShow && !isDismiss) {
-                                if (!list.isNullOrEmpty()) {//取第1个音色
+                                if (!list.isNullOrEmpty() && drawStyle.drawStyleId <= 0) {//取第1个音色
                                     drawStyle = list[0] ?: drawStyle
                                     tvSoundName.text = resources.getString(R.string.text_current_sound_style) + ": " + drawStyle.styleName
                                 }
