@@ -258,23 +258,25 @@ class DialogCreationSoundSelect(
             // Resetting to page 1 makes the next response replace the right list.
             rightPageIndex = 1
         }
+        val pageIndex = rightPageIndex
+        val typeId = mLeftAdapter.getSelectedType().drawStyleId
         lifecycleScope.launch {
             coroutineScope {
                 try {
                     withContext(Dispatchers.IO) {
                         // 发送请求
                         val mRightResultList = DrawStyleApi.getDrawStyleList(
-                            rightPageIndex,
+                            pageIndex,
                             null,
                             2021,
-                            mLeftAdapter.getSelectedType().drawStyleId,
+                            typeId,
                             null
                         ).filterNotNull()
 
                         withContext(Dispatchers.Main) {
-                            if (isShow && !isDismiss) {
+                            if (isShow && !isDismiss && pageIndex == rightPageIndex && typeId == mLeftAdapter.getSelectedType().drawStyleId) {
                                 // 设置到适配器
-                                if (rightPageIndex == 1) {
+                                if (pageIndex == 1) {
                                     mRightAdapter.setList(mRightResultList)
                                 } else {
                                     mRightAdapter.addData(mRightResultList)
@@ -288,12 +290,12 @@ class DialogCreationSoundSelect(
                         }
                     }
                 } catch (e: Throwable) {
-                    if (isShow && !isDismiss) {
+                    if (isShow && !isDismiss && pageIndex == rightPageIndex && typeId == mLeftAdapter.getSelectedType().drawStyleId) {
                         // Code -1 is treated as the end of the data. On page 1 the right list is
                         // cleared, on later pages nothing is added, and loadMoreEnd stops further
                         // load-more calls.
                         if (UploadError(e).code == -1) {
-                            if (rightPageIndex == 1) {
+                            if (pageIndex == 1) {
                                 mRightAdapter.setList(ArrayList())
                             }
                             else {
@@ -304,9 +306,9 @@ class DialogCreationSoundSelect(
                             mRightAdapter.loadMoreModule.loadMoreEnd()
                         }
                         else {
-                            // Other errors only show their message; loadMoreComplete is not called
-                            // on this path.
+                            // Other errors show their message and mark the load-more as failed.
                             ToastUtil.show(e.message)
+                            mRightAdapter.loadMoreModule.loadMoreFail()
                         }
                     }
                 }
