@@ -93,6 +93,9 @@ class DialogCreationVideoToText(
                         // Any exception from the steps above is passed to UploadError for
                         // handling.
                         UploadError(it).handle()
+                        btnExtract.setBackgroundResource(R.drawable.shape_btn_1f5cf6_r4)
+                        btnExtract.isEnabled = true
+                        tvExtract.text = context.getString(R.string.text_extract_copy)
                     }
 
                 }
