@@ -159,8 +159,8 @@ public final class DialogDownloadChose extends BottomPopupView {
     }
 
     private void onHdDownloadClicked(@SuppressWarnings("unused") final View v) {
-        // Runs the same permission request, and downloads the same getWorkImage() URL, as
-        // onCusDownloadClicked.
+        // Runs the same permission request as onCusDownloadClicked, then requests the HD image
+        // through getHDImagePath.
         XXPermissions.with(getContext()).permission(new String[][]{{
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO}})
@@ -174,8 +174,7 @@ public final class DialogDownloadChose extends BottomPopupView {
                     @Override
                     public void onGranted(List<String> permissions, boolean allUnAuthorized) {
                         if (allUnAuthorized) {
-                            ImageLoader.downloadImage(getContext(), getArtisticDetailBean().getWorkImage());
-                            dismiss();
+                            getHDImagePath();
                         }
                     }
                 });
