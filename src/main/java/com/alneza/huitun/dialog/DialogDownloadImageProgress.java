@@ -76,6 +76,9 @@ public final class DialogDownloadImageProgress extends CenterPopupView {
      */
     public final Lazy<TextView> cancelButtonLazy = LazyKt.lazy(() -> findViewById(R.id.btn_cancel));
 
+    // Set once the popup is cancelled or detached, so results of the current download are ignored
+    private volatile boolean stopped;
+
     private JProgressView getMJProgressBar() {
         return progressViewLazy.getValue();
     }
@@ -94,6 +97,7 @@ public final class DialogDownloadImageProgress extends CenterPopupView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        stopped = false;
         RxHttpNoBodyParam task = RxHttp.get(getUrlPath())
                 .setAssemblyEnabled(false)
                 .setTag(getUrlPath());
@@ -103,6 +107,9 @@ public final class DialogDownloadImageProgress extends CenterPopupView {
                 .onMainProgress(this::onProgressUpdated)
                 .doFinally(this::onFinished)
                 .subscribe(urlPath -> {
+                            if (stopped) {
+                                return;
+                            }
                             // The saved file is read back with ImageUtils.getBitmap and passed to ImageUtils.save2Album with
                             // JPEG before the caller is given the path.
                             ImageUtils.save2Album(ImageUtils.getBitmap(urlPath), Bitmap.CompressFormat.JPEG);
@@ -114,9 +121,9 @@ public final class DialogDownloadImageProgress extends CenterPopupView {
                             callSuccessBack.invoke(urlPath);
                         }
                         , throwable -> {
-                            // Only a StreamResetException is acted on. For any other throwable,
-                            // neither dismiss(), the toast nor callFailBack runs.
-                            if (throwable instanceof StreamResetException) {
+                            // Any error closes the popup, shows a toast and calls callFailBack,
+                            // unless the popup was already cancelled or detached.
+                            if (!stopped) {
                                 dismiss();
                                 ToastUtil.show(getContext().getString(R.string.text_toast_download_fail));
                                 callFailBack.invoke();
@@ -140,6 +147,13 @@ public final class DialogDownloadImageProgress extends CenterPopupView {
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        stopped = true;
+        RxHttpPlugins.cancelAll(getUrlPath());
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
 
@@ -148,6 +162,7 @@ public final class DialogDownloadImageProgress extends CenterPopupView {
 
     // Cancels the running download by its tag and closes the popup
     private void onCancelClicked(@SuppressWarnings("unused") View v) {
+        stopped = true;
         RxHttpPlugins.cancelAll(getUrlPath());
         dismiss();
     }
