@@ -202,7 +202,7 @@ object UserApi {
      * form fields.
      */
     suspend fun resetPassWord(userName:String,passWord:String,captcha:String): String {
-        return RxHttp.postForm("/api/Login_resetPassCaptcha")
+        return RxHttp.postForm("/api/Login_resetPassWord")
             .add("userName",userName)
             .add("passWord",passWord)
             .add("captcha",captcha)
