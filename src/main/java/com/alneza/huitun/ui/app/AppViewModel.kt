@@ -197,7 +197,9 @@ class AppViewModel(val app: BaseApplication) : BaseViewModel() {
             resultList.invoke(wellKnownWordList)
         } else {
             request({
-                wellKnownWordList.addAll(CommonApi.getWellKnownWord())
+                val words = CommonApi.getWellKnownWord()
+                wellKnownWordList.clear()
+                wellKnownWordList.addAll(words)
                 resultList.invoke(wellKnownWordList)
             }, {
                 // On failure, the callback still runs with the current list, which may be empty,
