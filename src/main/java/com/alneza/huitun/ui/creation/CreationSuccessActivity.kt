@@ -22,6 +22,8 @@ import image.loadImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import com.lxj.xpopup.XPopup
 import toast.ToastUtil
 import ui.ActivityCreationSuccessBinding
@@ -37,6 +39,8 @@ class CreationSuccessActivity : BaseActivity<NoViewModel, ActivityCreationSucces
     private val artDetail by lazy { parseArtDetail() }
 
     private lateinit var player: ExoPlayer
+
+    private val saveScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(artDetail.workTitle)
@@ -129,6 +133,7 @@ class CreationSuccessActivity : BaseActivity<NoViewModel, ActivityCreationSucces
             }
 
             Player.STATE_IDLE -> {
+                mBinding.loadingView.setVisibility(View.GONE)
                 mBinding.btnPlayer.setVisibility(View.VISIBLE)
                 mBinding.ivVideoThumbnail.setVisibility(View.VISIBLE)
             }
@@ -149,6 +154,7 @@ class CreationSuccessActivity : BaseActivity<NoViewModel, ActivityCreationSucces
 
     override fun onDestroy() {
         super.onDestroy()
+        saveScope.cancel()
         player.release()
     }
 
@@ -173,7 +179,7 @@ class CreationSuccessActivity : BaseActivity<NoViewModel, ActivityCreationSucces
     }
 
     private fun onSaveClick(view: View) {
-        CoroutineScope(Dispatchers.Main).launch {
+        saveScope.launch {
             val videoUrl = artDetail.workVideoUrl
             // The millisecond timestamp gives each save a distinct name unless two saves fall in
             // the same millisecond.
