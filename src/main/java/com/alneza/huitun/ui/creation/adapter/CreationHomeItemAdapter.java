@@ -74,8 +74,8 @@ public final class CreationHomeItemAdapter extends BaseQuickAdapter<DrawStyleBea
          // No preview image: show the style's background and avatar images instead.
          holder.setGone(R.id.iv_creation_detail_background, false);
          DrawStyleBean.StyleConfigData json = JSON.parseObject(item.getStyleConfigData(), new TypeReference<DrawStyleBean.StyleConfigData>() {});
-         ImageLoader.loadImage((ImageView)holder.getView(R.id.iv_creation_detail_background), this.getContext(), json.getBackgroundDrawStyleImage());
-         ImageLoader.loadImage((ImageView)holder.getView(R.id.iv_creation_detail), this.getContext(), json.getAvatarDrawStyleImage());
+         ImageLoader.loadImage((ImageView)holder.getView(R.id.iv_creation_detail_background), this.getContext(), json != null ? json.getBackgroundDrawStyleImage() : null);
+         ImageLoader.loadImage((ImageView)holder.getView(R.id.iv_creation_detail), this.getContext(), json != null ? json.getAvatarDrawStyleImage() : null);
          option = new WithData<>(Unit.INSTANCE);
       } else {
          option = Otherwise.INSTANCE;
