@@ -281,6 +281,7 @@ class DigitalUploadActivity : BaseActivity<DigitalUploadViewModel, ActivityDigit
         retriever.setDataSource(paths[0])
         //获得第一帧图片
         val bitmap: Bitmap? = retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        retriever.release()
         val mkdirsAll = StoragePaths.newImagePath(mContext)
         val file = File(mkdirsAll)
         try {
