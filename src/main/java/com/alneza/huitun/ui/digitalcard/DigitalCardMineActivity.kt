@@ -273,6 +273,9 @@ class DigitalCardMineActivity :
      */
     private fun resumeVideo() {
         if (resumePosition == -1) return
+        if (resumePosition !in adapter.data.indices) return
+        if (adapter.getViewByPosition(resumePosition, R.id.player_container) !is FrameLayout) return
+        if (adapter.getViewByPosition(resumePosition, R.id.prepare_view) !is PrepareView) return
         playPosition(resumePosition)
     }
 
@@ -383,12 +386,12 @@ class DigitalCardMineActivity :
 
                 }
                 // When a row leaves the window, the player is stopped only if it is the first
-                // child of that row's layout_image container and m() returns false. The check is
+                // child of that row's player_container and is not full screen. The check is
                 // posted through MainThreadRunner.
                 override fun onChildViewDetachedFromWindow(view: View) {
                     MainThreadRunner.run {
 
-                        val playTopContainer = view.findViewById<FrameLayout>(R.id.layout_image) ?: return@run
+                        val playTopContainer = view.findViewById<FrameLayout>(R.id.player_container) ?: return@run
                         val child = playTopContainer.getChildAt(0)
                         child?.let {
                             if (child == videoView) {
