@@ -18,6 +18,7 @@ import com.alneza.huitun.ui.digitalcard.DigitalCardNewActivity
 import com.alneza.huitun.ui.digitalcard.viewmodel.DigitalCardListViewModel
 import com.zt.commonlib.base.BaseFragment as BaseVMFragment
 import decoration.SpaceItemDecoration
+import kotlinx.coroutines.Job
 import ui.FragmentCustomListBinding
 
 class DigitalCardListFragment : BaseVMFragment<DigitalCardListViewModel, FragmentCustomListBinding>() {
@@ -40,6 +41,8 @@ class DigitalCardListFragment : BaseVMFragment<DigitalCardListViewModel, Fragmen
      * page 1 arrives a load-more asks for page 2.
      */
     private var page = 1
+    /** The load-more request still running; a refresh cancels it so it cannot land as page 1. */
+    private var loadMoreJob: Job? = null
 
     private val adapter: DigitalCardAdapter by lazy {
         val adapter = DigitalCardAdapter()
@@ -138,11 +141,14 @@ class DigitalCardListFragment : BaseVMFragment<DigitalCardListViewModel, Fragmen
 
     private fun getRefreshData(isRefresh: Boolean) {
         if (isRefresh) {
+            loadMoreJob?.cancel()
             // Only a refresh resets to 1, which makes the observer replace the whole list instead
             // of appending.
             this.page = 1
+            viewModel.loadStyleCardByTypeId(page, drawStyleBean!!.drawStyleId)
+        } else {
+            loadMoreJob = viewModel.loadStyleCardByTypeId(page, drawStyleBean!!.drawStyleId)
         }
-        viewModel.loadStyleCardByTypeId(page, drawStyleBean!!.drawStyleId)
     }
 
     override fun dismissRefreshLoading() {

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseViewModel
+import kotlinx.coroutines.Job
 
 class DigitalCardListViewModel : BaseViewModel() {
 
@@ -53,8 +54,8 @@ class DigitalCardListViewModel : BaseViewModel() {
     /**
      * 根据卡片类型Id获取模板列表
      */
-    fun loadStyleCardByTypeId(typeId: Int, cardType: Long) {
-        request(block = {
+    fun loadStyleCardByTypeId(typeId: Int, cardType: Long): Job {
+        return request(block = {
             val list = DrawStyleApi.getDrawStyleList(typeId, null, 2081, null, cardType.toString())
             styleCardList.value = list.filterNotNull()
         }, error = {
