@@ -107,7 +107,7 @@ class DigitalSellNewViewModel : BaseViewModel() {
                 drawStyle.value!!.drawStyleId,
                 speed.get()!!,
                 volume.get()!!,
-                BaseApplication.instance().getString(R.string.text_toast_digital_hello)
+                text.get() ?: ""
             )
             // Emits an empty string only after the submit call returns without error.
             publishEvent.value = ""
