@@ -179,11 +179,11 @@ class WelnoTiaWorksDetailActivity : BaseActivity<WelnoTiaDetailViewModel, ViewPa
         if (list.isNullOrEmpty()) return
 
         val fragments = ArrayList<ArtisticDetailPageFragment>()
-        // Indices count from zero within each batch, so appended pages receive indexes starting
-        // again at 0 rather than continuing from the existing page count.
+        // Appended pages continue from the existing page count so each index matches its pager position.
+        val start = if (replace) 0 else adapter.itemCount
         list.forEachIndexed { idx, b ->
             fragments.add(
-                ArtisticDetailPageFragment.newInstance(b, idx, locationFromType)
+                ArtisticDetailPageFragment.newInstance(b, start + idx, locationFromType)
             )
         }
 
