@@ -217,7 +217,9 @@ class DigitalLiveRoomActivity :
             }
         })
         //开始播放核心2
-        mBinding.videoView.setVideoByUrl(liveResourceVideoList[currentIndex].workVideoUrl)
+        if (liveResourceVideoList.isNotEmpty()) {
+            mBinding.videoView.setVideoByUrl(liveResourceVideoList[currentIndex].workVideoUrl)
+        }
         list.forEach {
             it.type
         }
