@@ -307,11 +307,15 @@ class LiveDecorationBackgroundFragment : BaseFragment<DigitalLiveDecorationViewM
                                                         // the start of the video, or null if no frame can be
                                                         // decoded.
                                                         val media = MediaMetadataRetriever()
-                                                        media.setDataSource(filePaths[0])
-                                                        val frameAtTime = media.getFrameAtTime(
-                                                            1,
-                                                            MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-                                                        )
+                                                        val frameAtTime = try {
+                                                            media.setDataSource(filePaths[0])
+                                                            media.getFrameAtTime(
+                                                                1,
+                                                                MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+                                                            )
+                                                        } finally {
+                                                            media.release()
+                                                        }
                                                         // FilePathHelper supplies a new image path for the
                                                         // cover; requireContext throws if the fragment was
                                                         // detached by the time the picker returns.
