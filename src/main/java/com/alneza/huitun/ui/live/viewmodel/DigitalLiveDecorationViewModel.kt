@@ -226,13 +226,13 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
                 resourceBean.save()
 
                 // Re-reads the row by resourcePath to get the stored copy with its id. If several
-                // rows share that path, first() takes whichever the query returns first.
+                // rows share that path, first() takes the newest one (highest id).
                 val list = LitePal.where(
                     "userId = ? and soundLiveItemId = ? and resourcePath = ?",
                     MmkvUtils.mmkv().decodeLong("userId").toString(),
                     resourceBean.soundLiveItemId.toString(),
                     resourceBean.resourcePath
-                ).find(ResourceRoomBean::class.java)
+                ).order("id desc").find(ResourceRoomBean::class.java)
                 saveResources.add(list.first())
             }
             // For any other type the rows are still saved, but no LiveData is updated.
@@ -272,7 +272,7 @@ class DigitalLiveDecorationViewModel : BaseViewModel() {
             MmkvUtils.mmkv().decodeLong("userId").toString(),
             resourceRoomBean.soundLiveItemId.toString(),
             resourceRoomBean.resourcePath
-        ).find(ResourceRoomBean::class.java)
+        ).order("id desc").find(ResourceRoomBean::class.java)
 
         // Publishes a one-item list only when the lookup found a row. Types outside 101, 201 and
         // 301 are saved without any update being published.
