@@ -352,7 +352,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Stops the phone countdown so it does not keep running after this screen is destroyed.
+        // Stops the phone and email countdowns so they do not keep running after this screen is destroyed.
         phoneHelper.cancel()
+        emailHelper.cancel()
     }
 }
