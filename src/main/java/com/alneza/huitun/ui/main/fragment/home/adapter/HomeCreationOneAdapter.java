@@ -93,6 +93,10 @@ public final class HomeCreationOneAdapter extends BaseQuickAdapter<ArtisticDetai
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             MainThreadRunner.run(() -> {
+                                Integer status = item.getWorkResultStatus();
+                                if (status != null && (status == 197 || status == 199)) {
+                                    return Unit.INSTANCE;
+                                }
                                 // Square and portrait covers crop to fill the card, while
                                 // landscape covers fit whole. The choice is written back to the
                                 // item so the next bind can apply it early.
@@ -112,8 +116,8 @@ public final class HomeCreationOneAdapter extends BaseQuickAdapter<ArtisticDetai
         }
 
         // Status codes: 200 and 300 are success, 100, 101, 110, 120 and 121 are in progress, and
-        // 197 and 199 are failed. A null or any other code leaves the name text and both status
-        // icons as the previous bind set them.
+        // 197 and 199 are failed. A null or any other code clears the name text and hides the
+        // status layout.
         Integer workResultStatus = item.getWorkResultStatus();
         if (workResultStatus != null && (workResultStatus == 200 || workResultStatus == 300)) {
             holder.setText(R.id.tv_creation_name, getContext().getString(R.string.text_toast_creative_success));
@@ -131,6 +135,9 @@ public final class HomeCreationOneAdapter extends BaseQuickAdapter<ArtisticDetai
             holder.setGone(R.id.layout_creation_status, false);
             holder.setGone(R.id.iv_creation_fail, false);
             holder.setGone(R.id.iv_creation_ing, true);
+        } else {
+            holder.setText(R.id.tv_creation_name, "");
+            holder.setGone(R.id.layout_creation_status, true);
         }
     }
 }
