@@ -517,7 +517,7 @@ class HomeViewModel : BaseViewModel() {
             when (type) {
                 "HomeFragment" -> {
                     // The fallback keeps only entries driven by local AppFeatures switches, in the
-                    // success order: 1, 8, 5, 16. All server-gated entries are dropped because no
+                    // success order: 1, 8, 6, 5, 16. All server-gated entries are dropped because no
                     // flags are available.
                     if (AppFeatures.isCreationEnabled()) {
                         data.add(
@@ -535,6 +535,15 @@ class HomeViewModel : BaseViewModel() {
                                 8,
                                 R.mipmap.icon_home_item_video_extract,
                                 BaseApplication.context.getString(R.string.text_home_item_video_extract)
+                            )
+                        )
+                    }
+                    if (AppFeatures.isMineDrawEnabled()) {
+                        data.add(
+                            MenuItem(
+                                6,
+                                R.mipmap.icon_home_item_digital_live,
+                                BaseApplication.context.getString(R.string.text_mine_item_mine_draw)
                             )
                         )
                     }
