@@ -50,6 +50,8 @@ class AiChatMultiAdapter(val mContext: Context) :
 
     inner class ViewHolder(view: View) : BaseViewHolder(view) {
         fun bindItem(item: ChatAiContentBean) {
+            job?.cancel()
+            boundItem = item
             // Any chatType other than 1 or 100 binds nothing, so the recycled view keeps whatever
             // it last showed.
             when (item.chatType) {
@@ -150,6 +152,9 @@ class AiChatMultiAdapter(val mContext: Context) :
                     val s = item.inputPrompt.trim()
                     setText(R.id.tv_content, s)
                     setGone(R.id.btn_use_dialogue, true)
+                    setGone(R.id.load_indicator_training, true)
+                    setGone(R.id.iv_message_fail, true)
+                    setGone(R.id.iv_draw_image, true)
                 }
 
                 else -> bindAiMessage(item)
@@ -158,24 +163,35 @@ class AiChatMultiAdapter(val mContext: Context) :
 
         private var job: Job? = null
 
+        private var boundItem: ChatAiContentBean? = null
+
         /**
          * 加载用户的会员信息
          * 并且修改显示文字
          */
         fun loadMemberInfo() {
             setGone(R.id.btn_use_dialogue, true)
+            setGone(R.id.load_indicator_training, true)
+            setGone(R.id.iv_message_fail, true)
+            setGone(R.id.iv_draw_image, true)
+            val requestItem = boundItem
             // The cast requires the adapter's context to be a BaseActivity; any other Context
             // throws ClassCastException here.
             val activity = this@AiChatMultiAdapter.context as BaseActivity<*, *>
             val loadingShown: Boolean? = true
             MProgressDialog.showProgress(activity)
             // The request is bound to the activity's lifecycle. On success, showVipUpgradeText
-            // dismisses the dialog and sets the text. On failure, only the dialog is dismissed and
+            // dismisses the dialog and sets the text if the holder still shows this row; otherwise
+            // only the dialog is dismissed. On failure, only the dialog is dismissed and
             // the row keeps its previous text.
             UserApi.getMyMemberInfoOb()
                 .bindLifecycle(activity)
                 .subscribe({ info: VipStateInfo ->
-                    showVipUpgradeText(info, loadingShown)
+                    if (boundItem === requestItem) {
+                        showVipUpgradeText(info, loadingShown)
+                    } else if (loadingShown == true) {
+                        MProgressDialog.dismissProgress()
+                    }
                 }, {
                     // hide the loading dialog on failure
                     if (loadingShown == true) {
