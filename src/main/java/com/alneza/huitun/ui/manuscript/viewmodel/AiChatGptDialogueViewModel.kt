@@ -55,7 +55,7 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
      */
     fun findLatestChatRecord(): ChatAiContentBean? {
         return LitePal.where("userId = ? AND chatType = ?", currentUserId.toString(), "1")
-            .order("createTime DESC")
+            .order("id DESC")
             .findFirst(ChatAiContentBean::class.java)
     }
 
@@ -135,7 +135,7 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
             chatDrawStyleId.toString(),
             "100"
         )
-            .order("createTime DESC").findFirst(
+            .order("id DESC").findFirst(
                 ChatAiContentBean::class.java
             )
         val chatRecordOne = chatRecordNew ?: chatRecord
