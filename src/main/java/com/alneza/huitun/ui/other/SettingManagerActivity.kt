@@ -112,10 +112,13 @@ class SettingManagerActivity : BaseActivity<NoViewModel, ActivitySettingManagerB
             )
             if (res) {
                 showLoading("Clear...")
-                // The size is read on the IO dispatcher so the main thread is not blocked. The
-                // loading dialog stays up until it returns.
+                // The size is read and the cache deleted on the IO dispatcher so the main thread is
+                // not blocked. The loading dialog stays up until it returns.
                 val cacheSize = withContext(Dispatchers.IO) {
-                    CacheUtils.getCacheSize(this@SettingManagerActivity)
+                    val size = CacheUtils.getCacheSize(this@SettingManagerActivity)
+                    cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+                    externalCacheDir?.listFiles()?.forEach { it.deleteRecursively() }
+                    size
                 }
                 dismissLoading()
                 // The toast shows the size measured above, formatted by CacheUtils.formatSize.
