@@ -78,6 +78,8 @@ class UserInfoEditViewModel :BaseViewModel(){
 
         },{
 
+            uiEvents.errorEvent.value = it.message
+
 
 
         },{
