@@ -20,6 +20,8 @@ import com.alneza.huitun.ui.videoextract.viewmodel.VideoExtractManagerViewModel
 import com.zt.commonlib.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import toast.ToastUtil as ToastUtils
 import ui.VideoExtractSuccessBinding
@@ -42,6 +44,8 @@ class VideoExtractSuccessActivity : BaseActivity<VideoExtractManagerViewModel, V
 	}
 
 	private val saver: VideoDownloader by lazy { VideoDownloader(this) }
+
+	private val saveScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
 	private lateinit var player: ExoPlayer
 
@@ -106,6 +110,7 @@ class VideoExtractSuccessActivity : BaseActivity<VideoExtractManagerViewModel, V
 			}
 
 			Player.STATE_IDLE -> {
+				mBinding.progressView.visibility = View.GONE
 				mBinding.playButton.visibility = View.VISIBLE
 				mBinding.infoView.visibility = View.VISIBLE
 			}
@@ -113,7 +118,7 @@ class VideoExtractSuccessActivity : BaseActivity<VideoExtractManagerViewModel, V
 	}
 
 	private fun onSaveClick(view: View) {
-		CoroutineScope(Dispatchers.Main).launch {
+		saveScope.launch {
 			val url = mArtDetail.workText
 			// For example, "<app_name>_1712345678901.mp4". The millisecond timestamp keeps
 			// repeated saves from sharing a name.
@@ -169,6 +174,7 @@ class VideoExtractSuccessActivity : BaseActivity<VideoExtractManagerViewModel, V
 
 	override fun onDestroy() {
 		super.onDestroy()
+		saveScope.cancel()
 		player.release()
 	}
 
