@@ -136,7 +136,7 @@ class VipDetailNewActivity : BaseActivity<VipDetailViewModel, ActivityVipDetailN
                 mBinding.tvPlanVideoDuration.text = "${bean.limitVideoWorkSecond}"
                 mBinding.tvPlanVideoDurationUnit.text = getString(R.string.text_unit_seconds)
             }
-            in 10000L until 599940L -> {
+            in 10000L..599940L -> {
                 mBinding.tvPlanVideoDuration.text = "${bean.limitVideoWorkSecond}"
                 mBinding.tvPlanVideoDurationUnit.text = getString(R.string.text_unit_seconds)
             }
@@ -183,12 +183,12 @@ class VipDetailNewActivity : BaseActivity<VipDetailViewModel, ActivityVipDetailN
 
     private fun bindVipState(info: VipStateInfo) {
         // Uses the same ranges as updateVipInfo but converts units. For example, 12000 shows as
-        // 200 with the points unit (12000/60), and 864000 shows as 600 with the hour unit
-        // (864000/60/24).
+        // 200 with the points unit (12000/60), and 864000 shows as 240 with the hour unit
+        // (864000/60/60).
         mBinding.tvVideoDuration.text = when(info.limitVideoWorkSecond!!){
             in 0L..9999L -> Html.fromHtml("<big>${info.limitVideoWorkSecond}</big><small>${getString(R.string.text_unit_seconds)}</small>")
-            in 10000L until 599940L -> Html.fromHtml("<big>${info.limitVideoWorkSecond!!/60}</big><small>${getString(R.string.text_unit_points)}</small>")
-            in 599941L until 14398560L -> Html.fromHtml("<big>${info.limitVideoWorkSecond!!/60/24}</big><small>${getString(R.string.text_unit_hour)}</small>")
+            in 10000L..599940L -> Html.fromHtml("<big>${info.limitVideoWorkSecond!!/60}</big><small>${getString(R.string.text_unit_points)}</small>")
+            in 599941L until 14398560L -> Html.fromHtml("<big>${info.limitVideoWorkSecond!!/60/60}</big><small>${getString(R.string.text_unit_hour)}</small>")
             else -> Html.fromHtml("<big>9999+</big><small>${getString(R.string.text_unit_hour)}</small>")
         }
 
