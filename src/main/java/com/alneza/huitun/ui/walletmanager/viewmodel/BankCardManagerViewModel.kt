@@ -15,7 +15,7 @@ import livedata.SingleLiveEvent as EventLiveData
 class BankCardManagerViewModel : BaseViewModel() {
     val bankCards = MutableLiveData<List<BankInfo>>()
     /**
-     * Cache used by getBankInfoList; fetched banks are added to whatever it already holds.
+     * Cache used by getBankInfoList; fetched banks replace whatever it already holds.
      */
     private val selectedBank = ObservableArrayList<BankInfo>()
 
@@ -53,7 +53,9 @@ class BankCardManagerViewModel : BaseViewModel() {
             resultList(selectedBank)
         } else {
             launch({
-                selectedBank.addAll(WalletApi.bankInfoList())
+                val banks = WalletApi.bankInfoList()
+                selectedBank.clear()
+                selectedBank.addAll(banks)
                 resultList(selectedBank)
             }, {
                 // On failure the callback still runs with the cache, which may be empty.
