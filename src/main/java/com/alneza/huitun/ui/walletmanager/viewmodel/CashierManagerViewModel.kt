@@ -74,7 +74,7 @@ class CashierManagerViewModel : BaseViewModel() {
             resultList(bankCards)
         } else {
             launchGo({
-                bankCards.addAll(WalletApi.myBankCards())
+                WalletApi.myBankCards().let { bankCards.clear(); bankCards.addAll(it) }
                 resultList(bankCards)
             }, {
                 resultList(bankCards)
