@@ -74,6 +74,9 @@ class ChromaKeyVideoView @JvmOverloads constructor(
         } catch (e: Exception) {
             Log.w(TAG, "cannot open $url", e)
             releasePlayer()
+            currentUrl = null
+            // A video that can't be opened counts as played, so the room goes on to the next.
+            post { videoEndedListener?.onVideoEnded() }
         }
     }
 
@@ -120,11 +123,18 @@ class ChromaKeyVideoView @JvmOverloads constructor(
             GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR)
             GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR)
             program = buildProgram()
+            val oldSurface = surface
+            val oldTexture = texture
             val surfaceTexture = SurfaceTexture(textureId).apply { setOnFrameAvailableListener(this@KeyRenderer) }
             texture = surfaceTexture
             val newSurface = Surface(surfaceTexture)
             surface = newSurface
-            post { player?.setSurface(newSurface) }
+            post {
+                player?.setSurface(newSurface)
+                // The old surface goes only once the player draws into the new one.
+                oldSurface?.release()
+                oldTexture?.release()
+            }
         }
 
         override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
