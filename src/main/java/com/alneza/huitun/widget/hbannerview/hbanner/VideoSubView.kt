@@ -30,6 +30,7 @@ class VideoSubView private constructor(
     private val handOver = Runnable { finish() }
     private lateinit var videoView: VideoView
     private var paused = false
+    private var playing = false
 
     override fun createView(): View {
         videoView = VideoView(context)
@@ -59,18 +60,21 @@ class VideoSubView private constructor(
         view
         if (!paused) videoView.seekTo(0)
         paused = false
+        playing = true
         videoView.start()
         scheduleHandOver()
     }
 
     override fun pause() {
         paused = true
+        playing = false
         handler.removeCallbacks(handOver)
         videoView.pause()
     }
 
     override fun stop() {
         paused = false
+        playing = false
         handler.removeCallbacks(handOver)
         videoView.pause()
     }
@@ -78,7 +82,7 @@ class VideoSubView private constructor(
     private fun scheduleHandOver() {
         handler.removeCallbacks(handOver)
         val left = videoView.duration - videoView.currentPosition - playOffset
-        if (videoView.duration > 0 && left > 0 && videoView.isPlaying) {
+        if (videoView.duration > 0 && left > 0 && playing) {
             handler.postDelayed(handOver, left)
         }
     }
