@@ -92,10 +92,19 @@ class LayerView @JvmOverloads constructor(
         fun showLayers(container: ViewGroup, resources: List<ResourceRoomBean>, layerData: List<LayerData>) {
             container.removeAllViews()
             val added = addLayers(container, resources, layerData)
-            container.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
-                added.forEach { place(it.first, it.second, v.width, v.height) }
-            }
+            added.forEach { it.first.tag = it.second }
+            container.removeOnLayoutChangeListener(placeOnLayout)
+            container.addOnLayoutChangeListener(placeOnLayout)
             container.requestLayout()
+        }
+
+        private val placeOnLayout = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+            val group = v as ViewGroup
+            for (i in 0 until group.childCount) {
+                val child = group.getChildAt(i)
+                val data = child.tag as? LayerData ?: continue
+                place(child, data, v.width, v.height)
+            }
         }
 
         private fun addLayers(
