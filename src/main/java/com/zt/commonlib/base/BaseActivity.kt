@@ -715,13 +715,14 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         // Passing true builds and stores a new dialog. Passing false reuses the one from an
         // earlier call, and if there is none, nothing is shown.
         if (isShowProgressBackgroundView) {
+            mProgressBarDialog?.dismiss()
             mProgressBarDialog =
                 MProgressBarDialog.Builder(mContext).setStyle(1).build()
         }
         // The percentage is truncated, so 30 of 120 gives 25. When curAmount equals totalAmount,
-        // the value sent is 0, not 100.
+        // the value sent is 100.
         mProgressBarDialog?.showProgress(
-            if (curAmount == totalAmount) 0 else (curAmount.toFloat() / totalAmount * 100).toInt(),
+            if (curAmount == totalAmount) 100 else (curAmount.toFloat() / totalAmount * 100).toInt(),
             message, true
         )
     }
