@@ -491,6 +491,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         // A new dialog is built whenever show is true or none exists yet. With show false, an
         // existing dialog is only updated.
         if (show || mProgressBarDialog == null) {
+            mProgressBarDialog?.dismiss()
             mContext?.let {
                 mProgressBarDialog = MProgressBarDialog.Builder(it)
                     .setStyle(1)
@@ -501,7 +502,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         // Integer division: progress 37 of total 80 gives 3700 / 80 = 46. Progress 120 of 100
         // gives 120, clamped to 100. Total 0 skips the division and leaves 0.
         if (total != 0) {
-            per = (progress * 100 / total).coerceIn(0, 100)
+            per = (progress.toLong() * 100 / total).coerceIn(0L, 100L).toInt()
         }
         mProgressBarDialog?.showProgress(per, message, true)
     }
