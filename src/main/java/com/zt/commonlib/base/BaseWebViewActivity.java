@@ -204,7 +204,11 @@ public final class BaseWebViewActivity extends BaseActivity<NoViewModel, Activit
       // missed.
       webView = this.getMWebView();
       if (webView != null) {
-         webView.loadUrl(this.getMUrlContent());
+         if (this.getIntent().getBooleanExtra("KEY_WEB_VIEW_IS_URL", true)) {
+            webView.loadUrl(this.getMUrlContent());
+         } else {
+            webView.loadDataWithBaseURL(null, this.getMUrlContent(), "text/html", "utf-8", null);
+         }
       }
 
    }
