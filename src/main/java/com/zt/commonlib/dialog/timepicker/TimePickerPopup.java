@@ -52,8 +52,8 @@ public class TimePickerPopup extends BottomPopupView {
 		selectedDate = Calendar.getInstance();
 		dividerColor = 0xffd5d5d5;
 		lineSpacing = 2.4f;
-		centerTextColor = 0xffa8a8a8;
-		outerTextColor = 0xff2a2a2a;
+		centerTextColor = 0xff2a2a2a;
+		outerTextColor = 0xffa8a8a8;
 	}
 	
 	@Override
