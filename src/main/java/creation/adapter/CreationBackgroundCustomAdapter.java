@@ -2,7 +2,7 @@
  * Shows the same square grid of backgrounds as the style list, but reserves the first cell as an
  * upload entry and draws the other cells from each item's work image. convert shows the selection
  * by comparing drawWorkId with selectedId, while getSelectedBean matches selectedId against
- * drawStyleId. setSelectedId stores the id and rebinds every row.
+ * drawWorkId. setSelectedId stores the id and rebinds every row.
  */
 package creation.adapter;
 
@@ -41,7 +41,7 @@ implements LoadMoreModule {
     }
 
     /**
-     * Returns the last item whose drawStyleId equals selectedId, or a new empty DrawStyleBean when
+     * Returns the last item whose drawWorkId equals selectedId, or a new empty DrawStyleBean when
      * the list is empty or nothing matches.
      */
     @NonNull
@@ -54,7 +54,7 @@ implements LoadMoreModule {
             rawData = item;
             if (!hasNext) break;
             rawData = (DrawStyleBean)iterator.next();
-            item = this.selectedId == rawData.getDrawStyleId() ? rawData : item;
+            item = this.selectedId == rawData.getDrawWorkId() ? rawData : item;
         }
         return rawData;
     }
