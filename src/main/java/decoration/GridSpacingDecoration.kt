@@ -102,7 +102,7 @@ abstract class GridSpacingDecoration : DecorationStrategy {
             }
         } else if (layoutManager.orientation == RecyclerView.HORIZONTAL) {
             if (lastSpanLine == 1 && spanGroupIndex == lastSpanLine) {
-                outRect[insetLeft, builder.headSpacing, insetRight] = builder.headSpacing
+                outRect[builder.headSpacing, insetLeft, builder.headSpacing] = insetRight
             } else {
                 // Same rules with the axes swapped. Head and tail spacing go on left/right, and
                 // the column insets go on top/bottom.
