@@ -106,10 +106,10 @@ public final class WelnoTiaWorksListAdapter extends BaseQuickAdapter<ArtisticDet
         } else {
             holder.setGone(R.id.iv_work_type, false);
             holder.setGone(R.id.iv_shadow, true);
-            // A null popularity or any non-zero value keeps layout_number visible; only an exact 0
-            // hides it, so a work with 0 shows no counter.
+            // Only a non-null, non-zero popularity keeps layout_number visible; a null or an exact 0
+            // hides it, so such a work shows no counter.
             Integer popularity = item.getPopularity();
-            if (popularity == null || popularity.intValue() != 0) {
+            if (popularity != null && popularity.intValue() != 0) {
                 holder.setGone(R.id.layout_number, false);
             } else {
                 holder.setGone(R.id.layout_number, true);
