@@ -213,10 +213,10 @@ public final class WelnoTiaDraftDetailPageActivity extends BaseActivity<WelnoTia
         // never cleared here.
         if (list == null || list.isEmpty())return;
         ArrayList arrayList = new ArrayList();
-        int i = 0;
+        int i = refresh ? 0 : getAdapter().getItemCount();
         for (ArtisticDetailBean next : list) {
-            // The index given to each fragment counts from 0 within this batch only, not across
-            // pages.
+            // Appended pages continue from the existing page count so each index matches its pager
+            // position.
             arrayList.add(ArtisticDraftDetailPageFragment.Companion.newInstance(next, i));
             i++;
         }
