@@ -48,7 +48,7 @@ public final class ChoicenessAdapter extends BaseQuickAdapter<ArtisticDetailBean
         CardView layout_main = (CardView) holder.getView(R.id.layout_main);
         layout_main.getLayoutParams().height = itemHeight;
         holder.setText(R.id.tv_poll_quantity, String.valueOf(item.getPollQuantity()))
-                .setText(R.id.tv_popularity, String.valueOf(item.getPopularity()));
+                .setText(R.id.tv_popularity, String.valueOf(item.getPopularity() == null ? 0 : item.getPopularity()));
 
         holder.setText(R.id.tv_creation_name, item.getWorkTitle());
         ImageView iv_creation_detail = (ImageView) holder.getView(R.id.iv_creation_detail);
