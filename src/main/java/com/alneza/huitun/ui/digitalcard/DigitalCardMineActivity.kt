@@ -28,6 +28,7 @@ import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.ui.digitalcard.viewmodel.DigitalCardMineViewModel
 import com.zt.commonlib.base.BaseActivity
 import decoration.SpaceItemDecoration
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ui.CustomListBinding
 import media.picker.ConfirmDialogHelper
@@ -70,6 +71,8 @@ class DigitalCardMineActivity :
      * for page 2.
      */
     private var page = 1
+    /** The load-more request still running; a refresh cancels it so it cannot land as page 1. */
+    private var loadMoreJob: Job? = null
     private val adapter: DigitalCardMineAdapter by lazy { createAdapter() }
 
 
@@ -184,9 +187,12 @@ class DigitalCardMineActivity :
      */
     private fun loadPage(isRefresh: Boolean) {
         if (isRefresh) {
+            loadMoreJob?.cancel()
             page = 1
+            viewModel.getStyleCardMineList(page)
+        } else {
+            loadMoreJob = viewModel.getStyleCardMineList(page)
         }
-        viewModel.getStyleCardMineList(page)
     }
 
 

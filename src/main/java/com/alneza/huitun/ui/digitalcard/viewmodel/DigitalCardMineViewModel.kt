@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseViewModel
+import kotlinx.coroutines.Job
 import livedata.SingleLiveEvent as EventLiveData
 
 class DigitalCardMineViewModel : BaseViewModel() {
@@ -22,8 +23,8 @@ class DigitalCardMineViewModel : BaseViewModel() {
 
     private fun createRemoveEvent() = EventLiveData<ArtisticDetailBean>()
 
-    fun getStyleCardMineList(pageNum: Int) {
-        launchRequest({
+    fun getStyleCardMineList(pageNum: Int): Job {
+        return launchRequest({
             val styleMineListForDrawBean = DrawStyleApi.myAvatarCardVideoDrawWorkList(pageNum)
             styleCardList.value = styleMineListForDrawBean
         }, {
