@@ -11,6 +11,7 @@ import com.alneza.huitun.ui.digitalsell.viewmodel.DigitalChoicenessViewModel
 import com.zt.commonlib.base.BaseActivity
 import toast.ToastUtil
 import decoration.SpaceItemDecoration
+import kotlinx.coroutines.Job
 import ui.ActivityDigitalChoicenessBinding
 
 /**
@@ -25,6 +26,8 @@ class DigitalChoicenessActivity :
      * it, so once page 1 arrives it is 2 and the next load-more asks for page 2.
      */
     private var pageIndex = 1
+    /** The load-more request still running; a refresh cancels it so it cannot land as page 1. */
+    private var loadMoreJob: Job? = null
     private val adapter by lazy {
         DigitalChoicenessAdapter().apply {
             // The click is recorded before the style check, so works that cannot be opened are
@@ -51,9 +54,12 @@ class DigitalChoicenessActivity :
     private fun loadData(isRefresh: Boolean) {
         // Back to page 1, so the observer replaces the list instead of appending.
         if (isRefresh) {
+            loadMoreJob?.cancel()
             pageIndex = 1
+            viewModel.getPublicVideoModel(pageIndex, mBinding.tabLayout.currentItemIndex)
+        } else {
+            loadMoreJob = viewModel.getPublicVideoModel(pageIndex, mBinding.tabLayout.currentItemIndex)
         }
-        viewModel.getPublicVideoModel(pageIndex, mBinding.tabLayout.currentItemIndex)
     }
 
     override fun dismissRefreshLoading() {

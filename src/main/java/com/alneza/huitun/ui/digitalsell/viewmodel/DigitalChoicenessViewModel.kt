@@ -12,6 +12,7 @@ import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseViewModel
+import kotlinx.coroutines.Job
 import livedata.SingleLiveEvent as EventLiveData
 
 class DigitalChoicenessViewModel : BaseViewModel() {
@@ -48,8 +49,8 @@ class DigitalChoicenessViewModel : BaseViewModel() {
         }, false)
     }
 
-    fun getPublicVideoModel(page: Int, kind: Int) {
-       launchUI({
+    fun getPublicVideoModel(page: Int, kind: Int): Job {
+       return launchUI({
             var list : List<ArtisticDetailBean>? = null
             // kind picks the filter arguments. 0 sends (null, null), 1 sends (null, 2), and 2 or
             // any other value sends (2, null), so kind 7 loads the same list as kind 2.
