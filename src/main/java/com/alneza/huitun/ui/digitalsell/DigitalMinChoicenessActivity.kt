@@ -11,6 +11,7 @@ import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.ui.digitalsell.viewmodel.DigitalChoicenessViewModel
 import com.zt.commonlib.base.BaseActivity
 import media.picker.ConfirmDialogHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.lxj.xpopup.XPopup
 import decoration.SpaceItemDecoration
@@ -28,6 +29,8 @@ class DigitalMinChoicenessActivity :
      * every delivery, so page 1 replaces the list and later pages append.
      */
     private var pageIndex = 1
+    /** The load-more request still running; a refresh cancels it so it cannot land as page 1. */
+    private var loadMoreJob: Job? = null
     private val mAdapter by lazy {
         MineDigitalChoicenessAdapter().apply {
             // Without registering this id, taps on btn_more never reach the child click listener.
@@ -76,9 +79,12 @@ class DigitalMinChoicenessActivity :
      */
     private fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
+            loadMoreJob?.cancel()
             pageIndex = 1
+            viewModel.getMinePublicVideoModel(pageIndex)
+        } else {
+            loadMoreJob = viewModel.getMinePublicVideoModel(pageIndex)
         }
-        viewModel.getMinePublicVideoModel(pageIndex)
     }
 
     override fun dismissRefreshLoading() {

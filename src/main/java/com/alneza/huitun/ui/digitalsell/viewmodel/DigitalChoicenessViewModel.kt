@@ -29,8 +29,8 @@ class DigitalChoicenessViewModel : BaseViewModel() {
 
     private fun createRemovedWorkEvents() = EventLiveData<ArtisticDetailBean>()
 
-    fun getMinePublicVideoModel(page: Int) {
-        launchUI({
+    fun getMinePublicVideoModel(page: Int): Job {
+        return launchUI({
             val list = DrawStyleApi.myAvatarVideoModelPublicDrawWorkList(page)
             minePublicVideoList.value = list
         },{
