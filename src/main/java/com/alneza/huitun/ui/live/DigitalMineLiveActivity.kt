@@ -15,6 +15,7 @@ import decoration.SpaceItemDecoration
 import event.EventMessage
 import media.picker.ConfirmDialogHelper.confirm as showConfirmDialog
 import toast.ToastUtil.show as showToast
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import ui.ActivityCustomListBinding
@@ -183,9 +184,12 @@ class DigitalMineLiveActivity : BaseActivity<DigitalMineLiveViewModel, ActivityC
 
     private fun loadList(isRefresh: Boolean) {
         if (isRefresh) {
+            loadMoreJob?.cancel()
             pageIndex = 1
+            viewModel.getMineLiveList(pageIndex)
+        } else {
+            loadMoreJob = viewModel.getMineLiveList(pageIndex)
         }
-        viewModel.getMineLiveList(pageIndex)
     }
 
 
@@ -216,4 +220,6 @@ class DigitalMineLiveActivity : BaseActivity<DigitalMineLiveViewModel, ActivityC
      * Pages are numbered from 1.
      */
     private var pageIndex = 1
+    /** The load-more request still running; a refresh cancels it so it cannot land as page 1. */
+    private var loadMoreJob: Job? = null
 }

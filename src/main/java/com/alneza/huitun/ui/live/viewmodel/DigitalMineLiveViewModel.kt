@@ -14,6 +14,7 @@ import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.zt.commonlib.base.BaseViewModel
+import kotlinx.coroutines.Job
 import livedata.SingleLiveEvent
 
 class DigitalMineLiveViewModel : BaseViewModel() {
@@ -21,8 +22,8 @@ class DigitalMineLiveViewModel : BaseViewModel() {
     val mineLiveList = MutableLiveData<List<LiveResourceBean>>()
     val removeEvent by lazy { SingleLiveEvent<LiveResourceBean>() }
 
-    fun getMineLiveList(pageNum: Int) {
-        launch({
+    fun getMineLiveList(pageNum: Int): Job {
+        return launch({
             val cachePage = pageNum == 1
             val list = DrawStyleApi.findSoundLiveItemList(pageNum, 501, null)
             list.forEach {
