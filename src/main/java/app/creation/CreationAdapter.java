@@ -49,7 +49,7 @@ final public class CreationAdapter extends BaseQuickAdapter<ArtisticDetailBean, 
         // Set on every bind so recycled holders all keep one height.
         layoutParams.height = imageHeight;
 
-        View imageView = holder.getView(R.id.iv_creation_detail);
+        ImageView imageView = holder.getView(R.id.iv_creation_detail);
         // The first layout position always shows the static tile and ignores the item.
         if (holder.getLayoutPosition() == 0) {
             //第一张图片
@@ -58,8 +58,8 @@ final public class CreationAdapter extends BaseQuickAdapter<ArtisticDetailBean, 
             holder.setGone(R.id.tv_creation_name, true);
             holder.setGone(R.id.layout_shadow, true);
             holder.setGone(R.id.layout_creation_status, true);
-            ((ImageView) imageView).setVisibility(View.VISIBLE);
-            ((ImageView) imageView).setImageResource(R.mipmap.icon_digital_video_creation);
+            imageView.setVisibility(View.VISIBLE);
+            imageView.setImageResource(R.mipmap.icon_digital_video_creation);
         } else {
             holder.setGone(R.id.btn_more, false);
             holder.setGone(R.id.tv_creation_time, false);
@@ -74,19 +74,19 @@ final public class CreationAdapter extends BaseQuickAdapter<ArtisticDetailBean, 
             // A missing cover hides the image view entirely. The else branch must set VISIBLE
             // because a recycled holder may still be GONE.
             if (TextUtils.isEmpty(imageUrl)) {
-                ((ImageView) imageView).setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
             } else {
-                ((ImageView) imageView).setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.VISIBLE);
                 // 如果值已经存在，直接设置缩放
                 if (item.getLocationHeight() != null && item.getLocationHeight() == 1) {
                     //竖屏图片
-                    ((ImageView) imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 } else if (item.getLocationHeight() != null && item.getLocationHeight() == 2) {
                     //横屏图片
-                    ((ImageView) imageView).setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
                 // 加载图片
-                GlideProvider.with(getContext()).load(item.getWorkCoverImage()).into(new CreationCoverTarget((ImageView) imageView, item));
+                GlideProvider.with(getContext()).load(item.getWorkCoverImage()).into(new CreationCoverTarget(imageView, item));
             }
 
             //状态

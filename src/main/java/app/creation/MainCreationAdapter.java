@@ -48,7 +48,7 @@ final public class MainCreationAdapter extends BaseQuickAdapter<ArtisticDetailBe
         // Reapplied on each bind because the holder may come from another position.
         layoutParams.height = imageHeight;
 
-        View imageView = holder.getView(R.id.iv_creation_detail);
+        ImageView imageView = holder.getView(R.id.iv_creation_detail);
         // Chosen by layout position alone; the bound item is ignored for the first tile.
         if (holder.getLayoutPosition() == 0) {
             //第一张图片
@@ -57,8 +57,8 @@ final public class MainCreationAdapter extends BaseQuickAdapter<ArtisticDetailBe
             holder.setGone(R.id.tv_creation_name, true);
             holder.setGone(R.id.layout_shadow, true);
             holder.setGone(R.id.layout_creation_status, true);
-            ((ImageView) imageView).setVisibility(View.VISIBLE);
-            ((ImageView) imageView).setImageResource(R.mipmap.icon_digital_video_creation);
+            imageView.setVisibility(View.VISIBLE);
+            imageView.setImageResource(R.mipmap.icon_digital_video_creation);
         } else {
             holder.setGone(R.id.btn_more, false);
             holder.setGone(R.id.tv_creation_time, false);
@@ -73,19 +73,19 @@ final public class MainCreationAdapter extends BaseQuickAdapter<ArtisticDetailBe
             // An empty or null URL hides the cover view instead of clearing it. The VISIBLE call
             // in the else branch undoes that for later items.
             if (TextUtils.isEmpty(imageUrl)) {
-                ((ImageView) imageView).setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
             } else {
-                ((ImageView) imageView).setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.VISIBLE);
                 // 如果值已经存在，直接设置缩放
                 if (item.getLocationHeight() != null && item.getLocationHeight() == 1) {
                     //竖屏图片
-                    ((ImageView) imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 } else if (item.getLocationHeight() != null && item.getLocationHeight() == 2) {
                     //横屏图片
-                    ((ImageView) imageView).setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
                 // 加载图片
-                GlideProvider.with(getContext()).load(item.getWorkCoverImage()).into(new CreationCoverTarget((ImageView) imageView, item));
+                GlideProvider.with(getContext()).load(item.getWorkCoverImage()).into(new CreationCoverTarget(imageView, item));
             }
 
             //状态
