@@ -118,15 +118,15 @@ class DigitalMineLiveActivity : BaseActivity<DigitalMineLiveViewModel, ActivityC
                                             resources.getString(R.string.text_toast_delete_sure)
                                         val content =
                                             resources.getString(R.string.text_toast_delete_tip)
-                                        val buttonSureName = resources.getString(R.string.text_btn_cancel)
-                                        val buttonCancelName =  resources.getString(R.string.text_btn_delete)
+                                        val buttonCancelName = resources.getString(R.string.text_btn_cancel)
+                                        val buttonSureName =  resources.getString(R.string.text_btn_delete)
                                         val isSave =
                                             showConfirmDialog(
                                                 context,
                                                 title,
                                                 content,
-                                                buttonSureName,
-                                                buttonCancelName
+                                                buttonCancelName,
+                                                buttonSureName
                                             )
                                         // Delete only when the confirm dialog returns true.
                                         if (isSave) {
