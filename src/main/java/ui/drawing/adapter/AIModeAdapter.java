@@ -13,7 +13,6 @@ import com.alneza.huitun.bean.DrawStyleBean;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.zt.commonlib.ext.Otherwise;
 import com.zt.commonlib.ext.WithData;
@@ -24,7 +23,6 @@ import org.jetbrains.annotations.NotNull;
 /**
  * desc:   AI画建和绘画模式
  */
-@SourceDebugExtension({"SMAP\nAIModeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AIModeAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/AIModeAdapter\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n*L\n1#1,37:1\n12#2,4:38\n23#2,4:42\n*S KotlinDebug\n*F\n+ 1 AIModeAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/AIModeAdapter\n*L\n31#1:38,4\n33#1:42,4\n*E\n"})
 public final class AIModeAdapter extends BaseQuickAdapter<DrawStyleBean, BaseViewHolder> {
     // Starts at 0, so the first row shows as selected until a caller sets another index; an index
     // outside the list marks no row.

@@ -9,7 +9,6 @@ package ui.drawing.adapter;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +28,6 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 /**
  * desc: 创作风格
  */
-@SourceDebugExtension({"SMAP\nArtCreateStyleAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ArtCreateStyleAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/ArtCreateStyleAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,67:1\n1863#2,2:68\n*S KotlinDebug\n*F\n+ 1 ArtCreateStyleAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/ArtCreateStyleAdapter\n*L\n28#1:68,2\n*E\n"})
 public final class ArtCreateStyleAdapter extends BaseQuickAdapter<DrawStyleBean, BaseViewHolder> implements LoadMoreModule {
     // 0 means no style is chosen; it also matches the id used by the "more" entry, which convert
     // treats separately.

@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +38,6 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 /**
  * desc: AI画图草箱
  */
-@SourceDebugExtension({"SMAP\nWelnoTiaDraftBoxAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WelnoTiaDraftBoxAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/WelnoTiaDraftBoxAdapter\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,74:1\n17#2,3:75\n20#2:80\n12#2,4:81\n23#2,4:85\n12#2,4:89\n23#2,4:93\n12#2,15:97\n1863#3,2:78\n*S KotlinDebug\n*F\n+ 1 WelnoTiaDraftBoxAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/WelnoTiaDraftBoxAdapter\n*L\n35#1:75,3\n35#1:80\n61#1:81,4\n63#1:85,4\n66#1:89,4\n68#1:93,4\n72#1:97,15\n36#1:78,2\n*E\n"})
 public final class WelnoTiaDraftBoxAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements LoadMoreModule {
     // Takes ScreenUtils.getScreenWidth(), subtracts 18dp and divides by three, truncating to int; if that difference
     // is 1062 px, each card is 354 px wide.

@@ -17,7 +17,6 @@ import androidx.cardview.widget.CardView;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +38,6 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 /**
  * desc: AI画图作品列表
  */
-@SourceDebugExtension({"SMAP\nWelnoTiaWorksListAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WelnoTiaWorksListAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/WelnoTiaWorksListAdapter\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,84:1\n17#2,3:85\n20#2:90\n1863#3,2:88\n*S KotlinDebug\n*F\n+ 1 WelnoTiaWorksListAdapter.kt\ncom/zbkj/huitun/ui/drawing/adapter/WelnoTiaWorksListAdapter\n*L\n31#1:85,3\n31#1:90\n32#1:88,2\n*E\n"})
 public final class WelnoTiaWorksListAdapter extends BaseQuickAdapter<ArtisticDetailBean, BaseViewHolder> implements LoadMoreModule {
     // ScreenUtils.getScreenWidth() minus 18dp, split into three truncated columns; a 1062 px difference gives 354 px
     // per card.

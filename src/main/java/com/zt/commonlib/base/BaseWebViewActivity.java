@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -49,7 +48,6 @@ import com.zt.commonlib.ext.WithData;
 
 import web.WebEventListener;
 
-@SourceDebugExtension("SMAP\nBaseWebViewActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseWebViewActivity.kt\ncom/zt/commonlib/base/BaseWebViewActivity\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n*L\n1#1,158:1\n17#2,4:159\n12#2,4:163\n23#2,4:167\n*S KotlinDebug\n*F\n+ 1 BaseWebViewActivity.kt\ncom/zt/commonlib/base/BaseWebViewActivity\n*L\n72#1:159,4\n123#1:163,4\n125#1:167,4\n*E\n")
 public final class BaseWebViewActivity extends BaseActivity<NoViewModel, ActivityBaseWebviewBinding> {
    @NotNull
    public static final BaseWebViewActivity.Companion Companion = new BaseWebViewActivity.Companion((DefaultConstructorMarker)null);

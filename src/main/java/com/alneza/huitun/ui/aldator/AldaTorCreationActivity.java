@@ -20,7 +20,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlin.Unit;
 
@@ -64,7 +63,6 @@ import ui.ActivityAldaTorCreationBinding;
 
 import app.permission.PermissionRequestHandler;
 
-@SourceDebugExtension("SMAP\nAldaTorCreationActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AldaTorCreationActivity.kt\ncom/zbkj/huitun/ui/aldator/AldaTorCreationActivity\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 PermissionExt.kt\ncom/zt/commonlib/ext/PermissionExtKt\n*L\n1#1,141:1\n1#2:142\n69#3,4:143\n85#3:147\n*S KotlinDebug\n*F\n+ 1 AldaTorCreationActivity.kt\ncom/zbkj/huitun/ui/aldator/AldaTorCreationActivity\n*L\n113#1:143,4\n113#1:147\n*E\n")
 public final class AldaTorCreationActivity extends BaseActivity<AldaTorCreationViewModel, ActivityAldaTorCreationBinding> {
     @NotNull
     public static final AldaTorCreationActivity.Companion Companion = new AldaTorCreationActivity.Companion(null);

@@ -8,7 +8,6 @@ package com.alneza.huitun.ui.aldator;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.alneza.huitun.R;
 
@@ -18,7 +17,6 @@ import java.util.List;
 
 import toast.ToastUtil;
 
-@SourceDebugExtension("SMAP\nPermissionExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PermissionExt.kt\ncom/zt/commonlib/ext/PermissionExtKt$requestPermissionList$3\n+ 2 AldaTorCreationActivity.kt\ncom/zbkj/huitun/ui/aldator/AldaTorCreationActivity\n*L\n1#1,83:1\n114#2,2:84\n*E\n")
 public final class PermissionCallback implements OnPermissionCallback {
     /**
      * Typed as FragmentActivity but cast to AldaTorCreationActivity in every callback, so any

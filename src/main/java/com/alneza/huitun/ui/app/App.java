@@ -38,7 +38,6 @@ import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -52,7 +51,6 @@ import sdkinit.SdkInitializer;
 
 import com.zt.commonlib.ext.MmkvStore;
 
-@SourceDebugExtension("SMAP\nApp.kt\nKotlin\n*S Kotlin\n*F\n+ 1 App.kt\ncom/zbkj/huitun/ui/app/App\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n*L\n1#1,119:1\n12#2,4:120\n23#2,4:124\n*S KotlinDebug\n*F\n+ 1 App.kt\ncom/zbkj/huitun/ui/app/App\n*L\n73#1:120,4\n75#1:124,4\n*E\n")
 public final class App extends BaseApplication {
     @NotNull
     public final Lazy userAgreed$delegate = LazyKt.lazy(() -> userAgreed_delegate$lambda$0());

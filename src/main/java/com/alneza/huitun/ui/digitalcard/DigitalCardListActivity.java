@@ -10,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +39,6 @@ import com.angcyo.tablayout.DslTabLayoutConfig;
 
 import ui.ActivityDigitalCardListBinding;
 
-@SourceDebugExtension({"SMAP\nDigitalCardListActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DigitalCardListActivity.kt\ncom/zbkj/huitun/ui/digitalcard/DigitalCardListActivity\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,96:1\n12#2,4:97\n1863#3,2:101\n*S KotlinDebug\n*F\n+ 1 DigitalCardListActivity.kt\ncom/zbkj/huitun/ui/digitalcard/DigitalCardListActivity\n*L\n47#1:97,4\n76#1:101,2\n*E\n"})
 public final class DigitalCardListActivity extends BaseActivity<DigitalCardListViewModel, ActivityDigitalCardListBinding> {
 
     // The adapter is created on the first getAdapter() call, with this activity as its host.

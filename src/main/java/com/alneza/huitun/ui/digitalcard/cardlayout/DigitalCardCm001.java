@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlin.Unit;
 
@@ -22,7 +21,6 @@ import ui.DigitalCardCm001Binding;
 
 import image.ImageLoader;
 
-@SourceDebugExtension({"SMAP\nDigitalCardCm001.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DigitalCardCm001.kt\ncom/zbkj/huitun/ui/digitalcard/cardlayout/DigitalCardCm001\n+ 2 BooleanExt.kt\ncom/zt/commonlib/ext/BooleanExtKt\n*L\n1#1,129:1\n12#2,4:130\n23#2,4:134\n12#2,4:138\n23#2,4:142\n12#2,4:146\n23#2,4:150\n*S KotlinDebug\n*F\n+ 1 DigitalCardCm001.kt\ncom/zbkj/huitun/ui/digitalcard/cardlayout/DigitalCardCm001\n*L\n59#1:130,4\n62#1:134,4\n74#1:138,4\n77#1:142,4\n89#1:146,4\n92#1:150,4\n*E\n"})
 public final class DigitalCardCm001 extends BaseCardDigital {
     // Set by initViews. Every setter throws UninitializedPropertyAccessException while it is still
     // null.
