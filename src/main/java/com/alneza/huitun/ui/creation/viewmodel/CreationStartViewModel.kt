@@ -7,6 +7,7 @@ package com.alneza.huitun.ui.creation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.network.api.DrawStyleApi
+import com.alneza.huitun.ui.creation.viewmodel.CreationDetailViewModel.Companion.SIZE_STYLE_TYPE
 import com.zt.commonlib.base.BaseViewModel
 
 class CreationStartViewModel : BaseViewModel() {
@@ -24,7 +25,7 @@ class CreationStartViewModel : BaseViewModel() {
             val data = DrawStyleApi.getDrawStyleList(
                 1,
                 null,
-                2041,
+                SIZE_STYLE_TYPE,
                 null,
                 null,
             ).filterNotNull()

@@ -11,6 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.network.api.DrawStyleApi
+import com.alneza.huitun.ui.creation.viewmodel.CreationDetailViewModel.Companion.AVATAR_STYLE_TYPE
+import com.alneza.huitun.ui.creation.viewmodel.CreationDetailViewModel.Companion.SIZE_STYLE_TYPE
 import com.zt.commonlib.base.BaseViewModel
 
 class DigitalLiveCreationViewModel : BaseViewModel() {
@@ -44,7 +46,7 @@ class DigitalLiveCreationViewModel : BaseViewModel() {
                 val digitalList = DrawStyleApi.getDrawStyleList(
                     1,
                     null,
-                    2041,
+                    SIZE_STYLE_TYPE,
                     null,
                     null
                 )
@@ -61,7 +63,7 @@ class DigitalLiveCreationViewModel : BaseViewModel() {
             val digitalList = DrawStyleApi.getDrawStyleList(
                 page,
                 null,
-                2011,
+                AVATAR_STYLE_TYPE,
                 selectedStyle.value?.drawStyleId?.toLong(),
                 null
             )

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.TypeReference
 import com.alneza.huitun.bean.DrawStyleBean
 import com.alneza.huitun.bean.LiveResourceBean
 import com.alneza.huitun.network.api.DrawStyleApi
+import com.alneza.huitun.ui.creation.viewmodel.CreationDetailViewModel.Companion.AVATAR_STYLE_TYPE
 import com.zt.commonlib.base.BaseViewModel
 import kotlinx.coroutines.Job
 import livedata.SingleLiveEvent
@@ -29,7 +30,7 @@ class DigitalMineLiveViewModel : BaseViewModel() {
             list.forEach {
                 val styleData = JSON.parseObject(it.avatarConfigData, object : TypeReference<DrawStyleBean.StyleConfigData>() {})
                 val styleId = styleData.avatarDrawStyleId
-                it.avatarDrawStyleBean = DrawStyleApi.singleDrawStyle(styleId, 2011)
+                it.avatarDrawStyleBean = DrawStyleApi.singleDrawStyle(styleId, AVATAR_STYLE_TYPE)
             }
             val structList = mutableListOf<LiveResourceBean>()
             // the first page starts with an empty entry
