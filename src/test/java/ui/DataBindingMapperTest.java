@@ -35,7 +35,7 @@ public class DataBindingMapperTest {
         DigitalUploadExampleBinding example = DataBindingUtil.inflate(
                 LayoutInflater.from(activity), R.layout.activity_digital_upload_example, null, false);
         Toolbar2d3039Binding toolbar = ((ActivityDigitalUploadExampleBinding) example).includedToolbar;
-        assertTrue(toolbar instanceof Toolbar2d3039Binding2);
+        assertTrue(toolbar instanceof Toolbar2d3039BindingImpl);
         assertSame(example.getRoot().findViewById(R.id.toolbar), toolbar.toolbar);
         assertNotNull(example.btnSure);
         assertNotNull(example.ivExample);

@@ -16,19 +16,19 @@ import ui.ActivityCreationSuccessBindingImpl;
 import ui.ActivityCreationDetailBinding;
 import ui.ActivityCreationStartBinding;
 import ui.ActivityDigitalLiveSoundBindingImpl;
-import ui.ActivityAldaTorCreationBinding2;
-import ui.FragmentWelnoTiaCreateTextBinding2;
-import ui.FragmentLiveDecorationBackgroundBinding2;
-import ui.ToolbarPrimaryBinding2;
+import ui.ActivityAldaTorCreationBindingImpl;
+import ui.FragmentWelnoTiaCreateTextBindingImpl;
+import ui.FragmentLiveDecorationBackgroundBindingImpl;
+import ui.ToolbarPrimaryBindingImpl;
 import ui.ActivityCustomContainerNoActionBinding;
 import ui.ActivityDigitalSellNewBinding;
 import ui.ActivityAldaTorListBinding;
 import ui.FragmentWelnoTiaDetailPageBinding;
 import ui.FragmentLiveDecorationStickerBinding;
-import ui.ToolbarTransparentBinding2;
+import ui.ToolbarTransparentBindingImpl;
 import ui.ActivityAiChatGptDialogueBinding;
 import ui.ActivityCustomListBinding;
-import ui.ActivityDigitalUploadBinding2;
+import ui.ActivityDigitalUploadBindingImpl;
 import ui.ActivityAldaTorProtocolBinding;
 import ui.FragmentWelnoTiaDraftBoxBinding;
 import ui.FragmentMainCreationBinding;
@@ -97,7 +97,7 @@ import ui.ActivityDigitalLiveSoundAddBinding;
 import ui.ActivitySettingManagerBinding;
 import ui.FragmentAiChatGptListBinding;
 import ui.FragmentHomeTypeTwoBinding;
-import ui.Toolbar2d3039Binding2;
+import ui.Toolbar2d3039BindingImpl;
 
 /**
  * Resolves this module's data-bound layouts. A resource id is mapped to a local id from 1 to 88,
@@ -491,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The literal is on the left, so a tag of any type can be compared. A tag that is not a
         // String never equals the literal and leads to the throw below.
         if ("layout/activity_about_us_0".equals(tag)) {
-          return new ui.ActivityAboutUsBinding2(bindingComponent, view);
+          return new ui.ActivityAboutUsBindingImpl(bindingComponent, view);
         }
         // The message shows the received tag through string concatenation, so a tag of any type
         // can be printed. This throw is the only outcome for a tagged view whose tag does not
@@ -668,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDIGITALUPLOAD: {
         if ("layout/activity_digital_upload_0".equals(tag)) {
-          return new ActivityDigitalUploadBinding2(bindingComponent, view);
+          return new ActivityDigitalUploadBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_digital_upload is invalid. Received: " + tag);
       }
@@ -736,7 +736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSOUNDCLONECREATION: {
         if ("layout/activity_sound_clone_creation_0".equals(tag)) {
-          return new ActivityAldaTorCreationBinding2(bindingComponent, view);
+          return new ActivityAldaTorCreationBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_sound_clone_creation is invalid. Received: " + tag);
       }
@@ -830,7 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIDRAWCREATETEXT: {
         if ("layout/fragment_ai_draw_create_text_0".equals(tag)) {
-          return new FragmentWelnoTiaCreateTextBinding2(bindingComponent, view);
+          return new FragmentWelnoTiaCreateTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_draw_create_text is invalid. Received: " + tag);
       }
@@ -908,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLIVEDECORATIONBACKGROUND: {
         if ("layout/fragment_live_decoration_background_0".equals(tag)) {
-          return new FragmentLiveDecorationBackgroundBinding2(bindingComponent, view);
+          return new FragmentLiveDecorationBackgroundBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_decoration_background is invalid. Received: " + tag);
       }
@@ -982,19 +982,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // by "_0".
       case  LAYOUT_TOOLBAR2D3039: {
         if ("layout/toolbar_2d3039_0".equals(tag)) {
-          return new Toolbar2d3039Binding2(bindingComponent, view);
+          return new Toolbar2d3039BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_2d3039 is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBARPRIMARY: {
         if ("layout/toolbar_primary_0".equals(tag)) {
-          return new ToolbarPrimaryBinding2(bindingComponent, view);
+          return new ToolbarPrimaryBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_primary is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBARTRANSPARENT: {
         if ("layout/toolbar_transparent_0".equals(tag)) {
-          return new ToolbarTransparentBinding2(bindingComponent, view);
+          return new ToolbarTransparentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_transparent is invalid. Received: " + tag);
       }

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.alneza.huitun.R;
 
-public class ToolbarTransparentBinding2 extends ToolbarTransparentBinding {
+public class ToolbarTransparentBindingImpl extends ToolbarTransparentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -28,10 +28,10 @@ public class ToolbarTransparentBinding2 extends ToolbarTransparentBinding {
     public static final SparseIntArray sparseIds;
 
     public long dirtyFlags = -1;
-    public ToolbarTransparentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarTransparentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, sparseIds));
     }
-    public ToolbarTransparentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ToolbarTransparentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Here the slot order and the parameter order match, so the root goes first.
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[0]

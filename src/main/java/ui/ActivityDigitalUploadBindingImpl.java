@@ -19,7 +19,7 @@ import com.alneza.huitun.R;
  * Concrete binding for R.layout.activity_digital_upload: maps the root and the views with ids to
  * ActivityDigitalUploadBinding. It binds no variables, so a rebind only clears the dirty flag.
  */
-public class ActivityDigitalUploadBinding2 extends ActivityDigitalUploadBinding {
+public class ActivityDigitalUploadBindingImpl extends ActivityDigitalUploadBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,11 +40,11 @@ public class ActivityDigitalUploadBinding2 extends ActivityDigitalUploadBinding 
     public final LinearLayout mboundView0;
     public long mDirtyFlags = -1;
 
-    public ActivityDigitalUploadBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDigitalUploadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public ActivityDigitalUploadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityDigitalUploadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[6]
             , (EditText) bindings[1]

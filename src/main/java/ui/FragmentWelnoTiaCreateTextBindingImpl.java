@@ -23,7 +23,7 @@ import com.alneza.huitun.R;
  * to FragmentWelnoTiaCreateTextBinding. It binds no variables, so a rebind only clears the dirty
  * flag.
  */
-public class FragmentWelnoTiaCreateTextBinding2 extends FragmentWelnoTiaCreateTextBinding {
+public class FragmentWelnoTiaCreateTextBindingImpl extends FragmentWelnoTiaCreateTextBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -64,11 +64,11 @@ public class FragmentWelnoTiaCreateTextBinding2 extends FragmentWelnoTiaCreateTe
     public final NestedScrollView mboundView0;
     public long mDirtyFlags = -1;
 
-    public FragmentWelnoTiaCreateTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentWelnoTiaCreateTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
-    public FragmentWelnoTiaCreateTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentWelnoTiaCreateTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (LinearLayout) bindings[1]

@@ -2,23 +2,22 @@ package ui;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alneza.huitun.R;
 
 /**
- * Concrete binding for R.layout.toolbar_primary: maps the root and the views with ids to
- * ToolbarPrimaryBinding. It binds no variables, so a rebind only clears the dirty flag.
+ * Concrete binding for R.layout.activity_sound_clone_creation: maps the root and the views with
+ * ids to ActivityAldaTorCreationBinding. It binds no variables, so a rebind only clears the dirty
+ * flag.
  */
-public class ToolbarPrimaryBinding2 extends ToolbarPrimaryBinding {
+public class ActivityAldaTorCreationBindingImpl extends ActivityAldaTorCreationBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,23 +26,22 @@ public class ToolbarPrimaryBinding2 extends ToolbarPrimaryBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.toolbarTitle, 2);
+        sViewsWithIds.put(R.id.view_pager, 1);
     }
-
+    @NonNull
+    public final LinearLayout mboundView0;
     public long mDirtyFlags = -1;
 
-    public ToolbarPrimaryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivityAldaTorCreationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ToolbarPrimaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityAldaTorCreationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppBarLayout) bindings[0]
-            , (Toolbar) bindings[1]
-            , (TextView) bindings[2]
+            , (ViewPager2) bindings[1]
             );
-        this.appBarLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

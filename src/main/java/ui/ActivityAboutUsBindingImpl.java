@@ -2,23 +2,22 @@ package ui;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import com.google.android.material.appbar.AppBarLayout;
 
 import com.alneza.huitun.R;
 
 /**
- * Concrete binding for R.layout.toolbar_2d3039: maps the root and the views with ids to
- * Toolbar2d3039Binding. It binds no variables, so a rebind only clears the dirty flag.
+ * Concrete binding for R.layout.activity_about_us: maps the root and the views with ids to
+ * ActivityAboutUsBinding. It binds no variables, so a rebind only clears the dirty flag.
  */
-public class Toolbar2d3039Binding2 extends Toolbar2d3039Binding {
+public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,23 +26,30 @@ public class Toolbar2d3039Binding2 extends Toolbar2d3039Binding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.toolbarTitle, 2);
+        sViewsWithIds.put(R.id.tv_version, 1);
+        sViewsWithIds.put(R.id.layout_top, 2);
+        sViewsWithIds.put(R.id.layout_middle, 3);
+        sViewsWithIds.put(R.id.layout_extra, 4);
+        sViewsWithIds.put(R.id.layout_bottom, 5);
     }
-
+    @NonNull
+    public final LinearLayout mboundView0;
     public long mDirtyFlags = -1;
 
-    public Toolbar2d3039Binding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivityAboutUsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public Toolbar2d3039Binding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityAboutUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppBarLayout) bindings[0]
-            , (Toolbar) bindings[1]
-            , (TextView) bindings[2]
+            , (FrameLayout) bindings[5]
+            , (FrameLayout) bindings[4]
+            , (FrameLayout) bindings[3]
+            , (FrameLayout) bindings[2]
+            , (TextView) bindings[1]
             );
-        this.appBarLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -2,24 +2,23 @@ package ui;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.angcyo.tablayout.DslTabLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.alneza.huitun.R;
 
 /**
- * Concrete binding for R.layout.fragment_live_decoration_background: maps the root and the views
- * with ids to FragmentLiveDecorationBackgroundBinding. It binds no variables, so a rebind only
- * clears the dirty flag.
+ * Concrete binding for R.layout.toolbar_2d3039: maps the root and the views with ids to
+ * Toolbar2d3039Binding. It binds no variables, so a rebind only clears the dirty flag.
  */
-public class FragmentLiveDecorationBackgroundBinding2 extends FragmentLiveDecorationBackgroundBinding {
+public class Toolbar2d3039BindingImpl extends Toolbar2d3039Binding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,26 +27,23 @@ public class FragmentLiveDecorationBackgroundBinding2 extends FragmentLiveDecora
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tab_layout, 1);
-        sViewsWithIds.put(R.id.recyclerView_top, 2);
-        sViewsWithIds.put(R.id.recyclerView_bottom, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.toolbarTitle, 2);
     }
-    @NonNull
-    public final LinearLayout mboundView0;
+
     public long mDirtyFlags = -1;
 
-    public FragmentLiveDecorationBackgroundBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public Toolbar2d3039BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public FragmentLiveDecorationBackgroundBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public Toolbar2d3039BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RecyclerView) bindings[3]
-            , (RecyclerView) bindings[2]
-            , (DslTabLayout) bindings[1]
+            , (AppBarLayout) bindings[0]
+            , (Toolbar) bindings[1]
+            , (TextView) bindings[2]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.appBarLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

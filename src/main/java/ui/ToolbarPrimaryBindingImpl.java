@@ -2,22 +2,23 @@ package ui;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.alneza.huitun.R;
 
 /**
- * Concrete binding for R.layout.activity_about_us: maps the root and the views with ids to
- * ActivityAboutUsBinding. It binds no variables, so a rebind only clears the dirty flag.
+ * Concrete binding for R.layout.toolbar_primary: maps the root and the views with ids to
+ * ToolbarPrimaryBinding. It binds no variables, so a rebind only clears the dirty flag.
  */
-public class ActivityAboutUsBinding2 extends ActivityAboutUsBinding {
+public class ToolbarPrimaryBindingImpl extends ToolbarPrimaryBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,30 +27,23 @@ public class ActivityAboutUsBinding2 extends ActivityAboutUsBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_version, 1);
-        sViewsWithIds.put(R.id.layout_top, 2);
-        sViewsWithIds.put(R.id.layout_middle, 3);
-        sViewsWithIds.put(R.id.layout_extra, 4);
-        sViewsWithIds.put(R.id.layout_bottom, 5);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.toolbarTitle, 2);
     }
-    @NonNull
-    public final LinearLayout mboundView0;
+
     public long mDirtyFlags = -1;
 
-    public ActivityAboutUsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ToolbarPrimaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ActivityAboutUsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ToolbarPrimaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FrameLayout) bindings[5]
-            , (FrameLayout) bindings[4]
-            , (FrameLayout) bindings[3]
-            , (FrameLayout) bindings[2]
-            , (TextView) bindings[1]
+            , (AppBarLayout) bindings[0]
+            , (Toolbar) bindings[1]
+            , (TextView) bindings[2]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.appBarLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

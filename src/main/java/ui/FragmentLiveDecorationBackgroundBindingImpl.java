@@ -8,16 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.angcyo.tablayout.DslTabLayout;
 
 import com.alneza.huitun.R;
 
 /**
- * Concrete binding for R.layout.activity_sound_clone_creation: maps the root and the views with
- * ids to ActivityAldaTorCreationBinding. It binds no variables, so a rebind only clears the dirty
- * flag.
+ * Concrete binding for R.layout.fragment_live_decoration_background: maps the root and the views
+ * with ids to FragmentLiveDecorationBackgroundBinding. It binds no variables, so a rebind only
+ * clears the dirty flag.
  */
-public class ActivityAldaTorCreationBinding2 extends ActivityAldaTorCreationBinding {
+public class FragmentLiveDecorationBackgroundBindingImpl extends FragmentLiveDecorationBackgroundBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,19 +28,23 @@ public class ActivityAldaTorCreationBinding2 extends ActivityAldaTorCreationBind
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.recyclerView_top, 2);
+        sViewsWithIds.put(R.id.recyclerView_bottom, 3);
     }
     @NonNull
     public final LinearLayout mboundView0;
     public long mDirtyFlags = -1;
 
-    public ActivityAldaTorCreationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public FragmentLiveDecorationBackgroundBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ActivityAldaTorCreationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentLiveDecorationBackgroundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ViewPager2) bindings[1]
+            , (RecyclerView) bindings[3]
+            , (RecyclerView) bindings[2]
+            , (DslTabLayout) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
