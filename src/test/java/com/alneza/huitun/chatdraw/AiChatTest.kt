@@ -1,6 +1,10 @@
 package com.alneza.huitun.chatdraw
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.lite.ChatAiContentBean
 import com.alneza.huitun.network.api.DrawStyleApi
@@ -13,6 +17,7 @@ import com.zt.commonlib.base.BaseApplication
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -86,6 +93,39 @@ class AiChatTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(AiChatGptDialogueActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getStringExtra("drawStyleBean")!!.contains("\"styleName\":\"Poet\""))
+    }
+
+    @Test
+    fun aLongPressOnAChatAsksToClearItWithoutOpeningIt() {
+        val screen = Robolectric.buildActivity(AiChatGptListActivity::class.java).setup().get()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<AiChatGptListFragment>().single()
+        ChatDrawBackend.waitFor { list.adapter.data.size == 3 }
+        ChatDrawBackend.waitFor { list.mBinding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        // A finger held on the row past the long-press time, then lifted.
+        val row = list.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        val down = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS)
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun twoPromptsSentInTheSameSecondAreBothResolvedAndTheNextGoesOnFromTheSecond() {
+        val chat = openChat("Poet")
+        // createTime counts whole seconds: start early in one so both prompts and both replies share it.
+        while (System.currentTimeMillis() % 1000 > 100) Thread.sleep(5)
+        send(chat, "first")
+        send(chat, "second")
+        ChatDrawBackend.waitFor { chat.adapter.data.count { it.chatType == 1 && it.id > 0 && it.isTrainingSuccess == 2 } == 2 }
+        val prompts = LitePal.where("userId = ? AND chatType = ?", userId.toString(), "100").find(ChatAiContentBean::class.java)
+        assertEquals(listOf(1, 1), prompts.map { it.sendSuccess })
+
+        send(chat, "third")
+        ChatDrawBackend.waitFor { reply(chat, 2)?.isTrainingSuccess == 2 }
+        assertTrue(reply(chat, 2)!!.responseText, reply(chat, 2)!!.responseText.startsWith("Going on from \"second\": "))
     }
 
     @Test
