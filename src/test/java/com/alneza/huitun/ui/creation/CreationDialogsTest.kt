@@ -1,8 +1,10 @@
 package com.alneza.huitun.ui.creation
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.alneza.huitun.R
@@ -14,8 +16,10 @@ import com.lxj.xpopup.XPopup
 import com.zt.commonlib.base.BaseApplication
 import countrycode.LeftSoundTypeAdapter
 import countrycode.RightSoundTypeAdapter
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -56,6 +61,20 @@ class CreationDialogsTest {
     }
 
     @Test
+    fun inputTextKeepsTheVoiceItOpensWithWhenTheVoiceListArrives() {
+        var voice: Long? = null
+        val chosen = DrawStyleBean().apply { drawStyleId = 7202L; styleName = "Calm male" }
+        val dialog = DialogCreationInputText(activity, "Hi", 1.0f, 80, chosen) { _, _, _, v -> voice = v.drawStyleId }
+        XPopup.Builder(activity).asCustom(dialog).show()
+        // The voice list (Warm female 7201, then Calm male 7202) has come back and been applied.
+        CreationTestEnv.waitUntil { dialog.lifecycleScope.coroutineContext.job.children.none() }
+
+        dialog.findViewById<TextView>(R.id.toolbar_right_btn).performClick()
+
+        assertEquals(7202L, voice)
+    }
+
+    @Test
     fun voicePickerListsTheVoicesOfACategoryAndReturnsTheChosenOne() {
         var picked: DrawStyleBean? = null
         val dialog = DialogCreationSoundSelect(activity, DrawStyleBean()) { picked = it }
@@ -86,5 +105,20 @@ class CreationDialogsTest {
         CreationTestEnv.waitUntil { text != null }
 
         assertEquals("Share how to bake bread.", text)
+    }
+
+    @Test
+    fun videoToTextOffersTheExtractButtonAgainAfterAFailedExtraction() {
+        val dialog = DialogCreationVideoToText(activity) { }
+        XPopup.Builder(activity).asCustom(dialog).show()
+        CreationTestEnv.waitUntil { dialog.isShow }
+
+        dialog.findViewById<EditText>(R.id.et_content).setText("not a link")
+        val button = dialog.findViewById<View>(R.id.btn_extract)
+        button.performClick()
+        CreationTestEnv.waitUntil { ShadowToast.getTextOfLatestToast() == "Enter a video link" }
+
+        assertTrue(button.isEnabled)
+        assertEquals(activity.getString(R.string.text_extract_copy), dialog.findViewById<TextView>(R.id.tv_extract).text.toString())
     }
 }
