@@ -2,7 +2,7 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
-/** Test access to the stand-in's state: the works of a user. */
+/** Test access to the stand-in's state: the works of a user, the known institutions. */
 public final class StartTestSupport {
     private StartTestSupport() {
     }
@@ -26,5 +26,16 @@ public final class StartTestSupport {
 
     public static synchronized int workCount(BackendServer server, long userId) {
         return server.users.get(userId).works.size();
+    }
+
+    /** Runs run while the stand-in does not know institution no (its auth call then fails), then knows it again. */
+    public static void withoutOem(BackendServer server, String no, Runnable run) {
+        JSONObject oem = server.data.getJSONObject("oem");
+        Object entry = oem.remove(no);
+        try {
+            run.run();
+        } finally {
+            oem.put(no, entry);
+        }
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
@@ -111,6 +112,18 @@ class MainTest {
         assertEquals("com.alneza.huitun.ui.live.DigitalMineLiveActivity", shadowOf(main).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun homeKeepsTheLocallySwitchedMenuEntriesWhenTheAuthorizationCallFails() {
+        StartBackend.login("13900000019")
+        StartTestSupport.withoutOem(server, "424766") {
+            val main = openMain()
+            @Suppress("UNCHECKED_CAST") val menu = (fragment(main, 0) as HomeFragment).mBinding.recyclerView.adapter as BaseQuickAdapter<MenuItem, *>
+            StartBackend.waitFor { menu.data.isNotEmpty() }
+            // local switches only: creation, video extract, mine draw, choiceness
+            assertEquals(listOf(1, 8, 6, 16), menu.data.map { it.type })
+        }
+    }
+
     /**
      * Logs in a user with a finished work and a newer failed one, and shows the my-works layout once
      * it lists them; gives the screen, the layout and the finished work's id.
@@ -158,6 +171,17 @@ class MainTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals("com.alneza.huitun.ui.creation.CreationSuccessActivity", opened.component!!.className)
         assertTrue(opened.getStringExtra("artDetail")!!.contains("\"drawWorkId\":$done"))
+    }
+
+    @Test
+    fun aFailedWorkShowsNoCover() {
+        val (_, works, _) = openMyWorks("13900000020")
+        val list = works.mBinding.recyclerView
+        fun cover(position: Int) = list.findViewHolderForAdapterPosition(position)
+            ?.itemView?.findViewById<android.widget.ImageView>(R.id.iv_creation_detail)?.drawable
+        // newest first: row 1 failed (199), row 2 finished; both have a cover URL
+        StartBackend.waitFor { cover(2) != null }
+        assertNull(cover(1))
     }
 
     private fun textsIn(view: android.view.View): List<String> = when (view) {
@@ -253,5 +277,18 @@ class MainTest {
         } finally {
             java.util.Locale.setDefault(before)
         }
+    }
+
+    @Test
+    fun settingsClearCacheDeletesTheCachedFiles() {
+        StartBackend.login("13900000021")
+        val settings = Robolectric.buildActivity(SettingManagerActivity::class.java).setup().get()
+        val junk = java.io.File(settings.cacheDir, "junk/a.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
+        settings.mBinding.itemClearCache.performClick()
+        StartBackend.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val cleared = settings.getString(R.string.text_toast_clear_cache_success, "")
+        StartBackend.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith(cleared) == true }
+        assertFalse(junk.exists())
     }
 }
