@@ -2,12 +2,21 @@ package com.alneza.huitun.chatdraw
 
 import android.widget.TextView
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.os.Environment
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.ArtisticDetailBean
+import com.alneza.huitun.bean.ImageBusinessInfo
+import com.alneza.huitun.config.drawconfig.LocationFromType
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.alneza.huitun.network.api.UserApi
 import com.alneza.huitun.ui.drawing.WelnoTiaCreateActivity
@@ -27,17 +36,31 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.drawing.adapter.WelnoTiaDraftBoxAdapter
 import ui.drawing.adapter.WelnoTiaWorksListAdapter
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class AiDrawingTest {
     private val PNG = listOf<Byte>(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
+
+    /** The device's album, as MediaStore answers a save: each picture kept in a file of its own. */
+    class AlbumStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, 1)
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File.createTempFile("album", ".jpg"), ParcelFileDescriptor.parseMode(mode))
+    }
 
     @Before
     fun login() {
@@ -177,5 +200,25 @@ class AiDrawingTest {
         clickInLatestDialog(detail.getString(R.string.text_dialog_delete_works_btn_sure))
         ChatDrawBackend.waitFor { detail.isFinishing }
         assertTrue(runCatching { runBlocking { UserApi.myDrawWorkList(1, 1) } }.isFailure)
+    }
+
+    @Test
+    fun hdDownloadFetchesTheHdImageAndRecordsIt() {
+        drawings(1, saved = true)
+        val work = runBlocking { UserApi.myDrawWorkList(1, 1) }.single()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        WelnoTiaWorksDetailActivity.start(host, listOf(work), 1, 0, LocationFromType.IMAGE_DRAW_LIST)
+        val detail = Robolectric.buildActivity(WelnoTiaWorksDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        ChatDrawBackend.waitFor { detail.supportFragmentManager.fragments.filterIsInstance<ArtisticDetailPageFragment>().any { it.isResumed } }
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<ArtisticDetailPageFragment>().first()
+
+        Robolectric.setupContentProvider(AlbumStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(detail.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        page.mBinding.layoutDownload.performClick()
+        clickInLatestDialog(detail.getString(R.string.text_star_download_hd))
+        // The HD image (the stand-in's workHdImage) is downloaded and recorded for the work.
+        ChatDrawBackend.waitFor { LitePal.where("drawWorkId = ?", work.drawWorkId.toString()).find(ImageBusinessInfo::class.java).isNotEmpty() }
+        val row = LitePal.where("drawWorkId = ?", work.drawWorkId.toString()).find(ImageBusinessInfo::class.java).single()
+        assertEquals(work.workImage, row.workHDImage)
     }
 }
