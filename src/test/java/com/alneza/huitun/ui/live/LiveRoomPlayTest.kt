@@ -9,6 +9,7 @@ import com.alneza.huitun.bean.lite.ResourceRoomBean
 import com.alneza.huitun.network.api.CommonApi
 import android.widget.ImageView
 import java.io.File
+import java.io.IOException
 import org.junit.Assert.assertTrue
 import org.litepal.LitePal
 import com.zt.commonlib.base.BaseApplication
@@ -94,5 +95,23 @@ class LiveRoomPlayTest {
         // When the first video ends the second plays, then the first again.
         LiveTestEnv.waitUntil { binding.videoView.getVideoUrl() == items[1].workVideoUrl }
         LiveTestEnv.waitUntil { binding.videoView.getVideoUrl() == items[0].workVideoUrl }
+    }
+
+    @Test
+    fun aVideoThatCannotBeOpenedIsSkippedForTheNext() {
+        val room = LiveTestEnv.room("Live now")
+        val items = listOf(LiveTestEnv.audioItem(room, "bad.wav", 1.0), LiveTestEnv.audioItem(room, "good.wav", 1.0))
+        ShadowMediaPlayer.addException(DataSource.toDataSource(items[0].workVideoUrl), IOException("bad"))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(items[1].workVideoUrl), ShadowMediaPlayer.MediaInfo(1000, 0))
+        shadowOf(BaseApplication.getInstance()).grantPermissions(
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+
+        val intent = Intent(BaseApplication.getContext(), DigitalLiveRoomActivity::class.java)
+            .putExtra("LiveResourceBean", JSON.toJSONString(room))
+            .putExtra("LiveResourceVideoList", JSON.toJSONString(items))
+        val activity = Robolectric.buildActivity(DigitalLiveRoomActivity::class.java, intent).setup().get()
+        LiveTestEnv.waitUntil { activity.mBinding.videoView.getVideoUrl() == items[1].workVideoUrl }
     }
 }
