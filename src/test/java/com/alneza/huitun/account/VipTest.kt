@@ -1,6 +1,7 @@
 package com.alneza.huitun.account
 
 import android.view.View
+import backend.TestPayments
 import com.alneza.huitun.R
 import com.alneza.huitun.bean.CashierBean
 import com.alneza.huitun.network.api.UserApi
@@ -86,5 +87,15 @@ class VipTest {
         assertEquals(0, runBlocking { UserApi.getMyMemberInfo() }.memberLevel)
         val records: List<CashierBean> = runBlocking { WalletApi.getCashierList(1, 0) }
         assertTrue(records.isNotEmpty() && records.all { it.statusType == 0 })
+    }
+
+    @Test
+    fun aMemberWithHoursOfVideoSeesThemInHours() {
+        val userId = AccountBackend.login("13800000013")
+        TestPayments.makeMember(AccountBackend.server, userId, 230, 720000)
+        val vip = openVip()
+        AccountBackend.waitFor { vip.mBinding.tvVideoDuration.text.isNotEmpty() }
+        // 720000 s is 200 hours.
+        assertEquals("200" + str(R.string.text_unit_hour), vip.mBinding.tvVideoDuration.text.toString())
     }
 }
