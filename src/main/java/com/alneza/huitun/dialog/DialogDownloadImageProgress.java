@@ -2,8 +2,9 @@
  * Centered popup that downloads one URL to the path from ImageOptions.getDownloadPath and shows
  * the download's progress. The download starts in onAttachedToWindow, and progress values from 1
  * to 100 update the JProgressView. On success, ImageUtils.save2Album is applied to the saved file, then dismiss() is
- * called and the local path is passed to callSuccessBack. A StreamResetException leads to dismiss(), a
- * toast and callFailBack. The cancel button passes the same URL to RxHttpPlugins.cancelAll and calls dismiss().
+ * called and the local path is passed to callSuccessBack. Any error leads to dismiss(), a toast and
+ * callFailBack. The cancel button passes the same URL to RxHttpPlugins.cancelAll and calls dismiss();
+ * closing the popup any other way cancels the download too.
  */
 package com.alneza.huitun.dialog;
 
@@ -30,8 +31,6 @@ import toast.ToastUtil;
 import rxhttp.RxHttp;
 import rxhttp.RxHttpNoBodyParam;
 import rxhttp.RxHttpPlugins;
-
-import okhttp3.internal.http2.StreamResetException;
 
 import rxhttp.wrapper.entity.Progress;
 
