@@ -65,7 +65,7 @@ final public class CreationAdapter extends BaseQuickAdapter<ArtisticDetailBean, 
             holder.setGone(R.id.tv_creation_time, false);
             holder.setGone(R.id.tv_creation_name, false);
             holder.setGone(R.id.layout_shadow, false);
-            // The status layout is shown by default here and hidden again below for finished work.
+            // The status layout is shown here, then hidden again below unless the work is running or failed.
             holder.setGone(R.id.layout_creation_status, false);
             // Shown exactly as delivered, with no date formatting.
             holder.setText(R.id.tv_creation_time, item.getCreateTime());

@@ -65,7 +65,7 @@ final public class MainCreationAdapter extends BaseQuickAdapter<ArtisticDetailBe
             holder.setGone(R.id.tv_creation_name, false);
             holder.setGone(R.id.layout_shadow, false);
             // Made visible again here after the position-0 branch hid it on a recycled holder.
-            // Finished work hides it once more below.
+            // Below it is hidden again unless the work is running or failed.
             holder.setGone(R.id.layout_creation_status, false);
             holder.setText(R.id.tv_creation_time, item.getCreateTime());
 

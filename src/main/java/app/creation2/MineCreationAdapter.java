@@ -81,8 +81,8 @@ public final class MineCreationAdapter extends BaseQuickAdapter<ArtisticDetailBe
         Integer workResultStatus = item.getWorkResultStatus();
         holder.setText(R.id.tv_creation_name, item.getWorkTitle());
         // && binds tighter than ||, so each null check guards only its own comparison. A null or
-        // unlisted status matches no branch, which keeps the work title set above and hides the
-        // status views.
+        // unlisted status falls to the last else, which keeps the work title set above and hides
+        // the status views.
         if(workResultStatus!=null&&workResultStatus==200||
                 workResultStatus!=null&&workResultStatus==300){
             // Statuses 200 and 300 show the real title and hide the status overlay.

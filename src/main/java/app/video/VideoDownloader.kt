@@ -38,7 +38,7 @@ class VideoDownloader(private val context: Context) {
      * 下载视频并保存到相册
      * @param videoUrl 视频链接
      * @param displayName 保存的文件名
-     * @return 是否下载成功
+     * @return 是否下载并保存成功
      */
     suspend fun downloadAndSaveVideo(videoUrl: String, displayName: String): Boolean =
         withContext(Dispatchers.IO) {

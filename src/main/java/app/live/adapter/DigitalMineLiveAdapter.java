@@ -57,7 +57,7 @@ public final class DigitalMineLiveAdapter extends BaseQuickAdapter<LiveResourceB
         holder.setText(R.id.tv_digital_name, item.getItemName());
         DrawStyleBean avatarDrawStyleBean = item.getAvatarDrawStyleBean();
         CharSequence avatarImage = avatarDrawStyleBean != null ? avatarDrawStyleBean.getStyleImage() : null;
-        // Loading is skipped when the avatar style or its image is null or empty.
+        // When the avatar style or its image is null or empty, the image is cleared instead of loaded.
         if (avatarImage != null && avatarImage.length() != 0) {
             ImageView imageView = (ImageView) holder.getView(R.id.imageView);
             Context context = getContext();
@@ -68,7 +68,7 @@ public final class DigitalMineLiveAdapter extends BaseQuickAdapter<LiveResourceB
         }
         DrawStyleBean backgroundDrawStyleBean = item.getBackgroundDrawStyleBean();
         CharSequence backgroundImage = backgroundDrawStyleBean != null ? backgroundDrawStyleBean.getStyleImage() : null;
-        // Without a background image, the method returns before loading the background.
+        // Without a background image, the background is cleared and the method returns.
         if (backgroundImage == null || backgroundImage.length() == 0) {
             holder.setImageDrawable(R.id.imageView_background, null);
             return;

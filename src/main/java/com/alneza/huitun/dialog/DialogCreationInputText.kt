@@ -203,11 +203,11 @@ class DialogCreationInputText(
         }
     }
 
-    //拉取配音音色列表，有结果时默认选中第一个
+    //拉取配音音色列表，有结果且未选音色时默认选中第一个
     private fun getRightSoundType() {
         // The list result is taken only while no style is chosen, so a value set from
         // selectSoundTemp at the end of onCreate or one chosen in the picker is kept; a null or empty
-        // list leaves it unchanged. The UI is touched only when I() is true and G() is false.
+        // list leaves it unchanged. The UI is touched only when isShow is true and isDismiss is false.
         lifecycleScope.launch {
             coroutineScope {
                 try {

@@ -90,8 +90,8 @@ class DialogCreationVideoToText(
                             }
                         }
                     }.onFailure {
-                        // Any exception from the steps above is passed to UploadError for
-                        // handling.
+                        // Any exception from the steps above is passed to UploadError, and the
+                        // button gets its style, enabled state and label back so the user can retry.
                         UploadError(it).handle()
                         btnExtract.setBackgroundResource(R.drawable.shape_btn_1f5cf6_r4)
                         btnExtract.isEnabled = true

@@ -1,11 +1,11 @@
 /*
  * Bottom sheet for one artistic work, with three download buttons (cus, HD, business) and a close
- * button. Each download button builds a permission request for the media image and video
- * permissions through t0_2 and attaches PermissionRequestHandler. When the i_2 listener's b is
- * called with its flag true, the button downloads the work's workImage through ImageLoader and
- * calls t(). A second path starts in getHDImagePath. It asks AppViewModel for the HD image, shows
- * a DialogDownloadImageProgress for that URL and, on success, saves an ImageBusinessInfo row keyed
- * by drawWorkId. It then shows a toast, runs downloadSuccess and calls t().
+ * button. Each download button requests the media image and video permissions through
+ * XXPermissions with PermissionRequestHandler. Once they are granted, the cus and business buttons
+ * download the work's workImage through ImageLoader and call dismiss(), while the HD button calls
+ * getHDImagePath. That asks AppViewModel for the HD image, shows a DialogDownloadImageProgress for
+ * that URL and, on success, saves an ImageBusinessInfo row keyed by drawWorkId. It then shows a
+ * toast, runs downloadSuccess and calls dismiss().
  */
 package com.alneza.huitun.dialog;
 
@@ -133,8 +133,8 @@ public final class DialogDownloadChose extends BottomPopupView {
 
 
     private void onCusDownloadClicked(@SuppressWarnings("unused") final View v) {
-        // The request covers both media permissions, and only the b callback of the i_2 listener
-        // does anything.
+        // The request covers both media permissions, and only the onGranted callback does
+        // anything.
         XXPermissions.with(getContext()).permission(new String[][]{{
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO}})
@@ -147,8 +147,9 @@ public final class DialogDownloadChose extends BottomPopupView {
 
                     @Override
                     public void onGranted(List<String> permissions, boolean allUnAuthorized) {
-                        // The download and t() happen only when b receives true. A call to a, or
-                        // to b with false, downloads nothing and leaves the sheet in place.
+                        // The download and dismiss() happen only when onGranted receives true. A
+                        // call to onDenied, or to onGranted with false, downloads nothing and
+                        // leaves the sheet in place.
                         if (allUnAuthorized) {
                             ImageLoader.downloadImage(getContext(), getArtisticDetailBean().getWorkImage());
                             dismiss();
@@ -199,7 +200,7 @@ public final class DialogDownloadChose extends BottomPopupView {
     }
 
     private void onBusinessDownloadClicked(@SuppressWarnings("unused") final View v) {
-        // Same permission request and the same workImage download as the other two buttons.
+        // Same permission request and the same workImage download as the cus button.
         XXPermissions.with(getContext()).permission(new String[][]{{
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO}})

@@ -712,8 +712,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         totalAmount: Int,
         message: String
     ) {
-        // Passing true builds and stores a new dialog. Passing false reuses the one from an
-        // earlier call, and if there is none, nothing is shown.
+        // Passing true dismisses any earlier dialog, then builds and stores a new one. Passing false
+        // reuses the one from an earlier call, and if there is none, nothing is shown.
         if (isShowProgressBackgroundView) {
             mProgressBarDialog?.dismiss()
             mProgressBarDialog =

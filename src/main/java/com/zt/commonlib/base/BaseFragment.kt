@@ -488,8 +488,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     }
 
     open fun showProgressDialog(show: Boolean, progress: Int, total: Int, message: String) {
-        // A new dialog is built whenever show is true or none exists yet. With show false, an
-        // existing dialog is only updated.
+        // Whenever show is true or none exists yet, any earlier dialog is dismissed and a new one
+        // built. With show false, an existing dialog is only updated.
         if (show || mProgressBarDialog == null) {
             mProgressBarDialog?.dismiss()
             mContext?.let {

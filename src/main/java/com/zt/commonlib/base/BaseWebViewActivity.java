@@ -429,8 +429,8 @@ public final class BaseWebViewActivity extends BaseActivity<NoViewModel, Activit
 		}
 
 		public final void start(@NotNull Context activity, @NotNull String urlContent, @Nullable String title, boolean isUrl) {
-			// Writes the three extras the activity reads back through its lazy fields; a null
-			// title leaves the toolbar title to the page.
+			// Writes the three extras the activity reads back (title and content through its lazy
+			// fields, isUrl in initView); a null title leaves the toolbar title to the page.
 			Intent intent = new Intent(activity, BaseWebViewActivity.class);
 			intent.putExtra("KEY_WEB_VIEW_TITLE", title);
 			intent.putExtra("KEY_WEB_VIEW_IS_URL", isUrl);

@@ -66,9 +66,7 @@ class AiChatTest {
         assertTrue(first.responseText, first.responseText.startsWith("Moonlight drifts where the evening goes,\n"))
         assertTrue(first.responseText.endsWith("and water is all the poem knows."))
 
-        // The conversation goes on: the earlier prompt travels with the next one. createTime counts
-        // whole seconds, and the newest prompt is the one with the latest: the next one comes a second on.
-        Thread.sleep(1000)
+        // The conversation goes on: the earlier prompt travels with the next one.
         send(chat, "a second verse")
         ChatDrawBackend.waitFor { reply(chat, 1)?.isTrainingSuccess == 2 }
         assertTrue(reply(chat, 1)!!.responseText.startsWith("Going on from \"moonlight over quiet water\": "))

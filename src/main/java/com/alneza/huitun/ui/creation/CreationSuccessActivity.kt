@@ -107,7 +107,8 @@ class CreationSuccessActivity : BaseActivity<NoViewModel, ActivityCreationSucces
 
     /**
      * In READY, the play button and thumbnail show only while paused. BUFFERING swaps the button
-     * for the loading view. ENDED and IDLE bring back the button and thumbnail.
+     * for the loading view. ENDED and IDLE bring back the button and thumbnail; IDLE also hides
+     * the loading view.
      */
     fun applyControlVisibility(state: Int, isPlaying: Boolean) {
         when (state) {

@@ -274,8 +274,8 @@ class DigitalCardMineActivity :
 
 
     /**
-     * Replays the remembered row through playPosition, which skips it if that row is already
-     * playing.
+     * Replays the remembered row through playPosition unless that row has left the list or is not
+     * on screen; playPosition skips it if that row is already playing.
      */
     private fun resumeVideo() {
         if (resumePosition == -1) return

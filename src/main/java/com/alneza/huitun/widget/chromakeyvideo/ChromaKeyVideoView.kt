@@ -131,7 +131,7 @@ class ChromaKeyVideoView @JvmOverloads constructor(
             surface = newSurface
             post {
                 player?.setSurface(newSurface)
-                // The old surface goes only once the player draws into the new one.
+                // The old surface is released only after the player has been handed the new one.
                 oldSurface?.release()
                 oldTexture?.release()
             }
