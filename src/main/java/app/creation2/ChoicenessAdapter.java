@@ -45,13 +45,13 @@ public final class ChoicenessAdapter extends BaseQuickAdapter<ArtisticDetailBean
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull ArtisticDetailBean item) {
-        CardView layout_main = (CardView) holder.getView(R.id.layout_main);
+        CardView layout_main = holder.getView(R.id.layout_main);
         layout_main.getLayoutParams().height = itemHeight;
         holder.setText(R.id.tv_poll_quantity, String.valueOf(item.getPollQuantity()))
                 .setText(R.id.tv_popularity, String.valueOf(item.getPopularity() == null ? 0 : item.getPopularity()));
 
         holder.setText(R.id.tv_creation_name, item.getWorkTitle());
-        ImageView iv_creation_detail = (ImageView) holder.getView(R.id.iv_creation_detail);
+        ImageView iv_creation_detail = holder.getView(R.id.iv_creation_detail);
         // A null or empty cover URL hides the image view, so a reused holder does not keep showing
         // the previous row's picture.
         if(item.getWorkCoverImage()==null||item.getWorkCoverImage().length()==0){

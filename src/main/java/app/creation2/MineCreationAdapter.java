@@ -45,7 +45,7 @@ public final class MineCreationAdapter extends BaseQuickAdapter<ArtisticDetailBe
     public void convert(@NotNull BaseViewHolder holder, @NotNull ArtisticDetailBean item) {
         CardView layout_main = holder.getView(R.id.layout_main);
         layout_main.getLayoutParams().height = itemHeight;
-        ImageView iv_creation_detail = (ImageView) holder.getView(R.id.iv_creation_detail);
+        ImageView iv_creation_detail = holder.getView(R.id.iv_creation_detail);
         // Reset to visible on every bind, because holders are reused and a previous row may have
         // hidden some of these views.
         holder.setGone(R.id.btn_more,false)

@@ -97,7 +97,7 @@ final public class PelraLixAdapter  extends  BaseQuickAdapter<ArtisticDetailBean
                     GlideProvider.with(getContext()).load(item.getWorkCoverImage()).into(new CoverImageTarget((ImageView) imageView, item));
                 }
                 // 加载图片
-                ImageLoader.loadImage((ImageView) holder.getView(R.id.imageView), getContext(), item.getWorkCoverImage());
+                ImageLoader.loadImage(holder.getView(R.id.imageView), getContext(), item.getWorkCoverImage());
             }
 
             //作品状态

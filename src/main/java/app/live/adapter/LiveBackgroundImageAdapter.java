@@ -35,12 +35,12 @@ public final class LiveBackgroundImageAdapter extends BaseQuickAdapter<ResourceR
         layoutParams.width = this.itemSize;
         // The first position is the upload entry
         if (holder.getLayoutPosition() == 0) {
-            ImageLoader.loadImageRes((ImageView) holder.getView(R.id.iv_creation_background), getContext(), R.mipmap.icon_live_background_image_upload);
+            ImageLoader.loadImageRes(holder.getView(R.id.iv_creation_background), getContext(), R.mipmap.icon_live_background_image_upload);
             holder.setGone(R.id.view_creation_background_select, true);
             holder.setGone(R.id.iv_creation_background_select, true);
             return;
         }
-        ImageLoader.loadRoundImage((ImageView) holder.getView(R.id.iv_creation_background), getContext(), item.getThumbnailPath(), DensityUtil.dp2px(6.0f));
+        ImageLoader.loadRoundImage(holder.getView(R.id.iv_creation_background), getContext(), item.getThumbnailPath(), DensityUtil.dp2px(6.0f));
         // The overlay and tick follow isCheck() on every bind, so recycled holders show the right
         // selection state.
         if (!item.isCheck()) {

@@ -37,7 +37,7 @@ public final class LiveBackgroundVideoAdapter extends BaseQuickAdapter<ResourceR
         layoutParams.width = this.itemSize;
         // The first position is the upload entry
         if (holder.getLayoutPosition() == 0) {
-            ImageLoader.loadImageRes((ImageView) holder.getView(R.id.iv_creation_background), getContext(), R.mipmap.icon_live_background_video_upload);
+            ImageLoader.loadImageRes(holder.getView(R.id.iv_creation_background), getContext(), R.mipmap.icon_live_background_video_upload);
             holder.setGone(R.id.view_creation_background_select, true);
             holder.setGone(R.id.iv_creation_background_select, true);
             holder.setGone(R.id.iv_video_player, true);
@@ -51,7 +51,7 @@ public final class LiveBackgroundVideoAdapter extends BaseQuickAdapter<ResourceR
         // Numbers start at "01" because position 0 is the upload entry. Position 100 shows "100".
         String sortText = String.format("%1$02d", Arrays.copyOf(new Object[]{Integer.valueOf(holder.getLayoutPosition())}, 1));
         holder.setText(sortViewId, sortText);
-        ImageLoader.loadRoundImage((ImageView) holder.getView(R.id.iv_creation_background), getContext(), item.getThumbnailPath(), DensityUtil.dp2px(6.0f));
+        ImageLoader.loadRoundImage(holder.getView(R.id.iv_creation_background), getContext(), item.getThumbnailPath(), DensityUtil.dp2px(6.0f));
         // The overlay and tick follow isCheck() on every bind.
         if (!item.isCheck()) {
             holder.setGone(R.id.view_creation_background_select, true);

@@ -58,7 +58,7 @@ public final class AiCreateTextStyleAdapter extends BaseQuickAdapter<DrawStyleBe
                 holder.setTextColor(R.id.tv_name, ColorUtils.getColor(R.color.color_white_80));
             }
 
-            CornerImageView imgStyle = (CornerImageView)holder.getView(R.id.iv_image);
+            CornerImageView imgStyle = holder.getView(R.id.iv_image);
             if (ActivityCompatHelper.assertValidRequest(this.getContext())) {
                 ImageLoader.loadRoundImage(imgStyle, this.getContext(), item.getStyleImage(), this.getContext().getResources().getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10));
             }

@@ -91,7 +91,7 @@ public final class ArtCreateStyleAdapter extends BaseQuickAdapter<DrawStyleBean,
                 holder.setTextColor(R.id.tv_name, ColorUtils.getColor(R.color.color_white_80));
             }
 
-            CornerImageView imgStyle = (CornerImageView)holder.getView(R.id.iv_image);
+            CornerImageView imgStyle = holder.getView(R.id.iv_image);
             if (ActivityCompatHelper.assertValidRequest(this.getContext())) {
                 ImageLoader.loadRoundImage(imgStyle, this.getContext(), item.getStyleImage(), this.getContext().getResources().getDimensionPixelSize(com.zt.commonlib.R.dimen.dp_10));
             }

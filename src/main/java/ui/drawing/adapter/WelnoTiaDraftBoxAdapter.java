@@ -84,9 +84,9 @@ public final class WelnoTiaDraftBoxAdapter extends BaseQuickAdapter<ArtisticDeta
         BooleanExt dialogResult;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        final View layoutMain = (CardView) holder.getView(R.id.layout_main);
-        ImageView imageCollect = (ImageView)holder.getView(R.id.iv_collect);
-        ImageView imgSame = (ImageView)holder.getView(R.id.iv_same);
+        final View layoutMain = holder.getView(R.id.layout_main);
+        ImageView imageCollect = holder.getView(R.id.iv_collect);
+        ImageView imgSame = holder.getView(R.id.iv_same);
         // The card's layout params are overwritten on every bind, so recycled views always get the
         // computed grid size whatever size they last had.
         ViewGroup.LayoutParams layoutParams = layoutMain.getLayoutParams();

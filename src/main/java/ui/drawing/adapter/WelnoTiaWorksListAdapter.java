@@ -79,10 +79,10 @@ public final class WelnoTiaWorksListAdapter extends BaseQuickAdapter<ArtisticDet
     public void convert(@NotNull BaseViewHolder holder, @NotNull ArtisticDetailBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        final View layoutMain = (CardView) holder.getView(R.id.layout_main);
-        ImageView imageCollect = (ImageView)holder.getView(R.id.iv_collect);
-        ImageView imgWorkType = (ImageView)holder.getView(R.id.iv_work_type);
-        TextView tvCount = (TextView)holder.getView(R.id.tv_count);
+        final View layoutMain = holder.getView(R.id.layout_main);
+        ImageView imageCollect = holder.getView(R.id.iv_collect);
+        ImageView imgWorkType = holder.getView(R.id.iv_work_type);
+        TextView tvCount = holder.getView(R.id.tv_count);
         // Overwritten each bind so recycled card views never keep another size.
         ViewGroup.LayoutParams layoutParams = layoutMain.getLayoutParams();
         layoutParams.height = this.itemHeight;

@@ -58,7 +58,7 @@ public final class CreationHomeItemAdapter extends BaseQuickAdapter<DrawStyleBea
 
    @Override
    public void convert(@NonNull BaseViewHolder holder, @NonNull DrawStyleBean item) {
-      FrameLayout paletteView = (FrameLayout)holder.getView(R.id.layout_creation_palette);
+      FrameLayout paletteView = holder.getView(R.id.layout_creation_palette);
       int type = this.type;
       // Other type values keep the height from the inflated layout.
       if (type == 1) {
@@ -74,8 +74,8 @@ public final class CreationHomeItemAdapter extends BaseQuickAdapter<DrawStyleBea
          // No preview image: show the style's background and avatar images instead.
          holder.setGone(R.id.iv_creation_detail_background, false);
          DrawStyleBean.StyleConfigData json = JSON.parseObject(item.getStyleConfigData(), new TypeReference<DrawStyleBean.StyleConfigData>() {});
-         ImageLoader.loadImage((ImageView)holder.getView(R.id.iv_creation_detail_background), this.getContext(), json != null ? json.getBackgroundDrawStyleImage() : null);
-         ImageLoader.loadImage((ImageView)holder.getView(R.id.iv_creation_detail), this.getContext(), json != null ? json.getAvatarDrawStyleImage() : null);
+         ImageLoader.loadImage(holder.getView(R.id.iv_creation_detail_background), this.getContext(), json != null ? json.getBackgroundDrawStyleImage() : null);
+         ImageLoader.loadImage(holder.getView(R.id.iv_creation_detail), this.getContext(), json != null ? json.getAvatarDrawStyleImage() : null);
          option = new WithData<>(Unit.INSTANCE);
       } else {
          option = Otherwise.INSTANCE;

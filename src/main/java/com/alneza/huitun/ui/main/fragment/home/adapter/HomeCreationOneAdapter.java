@@ -53,7 +53,7 @@ public final class HomeCreationOneAdapter extends BaseQuickAdapter<ArtisticDetai
         holder.setGone(R.id.layout_creation_status, false);
 
 
-        ImageView ivCreationDetail = (ImageView) holder.getView(R.id.iv_creation_detail);
+        ImageView ivCreationDetail = holder.getView(R.id.iv_creation_detail);
         holder.setText(R.id.tv_creation_time, item.getCreateTime());
         // 有封面则加载，没有则隐藏
         if (item.getWorkCoverImage() == null || item.getWorkCoverImage().length() == 0) {

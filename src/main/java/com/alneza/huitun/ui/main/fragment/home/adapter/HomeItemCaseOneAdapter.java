@@ -79,8 +79,8 @@ public final class HomeItemCaseOneAdapter extends BaseQuickAdapter<DrawStyleBean
             holder.setGone(R.id.iv_creation_detail_background, false);
             DrawStyleBean.StyleConfigData data = JSON.parseObject(item.getStyleConfigData(), new TypeReference<DrawStyleBean.StyleConfigData>() {
             });
-            ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_creation_detail_background), getContext(), data != null ? data.getBackgroundDrawStyleImage() : null);
-            ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_creation_detail), getContext(), data != null ? data.getAvatarDrawStyleImage() : null);
+            ImageLoader.loadImage(holder.getView(R.id.iv_creation_detail_background), getContext(), data != null ? data.getBackgroundDrawStyleImage() : null);
+            ImageLoader.loadImage(holder.getView(R.id.iv_creation_detail), getContext(), data != null ? data.getAvatarDrawStyleImage() : null);
         } else {
 
             holder.setGone(R.id.iv_creation_detail_background, true);
