@@ -1,6 +1,5 @@
 package app.live.adapter;
 
-import android.content.Context;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -59,10 +58,7 @@ public final class DigitalMineLiveAdapter extends BaseQuickAdapter<LiveResourceB
         CharSequence avatarImage = avatarDrawStyleBean != null ? avatarDrawStyleBean.getStyleImage() : null;
         // When the avatar style or its image is null or empty, the image is cleared instead of loaded.
         if (avatarImage != null && avatarImage.length() != 0) {
-            ImageView imageView = holder.getView(R.id.imageView);
-            Context context = getContext();
-            DrawStyleBean avatarDrawStyleBean2 = item.getAvatarDrawStyleBean();
-            ImageLoader.loadImage(imageView, context, avatarDrawStyleBean2 != null ? avatarDrawStyleBean2.getStyleImage() : null);
+            ImageLoader.loadImage(holder.getView(R.id.imageView), getContext(), avatarDrawStyleBean.getStyleImage());
         } else {
             holder.setImageDrawable(R.id.imageView, null);
         }
@@ -73,9 +69,6 @@ public final class DigitalMineLiveAdapter extends BaseQuickAdapter<LiveResourceB
             holder.setImageDrawable(R.id.imageView_background, null);
             return;
         }
-        ImageView imageView2 = holder.getView(R.id.imageView_background);
-        Context context2 = getContext();
-        DrawStyleBean backgroundDrawStyleBean2 = item.getBackgroundDrawStyleBean();
-        ImageLoader.loadImage(imageView2, context2, backgroundDrawStyleBean2 != null ? backgroundDrawStyleBean2.getStyleImage() : null);
+        ImageLoader.loadImage(holder.getView(R.id.imageView_background), getContext(), backgroundDrawStyleBean.getStyleImage());
     }
 }
