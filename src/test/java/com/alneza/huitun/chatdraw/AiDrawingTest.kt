@@ -50,12 +50,13 @@ import java.io.File
 class AiDrawingTest {
     private val PNG = listOf<Byte>(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
 
-    /** The device's album, as MediaStore answers a save: each picture kept in a file of its own. */
+    /** The device's album, as MediaStore answers a save: each picture kept in a file of its own, and counted. */
     class AlbumStore : ContentProvider() {
+        companion object { @Volatile var saved = 0 }
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
         override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, 1)
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, (++saved).toLong())
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =

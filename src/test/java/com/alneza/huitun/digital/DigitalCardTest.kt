@@ -6,6 +6,8 @@ import com.alneza.huitun.R
 import com.alneza.huitun.digital.DigitalTestSupport.clickInLatestDialog
 import com.alneza.huitun.digital.DigitalTestSupport.server
 import com.alneza.huitun.digital.DigitalTestSupport.waitUntil
+import com.alneza.huitun.chatdraw.AiDrawingTest
+import com.alneza.huitun.network.api.CommonApi
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.alneza.huitun.ui.digitalcard.DigitalCardListActivity
 import com.alneza.huitun.ui.digitalcard.DigitalCardMineActivity
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +86,22 @@ class DigitalCardTest {
         assertEquals("AVI ", String(video, 8, 4))
         // A frame a second for as long as the speech lasts (its total frames, in the AVI's main header).
         assertEquals(Math.ceil((speech.size - 44) / 16000.0).toInt(), java.nio.ByteBuffer.wrap(video, 48, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int)
+    }
+
+    @Test
+    fun savingACardWhoseVideoIsNotReadyPutsItsPictureInTheAlbum() {
+        runBlocking {
+            val card = CommonApi.uploadImage(DigitalTestSupport.pngFile(BaseApplication.getContext().cacheDir, "card.png").path)
+            DrawStyleApi.createAvatarCardVideoDrawWork(7201L, 1f, 75, "Call me about the shop", card.url)
+        }
+        Robolectric.setupContentProvider(AiDrawingTest.AlbumStore::class.java, android.provider.MediaStore.AUTHORITY)
+        val saved = AiDrawingTest.AlbumStore.saved
+        val mine = Robolectric.buildActivity(DigitalCardMineActivity::class.java).setup().get()
+        val rows = mine.mBinding.recyclerView
+        waitUntil { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.view.View>(R.id.btn_more) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btn_more).performClick()
+        clickInLatestDialog(mine.getString(R.string.text_save_location))
+        waitUntil { AiDrawingTest.AlbumStore.saved == saved + 1 }
+        waitUntil { ShadowToast.showedToast(mine.getString(R.string.text_toast_save_success)) }
     }
 }

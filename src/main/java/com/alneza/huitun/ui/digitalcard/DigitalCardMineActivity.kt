@@ -12,7 +12,7 @@ package com.alneza.huitun.ui.digitalcard
 import adapters.DigitalCardMineAdapter
 import app.video.VideoDownloader
 import com.lxj.xpopup.XPopup
-import glide.progress.GlideProvider
+import image.downloadImage
 import java.io.File
 import android.content.Context
 import android.content.Intent
@@ -122,14 +122,13 @@ class DigitalCardMineActivity :
                                             }, true)
 
                                         } else {
-                                            // Without a video URL the cover image is used, falling
-                                            // back to the input image when the cover is empty.
+                                            // Without a video URL the cover image is saved, falling
+                                            // back to the input image when the cover is empty;
+                                            // downloadImage tells when it is saved.
                                             if (!getItem(position).workCoverImage.isNullOrEmpty()) {
-                                                GlideProvider.with(context).load(getItem(position).workCoverImage).preload()
-                                                ToastHelper.show(getString(R.string.text_toast_save_success))
+                                                downloadImage(context, getItem(position).workCoverImage)
                                             } else {
-                                                GlideProvider.with(context).load(getItem(position).workInputImage).preload()
-                                                ToastHelper.show(getString(R.string.text_toast_save_success))
+                                                downloadImage(context, getItem(position).workInputImage)
                                             }
                                         }
                                     } else if (index == 1) {
