@@ -4,7 +4,7 @@
  * animation and fills a looping banner with words from AppViewModel. When created, it wires the
  * click handlers, configures the banner and requests member info; that reply decides which VIP
  * button shows and what colour the progress bar uses. The fetched status picks successCallback or
- * failureCallback, after which the popup dismisses itself. Dismissing always cancels the pending
+ * failureCallback (so does a failed fetch), after which the popup dismisses itself. Dismissing always cancels the pending
  * job, so no callback fires after the popup closes.
  */
 package com.alneza.huitun.dialog
@@ -146,12 +146,14 @@ class DialogWelnoTiaLoading(
                 // remains after this call.
                 dismiss()
             } catch (e: Exception) {
-                // A cancellation caused by dismiss ends quietly. Other errors are logged only
-                // while the popup is still showing, and the popup then stays open without calling
-                // either callback.
+                // A cancellation caused by dismiss ends quietly. Other errors, while the popup is
+                // still showing, are logged and reach failureCallback with a blank work, and the
+                // popup closes.
                 if (e is CancellationException) return@launch
                 if (!isShow || isDismiss) return@launch
                 LogUtils.e("Error: ${e.message}")
+                failureCallback?.invoke(ArtisticDetailBean())
+                dismiss()
             }
         }
     }

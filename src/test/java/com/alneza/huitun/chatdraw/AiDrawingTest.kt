@@ -17,6 +17,7 @@ import com.alneza.huitun.R
 import com.alneza.huitun.bean.ArtisticDetailBean
 import com.alneza.huitun.bean.ImageBusinessInfo
 import com.alneza.huitun.config.drawconfig.LocationFromType
+import com.alneza.huitun.network.Url
 import com.alneza.huitun.network.api.DrawStyleApi
 import com.alneza.huitun.network.api.UserApi
 import com.alneza.huitun.ui.drawing.WelnoTiaCreateActivity
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import ui.drawing.adapter.WelnoTiaDraftBoxAdapter
 import ui.drawing.adapter.WelnoTiaWorksListAdapter
 import java.io.File
@@ -105,6 +107,21 @@ class AiDrawingTest {
         assertEquals(200, work.workResultStatus)
         assertTrue(work.workImage, work.workImage.contains("/img/A-red-fox-in-no.${work.drawWorkId}-"))
         assertEquals(style.styleName, runBlocking { DrawStyleApi.getSingleDrawWorkStyleInfo(work.drawWorkId).styleName })
+    }
+
+    @Test
+    fun waitingForADrawingEndsInTheFailureWhenItsResultCannotBeFetched() {
+        val activity = Robolectric.buildActivity(WelnoTiaCreateActivity::class.java).setup().get()
+        val id = drawings(1, saved = false).single()
+        // the network goes away while the drawing is awaited
+        val online = Url.baseUrl
+        Url.baseUrl = "http://localhost:" + java.net.ServerSocket(0).use { it.localPort } + "/"
+        try {
+            WelnoTiaCreateSuccessActivity.waitForWork(activity, id)
+            ChatDrawBackend.waitFor { ShadowToast.showedToast(activity.getString(R.string.text_art_create_fail)) }
+        } finally {
+            Url.baseUrl = online
+        }
     }
 
     @Test
