@@ -3,6 +3,8 @@ package com.alneza.huitun.account
 import com.alneza.huitun.R
 import android.content.Intent
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.alneza.huitun.network.Url
 import com.alneza.huitun.bean.FeedBackBean
 import com.alneza.huitun.network.api.CommonApi
 import com.alneza.huitun.ui.feedback.FeedBackDetailActivity
@@ -73,6 +75,29 @@ class FeedbackTest {
         val shown = (detail.mBinding.recyclerViewImage.adapter as BaseQuickAdapter<*, *>).data
         assertEquals(1, shown.size)
         assertTrue(shown[0].toString().endsWith(shot.name))
+    }
+
+    @Test
+    fun aLaterPageThatFailsCanBeLoadedAgain() {
+        AccountBackend.login("13800000021")
+        runBlocking { repeat(11) { CommonApi.addFeedBack("1", "Feedback number $it", "") } }
+        val list = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val adapter = list.mBinding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        AccountBackend.waitFor { adapter.data.size == 10 }
+        // the network goes away while the user scrolls to the end of the first page
+        val online = Url.baseUrl
+        Url.baseUrl = "http://localhost:" + java.net.ServerSocket(0).use { it.localPort } + "/"
+        try {
+            list.mBinding.recyclerView.scrollToPosition(10)
+            AccountBackend.waitFor { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        } finally {
+            Url.baseUrl = online
+        }
+        // a tap on the footer asks for the page again
+        list.mBinding.recyclerView.scrollToPosition(10)
+        AccountBackend.waitFor { list.mBinding.recyclerView.findViewHolderForAdapterPosition(10) != null }
+        list.mBinding.recyclerView.findViewHolderForAdapterPosition(10)!!.itemView.performClick()
+        AccountBackend.waitFor { adapter.data.size == 11 }
     }
 
     @Test

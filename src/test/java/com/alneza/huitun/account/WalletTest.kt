@@ -4,6 +4,8 @@ import com.alneza.huitun.bean.CashierBean
 import com.alneza.huitun.network.api.OrderApi
 import com.alneza.huitun.ui.walletmanager.CashierManagerActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.alneza.huitun.network.Url
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zt.commonlib.base.BaseApplication
 import kotlinx.coroutines.runBlocking
@@ -54,5 +56,28 @@ class WalletTest {
         AccountBackend.waitFor { records.data.size == 1 && records.data[0].tranMoney < 0 }
         assertEquals(-68.0, records.data[0].tranMoney, 0.001)
         assertEquals(0, records.data[0].statusType)
+    }
+
+    @Test
+    fun aLaterPageOfRecordsThatFailsCanBeLoadedAgain() {
+        AccountBackend.login("13800000022")
+        runBlocking { repeat(21) { OrderApi.payMemberOrderForTran(OrderApi.createMemberOrder(21).orderNumber) } }
+        val wallet = Robolectric.buildActivity(CashierManagerActivity::class.java).setup().get()
+        val records = wallet.mBinding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        AccountBackend.waitFor { records.data.size == 20 }
+        // the network goes away while the user scrolls to the end of the first page
+        val online = Url.baseUrl
+        Url.baseUrl = "http://localhost:" + java.net.ServerSocket(0).use { it.localPort } + "/"
+        try {
+            wallet.mBinding.recyclerView.scrollToPosition(20)
+            AccountBackend.waitFor { records.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        } finally {
+            Url.baseUrl = online
+        }
+        // a tap on the footer asks for the page again
+        wallet.mBinding.recyclerView.scrollToPosition(20)
+        AccountBackend.waitFor { wallet.mBinding.recyclerView.findViewHolderForAdapterPosition(20) != null }
+        wallet.mBinding.recyclerView.findViewHolderForAdapterPosition(20)!!.itemView.performClick()
+        AccountBackend.waitFor { records.data.size == 21 }
     }
 }

@@ -88,6 +88,10 @@ class FeedbackActivity : BaseActivity<FeedBackListViewModel, FeedbackBinding>() 
         mBinding.refreshLayout.finishRefresh()
     }
 
+    override fun dismissLoadMoreError() {
+        adapter.loadMoreModule.loadMoreFail()
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
 
     }

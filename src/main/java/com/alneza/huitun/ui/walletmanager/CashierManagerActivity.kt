@@ -53,6 +53,10 @@ class CashierManagerActivity : BaseActivity<CashierManagerViewModel, ActivityCas
         mBinding.refreshLayout.finishRefresh()
     }
 
+    override fun dismissLoadMoreError() {
+        adapter.loadMoreModule.loadMoreFail()
+    }
+
     override fun layoutId() = R.layout.activity_cashier_manager
 
     override fun initData(bundle: Bundle?) {

@@ -32,10 +32,12 @@ class FeedBackListViewModel : BaseViewModel() {
             feedBackList.value = data
         }, {
             // Code -1 arrives as an empty list, which the activity shows as the empty view or the
-            // end of load-more instead of a toast.
+            // end of load-more instead of a toast. Other failures of a later page also mark that
+            // load-more failed, so it can be tried again.
             if (it.code == -1) {
                 feedBackList.value = ArrayList()
             } else {
+                if (page > 1) uiChange.loadMoreFailEvent.value = ""
                 uiChange.toastEvent.value = it.errMsg
             }
         }, {
