@@ -77,6 +77,20 @@ class AiChatTest {
     }
 
     @Test
+    fun aChatGoesOnFromItsOwnRoleAfterChattingWithAnother() {
+        val poet = openChat("Poet")
+        send(poet, "moonlight")
+        ChatDrawBackend.waitFor { reply(poet, 0)?.isTrainingSuccess == 2 }
+        val assistant = openChat("Assistant")
+        send(assistant, "how far is the moon")
+        ChatDrawBackend.waitFor { reply(assistant, 0)?.isTrainingSuccess == 2 }
+
+        send(poet, "a second verse")
+        ChatDrawBackend.waitFor { reply(poet, 1)?.isTrainingSuccess == 2 }
+        assertTrue(reply(poet, 1)!!.responseText, reply(poet, 1)!!.responseText.startsWith("Going on from \"moonlight\": "))
+    }
+
+    @Test
     fun theChatListPutsTheRoleLastChattedWithFirstAndATapOpensItsChat() {
         val chat = openChat("Poet")
         send(chat, "a short one")

@@ -50,11 +50,11 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
     val progressLiveData = MutableLiveData<Pair<Long?, String?>>()
 
     /**
-     * Looks only at chatType 1 reply records of the current user. sendCreateText uses it only when
-     * useHistory is 0, to pass that reply's drawWorkId on to the server.
+     * Looks only at chatType 1 reply records of the current user in the given style. sendCreateText
+     * uses it only when useHistory is 0, to pass that reply's drawWorkId on to the server.
      */
-    fun findLatestChatRecord(): ChatAiContentBean? {
-        return LitePal.where("userId = ? AND chatType = ?", currentUserId.toString(), "1")
+    fun findLatestChatRecord(chatDrawStyleId: Long): ChatAiContentBean? {
+        return LitePal.where("userId = ? AND chatType = ? AND chatDrawStyleId = ?", currentUserId.toString(), "1", chatDrawStyleId.toString())
             .order("id DESC")
             .findFirst(ChatAiContentBean::class.java)
     }
@@ -145,7 +145,7 @@ class AiChatGptDialogueViewModel : BaseViewModel() {
             // When useHistory is 0, both the previous reply's drawWorkId and the style id are
             // sent. Otherwise both are null.
             val lastRecord =
-                if (useHistory == 0) findLatestChatRecord() else null
+                if (useHistory == 0) findLatestChatRecord(chatDrawStyleId) else null
             val response = DrawStyleApi.createWelnoTiaWorkDeepseek(
 
                 null,
