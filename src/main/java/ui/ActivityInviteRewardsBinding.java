@@ -39,6 +39,7 @@ public class ActivityInviteRewardsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.layout_second, 5);
         sViewsWithIds.put(R.id.rv_second, 6);
         sViewsWithIds.put(R.id.btn_invite, 7);
+        sViewsWithIds.put(R.id.tv_reward_text, 8);
     }
     @NonNull
     public final LinearLayout mboundView0;
@@ -55,11 +56,13 @@ public class ActivityInviteRewardsBinding extends ViewDataBinding {
     @NonNull
     public final DslTabLayout tabLayout;
     @NonNull
+    public final TextView tvRewardText;
+    @NonNull
     public final TextView tvRuleMark;
     public long mDirtyFlags = -1;
 
     public ActivityInviteRewardsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     public ActivityInviteRewardsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,6 +74,7 @@ public class ActivityInviteRewardsBinding extends ViewDataBinding {
         this.rvFirst = (RecyclerView) bindings[4];
         this.rvSecond = (RecyclerView) bindings[6];
         this.tabLayout = (DslTabLayout) bindings[2];
+        this.tvRewardText = (TextView) bindings[8];
         this.tvRuleMark = (TextView) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -47,8 +47,10 @@ class InviteTest {
         val invite = Robolectric.buildActivity(InviteRewardsActivity::class.java).setup().get()
         val rewards = invite.mBinding.rvFirst.adapter as BaseQuickAdapter<*, *>
         val friends = invite.mBinding.rvSecond.adapter as BaseQuickAdapter<*, *>
-        AccountBackend.waitFor { rewards.data.size == 1 && friends.data.size == 1 && invite.mBinding.tvRuleMark.text.isNotEmpty() }
-        assertTrue(invite.mBinding.tvRuleMark.text.contains("5.00"))
+        AccountBackend.waitFor { rewards.data.size == 1 && friends.data.size == 1 && invite.mBinding.tvRuleMark.text.isNotEmpty() && invite.mBinding.tvRewardText.text.isNotEmpty() }
+        // the reward and the rule each keep their own line
+        assertEquals(str(R.string.text_invite_injoin, "¥", 5.0), invite.mBinding.tvRewardText.text.toString())
+        assertTrue(invite.mBinding.tvRuleMark.text.startsWith("Invite friends:"))
 
         // the invitation shared carries my id
         invite.mBinding.btnInvite.performClick()

@@ -132,9 +132,9 @@ class InviteRewardsActivity :
         AppViewModel
             .getInstance()
             .oemInstitutionAuth {
-                // This callback and the inviteConfig observer both write tvRuleMark, so whichever
-                // result arrives last decides the text shown.
-                mBinding.tvRuleMark.text = formatRewardText(it)
+                // The reward has its own line above the rule text that the inviteConfig observer
+                // writes.
+                mBinding.tvRewardText.text = formatRewardText(it)
             }
     }
 
