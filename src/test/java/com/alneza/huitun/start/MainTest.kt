@@ -213,6 +213,18 @@ class MainTest {
     }
 
     @Test
+    fun mineShowsMoreThanADayOfVideoInHours() {
+        val userId = StartBackend.login("13900000030")
+        backend.TestPayments.makeMember(server, userId, 230, 100800)
+        val main = openMain()
+        bar(main).getChildAt(2).performClick()
+        val mine = fragment(main, 1) as MineFragment
+        StartBackend.waitFor { mine.mBinding.tvRemainingUnit.text.toString() == main.getString(R.string.text_unit_hour) }
+        // 100800 s is 28 hours.
+        assertEquals("28", mine.mBinding.tvRemainingTime.text.toString())
+    }
+
+    @Test
     fun homeTypeOneShowsFourCasesAndTheUsersWorksAndOpensWhatItsButtonsName() {
         val userId = StartBackend.login("13900000017")
         StartTestSupport.addWork(server, userId, 200)

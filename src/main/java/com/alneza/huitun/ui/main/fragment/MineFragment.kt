@@ -128,8 +128,8 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
     /**
      * Picks a display scale by size. 0..9999 shows the seconds as they are with the seconds unit.
      * 10000..99999 shows integer division by 60 with the text_unit_points unit, so 12000 becomes
-     * 200 and 10059 becomes 167. Anything larger, or negative, shows the fixed text 9999+ with the
-     * hour unit.
+     * 200 and 10059 becomes 167. Anything larger, or negative, shows whole hours with the hour
+     * unit, and 9999+ above 9999 hours.
      */
     private fun updateRemainingVideoTime(remainingSeconds: Long) {
         if (remainingSeconds in 0..9999) {
@@ -140,7 +140,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMainMineBinding>() {
             mBinding.tvRemainingUnit.text = getString( R.string.text_unit_points)
 
         } else {
-            mBinding.tvRemainingTime.text = "9999+"
+            mBinding.tvRemainingTime.text = if (remainingSeconds / 3600 > 9999) "9999+" else (remainingSeconds / 3600).toString()
             mBinding.tvRemainingUnit.text = getString( R.string.text_unit_hour)
         }
     }
