@@ -225,6 +225,17 @@ class MainTest {
     }
 
     @Test
+    fun backLeavesOnlyWhenPressedTwiceInARow() {
+        StartBackend.login("13900000031")
+        val main = openMain()
+        main.onBackPressed()
+        assertEquals(main.getString(R.string.text_toast_double_click_exit), ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
     fun homeTypeOneShowsFourCasesAndTheUsersWorksAndOpensWhatItsButtonsName() {
         val userId = StartBackend.login("13900000017")
         StartTestSupport.addWork(server, userId, 200)

@@ -65,6 +65,9 @@ class MainActivity : BaseActivity<NoViewModel, MainActivityBinding>() {
      */
     private val fragments = arrayListOf<Fragment>()
 
+    /** When back was last pressed (ms), for the second press that leaves. */
+    private var lastBackPressTime = 0L
+
     /**
      * Fragment order fixes page indices: index 0 is the configured first fragment, index 1 is
      * MineFragment, matching the nav slot mapping in initView.
@@ -218,10 +221,14 @@ class MainActivity : BaseActivity<NoViewModel, MainActivityBinding>() {
     }
 
     /**
-     * super is not called, so a back press never finishes this activity; it only shows the
-     * message.
+     * The first back press only shows the message; a second one within two seconds leaves.
      */
     override fun onBackPressed() {
+        if (System.currentTimeMillis() - lastBackPressTime < 2000) {
+            super.onBackPressed()
+            return
+        }
+        lastBackPressTime = System.currentTimeMillis()
         ToastUtil.show(getString(R.string.text_toast_double_click_exit))
     }
 
