@@ -4,8 +4,8 @@
  * animation and fills a looping banner with words from AppViewModel. When created, it wires the
  * click handlers, configures the banner and requests member info; that reply decides which VIP
  * button shows and what colour the progress bar uses. The fetched status picks successCallback or
- * failureCallback (so does a failed fetch), after which the popup dismisses itself. Dismissing always cancels the pending
- * job, so no callback fires after the popup closes.
+ * failureCallback (so does a failed fetch), after which the popup dismisses itself. Dismissing
+ * always cancels the pending job, so no callback fires after the popup closes.
  */
 package com.alneza.huitun.dialog
 
